@@ -1,0 +1,52 @@
+package app.ads2;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import fd.j_2;
+import od.l_2;
+
+public final class InterstitialContentCallback extends FullScreenContentCallback {
+
+    @Override
+    public final void onAdDismissedFullScreenContent() {
+        InterstitialAdManager.interstitialAd = null;
+        try {
+            if (!InterstitialAdManager.isAdShowing && !InterstitialAdManager.isPremium) {
+                Context context = InterstitialAdManager.context;
+                if (context != null) {
+                    InterstitialAdManager.isLoading = true;
+                    InterstitialAdManager.interstitialAd = null;
+                    AdRequest request = new AdRequest.Builder().build();
+
+                    AdRequest adRequest = request;
+
+                    InterstitialAd.load(context, "ca-app-pub-0000000000000000/1111111111", adRequest,
+                            new InterstitialLoadCallback());
+                }
+            }
+        } catch (Throwable ignore) {
+        }
+
+        l_2<? super Boolean, j_2> runnable = InterstitialAdManager.onComplete;
+        if (runnable != null) runnable.invoke(false);
+        InterstitialAdManager.onComplete = null;
+    }
+
+
+    @Override
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        com.bumptech.glide.manager.b_2.n(adError, "adError");
+        InterstitialAdManager.interstitialAd = null;
+    }
+
+    @Override
+    public final void onAdShowedFullScreenContent() {
+
+
+    }
+}

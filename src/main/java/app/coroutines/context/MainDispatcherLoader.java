@@ -1,0 +1,67 @@
+/*
+ * Resolves the dispatcher exposed as mainDispatcher, once, while the class initializes. It sets
+ * the fast service-loader property, gets a list of MainDispatcherFactory objects and keeps the one
+ * with the highest load priority. That factory then builds the dispatcher and receives the whole
+ * list. If no dispatcher results, the static initializer throws, so the class fails to initialize
+ * and the field is never read as null.
+ */
+package app.coroutines.context;
+
+import androidx.appcompat.widget.y_2;
+
+import java.util.Iterator;
+import java.util.List;
+
+import app.widget2.ErrorLogger;
+import app.weather2.z0_2;
+
+public final class MainDispatcherLoader {
+    public static final z0_2 mainDispatcher;
+
+    static {
+        ErrorLogger.systemProp("kotlinx.coroutines.fast.service.loader", true);
+        z0_2 dispatcher;
+        try {
+            List factories = wd.c_2.U(wd.e.T(y_2.j()));
+            Iterator iterator = factories.iterator();
+            dispatcher = null;
+            Object best;
+            if (!iterator.hasNext()) {
+                best = null;
+            } else {
+                best = iterator.next();
+                if (iterator.hasNext()) {
+                    // Pick the factory with the highest load priority
+                    int maxPriority = ((MainDispatcherFactory) best).getLoadPriority();
+                    do {
+                        Object next = iterator.next();
+                        int priority = ((MainDispatcherFactory) next).getLoadPriority();
+                        // The comparison is strict, so a tie keeps the earliest factory:
+                        // priorities 0, 2, 2 select the second entry.
+                        if (maxPriority < priority) {
+                            best = next;
+                            maxPriority = priority;
+                        }
+                    } while (iterator.hasNext());
+                }
+            }
+            MainDispatcherFactory factory = (MainDispatcherFactory) best;
+            if (factory != null) {
+                try {
+                    dispatcher = factory.createDispatcher(factories);
+                } catch (Throwable t) {
+                    // A throwing createDispatcher only triggers hintOnError, so dispatcher stays
+                    // null and the check below throws.
+                    factory.hintOnError();
+                }
+            }
+            // Also reached for an empty factory list, because best stays null.
+            if (dispatcher == null) {
+                throw new IllegalStateException("Module with the Main dispatcher is missing. Add dependency providing the Main dispatcher, e.g. 'kotlinx-coroutines-android' and ensure it has the same version as 'kotlinx-coroutines-core'");
+            }
+        } catch (Throwable t) {
+            throw t;
+        }
+        mainDispatcher = dispatcher;
+    }
+}

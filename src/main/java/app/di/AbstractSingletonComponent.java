@@ -1,0 +1,15 @@
+package app.di;
+
+import app.drawer.Refreshable3;
+import app.hourlyforecast.HourlyActivityInjector;
+import app.locationmanager.LocationActivityInjector;
+import app.search.SearchActivityInjector;
+import app.ui.ActivityInjector;
+import app.weather.ui.Refreshable;
+import app.widget.config.AddLocationCallback;
+import app.widget.config.SetLocationCallback;
+import radar.RadarActivityInjector;
+
+public abstract class AbstractSingletonComponent implements SearchActivityInjector, Refreshable, Refreshable3, HourlyActivityInjector, ActivityInjector, RadarActivityInjector, app.ui.setting.ActivityInjector, LocationActivityInjector, SetLocationCallback, AddLocationCallback, cc.a_2.a_3, dagger.hilt.android.internal.managers.f_2.a_2, ec.a_2
+{
+}

@@ -1,0 +1,7 @@
+package app.dispatch2;
+
+/**
+ * Marker interface for callbacks.
+ */
+public interface Listener {
+}

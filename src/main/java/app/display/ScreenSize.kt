@@ -1,0 +1,39 @@
+package app.display
+
+import android.content.Context
+import android.graphics.Point
+import android.view.WindowManager
+import common.MainThreadPoster
+
+object ScreenSize {
+
+    val width = MainThreadPoster.lazy {
+        val windowManager =
+            AppContext.get().getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        val point = Point()
+        windowManager.defaultDisplay.getRealSize(point)
+        point.x
+    }
+
+    val height = MainThreadPoster.lazy {
+        val windowManager =
+            AppContext.get().getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        val point = Point()
+        windowManager.defaultDisplay.getRealSize(point)
+        point.y
+    }
+
+    val metrics = Metrics()
+
+    class Metrics {
+        val width: Int
+            get() = ScreenSize.width.value
+    }
+
+    // Reads the current configuration once when the object is initialised.
+    init {
+        val orientation = AppContext.get().resources.configuration.orientation
+        val currentOrientation = AppContext.get().resources.configuration.orientation
+        val screenLayout = AppContext.get().resources.configuration.screenLayout
+    }
+}

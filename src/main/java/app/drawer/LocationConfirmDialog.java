@@ -1,0 +1,140 @@
+package app.drawer;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import by.kirich1409.viewbindingdelegate.LifecycleViewBindingProperty;
+
+import com.channel.weather.forecast.R;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.evbebex.weather.databinding.DialogLocationConfirmBinding;
+import com.evbebex.weatherapi.locations.LocationBean;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
+import java.util.Objects;
+
+import callbacks.BindingCallbacks;
+import listeners.ButtonClickListener;
+import listeners.ClickListener;
+import viewbinding.BindingDelegates;
+
+public final class LocationConfirmDialog extends BottomSheetDialogFragment {
+
+    public static final Companion Companion = new Companion();
+
+    public final LifecycleViewBindingProperty binding$delegate;
+    public Function0<Unit> onDismissCallback;
+    public LocationBean location;
+
+    public static final KProperty<Object>[] BINDING_PROPERTIES = new KProperty[]{Reflection.property1(new PropertyReference1Impl(LocationConfirmDialog.class, "binding", "getBinding()Lcom/evbebex/weather/databinding/DialogLocationConfirmBinding;", 0))};
+
+    public LocationConfirmDialog() {
+        super();
+        BindingCallbacks.Empty emptyCallback = BindingCallbacks.EMPTY;
+        final BindingCallbacks.Empty defaultCallback = BindingCallbacks.EMPTY;
+        binding$delegate = (LifecycleViewBindingProperty) BindingDelegates.viewBinding(this, new LocationConfirmBinder());
+    }
+
+    public final DialogLocationConfirmBinding getBinding() {
+        return (DialogLocationConfirmBinding) binding$delegate.getValue(this, BINDING_PROPERTIES[0]);
+    }
+
+    @Override
+    public final void R(Bundle bundle) {
+        Object obj;
+        super.R(bundle);
+
+        Bundle arguments = this.g_3;
+        if (arguments != null) {
+            obj = arguments.getParcelable("data");
+        } else {
+            obj = null;
+        }
+        location = (LocationBean) obj;
+        if (location == null) {
+            x0();
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        return layoutInflater.inflate(R.layout.dialog_location_confirm, viewGroup, false);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        try {
+            if (location == null) {
+                x0();
+            }
+            LocationBean cityBean = location;
+            Objects.requireNonNull(cityBean);
+            TextView descView = getBinding().tvDesc;
+            String desc = getString(R.string.location_confirm_desc, cityBean.getLocationName());
+            descView.setText(Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(desc, 0) : Html.fromHtml(desc));
+            getBinding().btnChange.setOnClickListener(new ClickListener(this, 4));
+            getBinding().btnOk.setOnClickListener(new ActionClickListener(this, 1));
+            getBinding().btnCancel.setOnClickListener(new ButtonClickListener(this, 1));
+        } catch (Exception unused0) {
+        } catch (OutOfMemoryError unused) {
+            System.gc();
+        }
+    }
+
+    @Override
+    public final void h0(Bundle bundle) {
+        super.h0(bundle);
+        if (bundle != null) {
+            LocationBean location = (LocationBean) bundle.getParcelable("location");
+            if (location != null) {
+                this.location = location;
+            }
+        }
+    }
+
+    @Override
+    public final void T() {
+        K = true;
+        onDismissCallback = null;
+    }
+
+    @SuppressLint("RestrictedApi")
+    @Override
+    public final void setupDialog(Dialog dialog, int i) {
+        Window window = dialog.getWindow();
+        Objects.requireNonNull(window);
+        // full-screen window
+        window.setFlags(1024, 1024);
+    }
+
+    public static final class LocationConfirmBinder extends Lambda<DialogLocationConfirmBinding> implements Function1<Fragment, DialogLocationConfirmBinding> {
+        public LocationConfirmBinder() {
+            super(1);
+        }
+
+        @Override
+        public final DialogLocationConfirmBinding invoke(Fragment fragment) {
+            return DialogLocationConfirmBinding.bind(fragment.o0());
+        }
+    }
+
+    public static final class Companion {
+    }
+}

@@ -1,0 +1,20 @@
+package app.drawer;
+
+import app.display.PreferenceHelper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import settings.AppSettings;
+
+public final class RateMeFlagEnabler extends Lambda implements Function1<Integer, Unit> {
+    public static final RateMeFlagEnabler INSTANCE = new RateMeFlagEnabler();
+
+    public RateMeFlagEnabler() {
+        super(1);
+    }
+    @Override
+    public final Unit invoke(Integer integer) {
+        PreferenceHelper.putBoolean(AppSettings.prefs, "KEY_RATE_ME", true);
+        return Unit.INSTANCE;
+    }
+}

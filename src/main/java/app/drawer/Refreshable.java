@@ -1,0 +1,5 @@
+package app.drawer;
+
+public interface Refreshable {
+    void refresh();
+}

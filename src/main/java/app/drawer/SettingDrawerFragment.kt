@@ -1,0 +1,421 @@
+package app.drawer
+
+import app.ads2.InterstitialAdManager
+import android.Manifest
+import android.content.Intent
+import android.content.res.Resources
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.provider.Settings
+import android.view.View
+import android.widget.LinearLayout
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.viewModels
+import billing.BillingStatus
+import bus.RxBus
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.channel.weather.forecast.R
+import com.evbebex.weather.databinding.DrawerSettingFooterBinding
+import com.evbebex.weather.databinding.FragmentDrawerBinding
+import com.evbebex.weather.service.NotificationService
+import com.evbebex.weather.ui.premium.PremiumActivity
+import com.evbebex.weather.ui.setting.SettingActivity
+import com.evbebex.weather.ui.setting.SettingViewModel
+import com.evbebex.weather.views.FineLinearLayoutManager
+import app.values.ValueHolderA
+import app.values.ValueHolderB
+import app.values.ValueHolderC
+import livedata.LiveDataMapper
+import logging.ErrorLogger
+import app.ui.setting.IsEnabledFunction
+import prefs.PrefsHelper
+import repository.CityRepository
+import settings.AppSettings
+import threads.MainThreadPoster
+import utils.ContextUtils
+
+class SettingDrawerFragment : HiltDrawerFragment(), View.OnClickListener {
+
+    // Không nên giữ binding sau khi View bị destroy
+    private var footerBinding: DrawerSettingFooterBinding? = null
+
+    private val viewModel: SettingViewModel by viewModels()
+
+    private val locationRequestCode = 18
+    private val notificationRequestCode = 96
+    private var awaitingNotificationSettings = false
+
+    private val binding by viewBinding(FragmentDrawerBinding::bind)
+
+    private val drawerCallback by lazy { parentFragment as? Refreshable }
+
+    private lateinit var adapter: CityMenuAdapter
+
+    override fun e0() {
+        super.e0()
+        // Quay lại từ màn hình cài đặt thông báo của hệ thống
+        if (awaitingNotificationSettings) {
+            awaitingNotificationSettings = false
+            if (ContextUtils.areNotificationsEnabled(this)) {
+                AppSettings.setNotificationSwitch(true)
+                NotificationService.start(m0())
+                RxBus.subject.onNext(ValueHolderC())
+                ErrorLogger.update()
+            }
+        }
+    }
+
+    override fun T() {
+        super.T()
+        // Dọn binding để tránh leak khi Fragment ví view destroy
+        footerBinding = null
+    }
+
+    override fun g0(view: View, savedInstanceState: Bundle?) {
+        super.g0(view, savedInstanceState)
+
+        // Đặt margin top cho lyTop
+        val lp = binding.lyTop.layoutParams as LinearLayout.LayoutParams
+        lp.setMargins(0, (24 * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), 0, 0)
+        binding.lyTop.layoutParams = lp
+
+        // Thiết lập RecyclerView
+        val linearLayoutManager = FineLinearLayoutManager(m0())
+        binding.recyclerView.layoutManager = linearLayoutManager
+
+        // Inflate footer (ViewBinding)
+        footerBinding = DrawerSettingFooterBinding.inflate(
+            layoutInflater, binding.recyclerView, false
+        )
+
+        // Chừa chỗ cho thanh điều hướng
+        if (MainThreadPoster.hasNavigationBar(l0())) {
+            val nvBarH = MainThreadPoster.getNavigationBarHeight(l0())
+            binding.recyclerView.setPadding(0, 0, 0, nvBarH)
+        }
+
+        adapter = CityMenuAdapter(footerBinding!!).apply {
+            onRetry = {
+                drawerCallback?.refresh()
+                InterstitialAdManager.show(
+                    this@SettingDrawerFragment.l0(),
+                    DrawerAdCallback(this@SettingDrawerFragment)
+                )
+            }
+            onCityClick = { city ->
+                drawerCallback?.refresh()
+                // Mục vị trí hiện tại nhưng chưa có quyền vị trí
+                if ((city.locationKey.isNullOrEmpty()) && !ContextUtils.hasLocationPermission(this@SettingDrawerFragment.v())) {
+                    if (ContextUtils.canRequestLocation(this@SettingDrawerFragment.s())) {
+                        if (Build.VERSION.SDK_INT == 29) {
+                            this@SettingDrawerFragment.k0(
+                                arrayOf(
+                                    Manifest.permission.ACCESS_FINE_LOCATION,
+                                    Manifest.permission.ACCESS_COARSE_LOCATION,
+                                    Manifest.permission.ACCESS_BACKGROUND_LOCATION
+                                ),
+                                locationRequestCode
+                            )
+                        } else {
+                            this@SettingDrawerFragment.k0(
+                                arrayOf(
+                                    Manifest.permission.ACCESS_FINE_LOCATION,
+                                    Manifest.permission.ACCESS_COARSE_LOCATION
+                                ),
+                                locationRequestCode
+                            )
+                        }
+
+                    } else {
+                        RxBus.subject.onNext(ValueHolderB())
+                    }
+                } else {
+                    AppSettings.setSelectIndex(city.locationKey)
+                    if (AppSettings.getSelectLocation() != city.locationKey) {
+                        MainThreadPoster.postDelayed(b1.a_2(this@SettingDrawerFragment, city, 2), 300L)
+                    }
+                }
+            }
+        }
+
+        binding.recyclerView.adapter = adapter
+
+        binding.iconSettings.setOnClickListener(this)
+
+        footerBinding!!.lyNotiicationSwitch.setOnClickListener(this)
+        footerBinding!!.lyDailyWeather.setOnClickListener(this)
+        footerBinding!!.lyBackground.setOnClickListener(this)
+        footerBinding!!.lyNightInfo.setOnClickListener(this)
+        footerBinding!!.lyTempUnit.setOnClickListener(this)
+        footerBinding!!.lyWinUnit.setOnClickListener(this)
+        footerBinding!!.lyPressureUnit.setOnClickListener(this)
+        footerBinding!!.lyPrecipUnit.setOnClickListener(this)
+        footerBinding!!.lyVisibilityUnit.setOnClickListener(this)
+        footerBinding!!.lyRate.setOnClickListener(this)
+        footerBinding!!.lyFeedback.setOnClickListener(this)
+
+        footerBinding!!.lyPrivacyPolicy.setOnClickListener(this)
+        footerBinding!!.lySetting.setOnClickListener(this)
+        footerBinding!!.lyRemoveAd.setOnClickListener(this)
+
+        viewModel.getNotificationLive().e(G(), DrawerSwitchObserver(this, 0))
+        viewModel.getDailyWeatherLive().e(G(), DrawerItemObserver(this, 0))
+        val backgroundLive = AppSettings.backgroundLive
+        if (backgroundLive.d() == null) {
+            backgroundLive.j(AppSettings.isBackground())
+        }
+        backgroundLive.e(G(), DrawerSwitchObserver(this, 1))
+        viewModel.getTempUnitLive().e(G(), DrawerUnitObserver(this, 1))
+        viewModel.getWindUnitLive().e(G(), DrawerStateObserver(this, 1))
+        viewModel.getPressureUnitLive().e(G(), DrawerItemObserver(this, 1))
+        viewModel.getPrecipUnitLive().e(G(), DrawerSwitchObserver(this, 2))
+        viewModel.getVisibilityUnitLive().e(G(), DrawerUnitObserver(this, 2))
+        CityRepository.currentCityLive.e(G(), DrawerStateObserver(this, 2))
+        CityRepository.cityListLive.e(G(), DrawerItemObserver(this, 2))
+        val daItypeLive = AppSettings.daItypeLive
+        if (daItypeLive.d() == null) {
+            daItypeLive.j(AppSettings.getDaItype())
+        }
+        LiveDataMapper.map(daItypeLive, IsEnabledFunction).e(G(), DrawerUnitObserver(this, 0))
+        BillingStatus.liveData().e(G(), DrawerStateObserver(this, 0))
+    }
+
+    override fun onClick(view: View?) {
+        if (view == null) return
+        view.isEnabled = false
+        MainThreadPoster.postDelayed({ view.isEnabled = true }, 200L)
+        when (view.id) {
+            R.id.icon_settings -> {
+                drawerCallback?.refresh()
+                InterstitialAdManager.show(l0()) {
+                    SettingActivity.start(view.context)
+                }
+            }
+
+            R.id.ly_background -> {
+                var switchoff = !AppSettings.isBackground()
+                if (switchoff != AppSettings.isBackground()) {
+                    AppSettings.backgroundLive.j(switchoff)
+                    PrefsHelper.putBoolean(AppSettings.prefs, "KEY_BACKGROUND", switchoff)
+                }
+            }
+
+            R.id.ly_feedback -> {
+                val i = Intent(Intent.ACTION_SEND)
+                i.putExtra(Intent.EXTRA_EMAIL, arrayOf("feedback@weather-app.example"))
+                val context = m0()
+                val versionName: String = try {
+                    context.packageManager.getPackageInfo(context.packageName, 0).versionName
+                } catch (e: Exception) {
+                    "1.0"
+                }
+                i.putExtra(
+                    Intent.EXTRA_SUBJECT,
+                    "Weather feedback-v" + versionName
+                )
+                i.putExtra(Intent.EXTRA_TEXT, "")
+                i.type = "message/rfc822"
+                view.context.startActivity(Intent.createChooser(i, "Choose an Email client :"))
+            }
+
+            R.id.ly_temp_unit -> {
+                val builder = AlertDialog.Builder(m0(), R.style.MyAlertDialogStyle)
+                builder.setTitle(R.string.temperature_unit)
+                builder.setSingleChoiceItems(
+                    R.array.array_temp_unit,
+                    AppSettings.getTempUnit(),
+                    TempUnitListener(this, 0)
+                )
+                builder.show()
+            }
+
+            R.id.ly_night_info -> {
+                val select = if (AppSettings.getDaItype() == 1) 0 else 1
+                AppSettings.daItypeLive.j(select)
+                PrefsHelper.putInt(AppSettings.prefs, "KEY_DA_ITYPE", select)
+            }
+
+            R.id.ly_precip_unit -> {
+                val arrays = arrayOf<CharSequence>(
+                    E(R.string.precip_cm),
+                    E(R.string.precip_mm),
+                    E(R.string.precip_in)
+                )
+                val b = AlertDialog.Builder(m0(), R.style.MyAlertDialogStyle)
+                b.setTitle(R.string.precipitation_unit)
+                b.setSingleChoiceItems(
+                    arrays,
+                    viewModel.getPrecipUnit(),
+                    UnitChoiceListener(this, 0)
+                )
+                b.show()
+            }
+
+            R.id.ly_win_unit -> {
+                val b = AlertDialog.Builder(m0(), R.style.MyAlertDialogStyle)
+                b.setTitle(R.string.wind_speed_unit)
+                b.setSingleChoiceItems(
+                    R.array.array_wind_unit,
+                    AppSettings.getWindUnit(),
+                    WindUnitListener(this, 0)
+                )
+                b.show()
+            }
+
+            R.id.ly_visibility_unit -> {
+                val listItems = arrayOf<CharSequence>(
+                    E(R.string.km),
+                    E(R.string.mile),
+                    E(R.string.m)
+                )
+                val b = AlertDialog.Builder(m0(), R.style.MyAlertDialogStyle)
+                b.setTitle(R.string.set_unit_visibility)
+                b.setSingleChoiceItems(
+                    listItems,
+                    AppSettings.getVisibilityUnit(),
+                    UnitChoiceListener(this, 1)
+                )
+                b.show()
+            }
+
+            R.id.ly_pressure_unit -> {
+                val b = AlertDialog.Builder(m0(), R.style.MyAlertDialogStyle)
+                b.setTitle(R.string.pressure_unit)
+                b.setSingleChoiceItems(
+                    R.array.array_pressure_unit,
+                    AppSettings.getPressureUnit(),
+                    PressureUnitListener(this, 2)
+                )
+                b.show()
+            }
+
+            R.id.ly_daily_weather -> {
+                viewModel.toggleDailyWeather()
+            }
+
+            R.id.ly_rate -> {
+                drawerCallback?.refresh()
+                MainThreadPoster.postDelayed(c0.a_2(this, 6), 201L)
+            }
+
+            R.id.ly_setting -> {
+                drawerCallback?.refresh()
+                InterstitialAdManager.show(l0()) {
+                    SettingActivity.start(view.context)
+                }
+            }
+            R.id.ly_remove_ad -> {
+                PremiumActivity.start(m0())
+            }
+            R.id.ly_privacy_policy -> {
+                drawerCallback?.refresh()
+                val context = view.context
+                val CUSTOM_TAB_PACKAGE_NAME =
+                    "com.android.chrome"
+                var customTabsAvailable = false
+                val serviceIntent = Intent("android.support.customtabs.action.CustomTabsService")
+                serviceIntent.setPackage(CUSTOM_TAB_PACKAGE_NAME)
+                val resolveInfos =
+                    context.packageManager.queryIntentServices(serviceIntent, 0)
+                if (resolveInfos.isNotEmpty()) {
+                    customTabsAvailable = true
+                }
+                if (customTabsAvailable) {
+                    val builder = p.d_2.a_2()
+                    builder.d(view.resources.getColor(R.color.colorPrimary))
+                    builder.b(view.resources.getColor(R.color.colorAccent))
+                    val customTabsIntent = builder.a()
+                    customTabsIntent.a(
+                        view.context, Uri.parse("https://privacy.weather-app.example/policy")
+                    )
+                } else {
+                    val context1 = view.context
+                    try {
+                        context1.startActivity(Intent(Intent.ACTION_VIEW).apply {
+                            flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                            data = Uri.parse("https://privacy.weather-app.example/policy")
+                        })
+                    } catch (_: Exception) {
+                    }
+                }
+            }
+
+            R.id.ly_notiication_switch -> {
+                if (footerBinding!!.switchNotification.isChecked) {
+                    viewModel.setNotification(!AppSettings.isNotificationEnabled())
+                } else {
+                    if (ContextUtils.areNotificationsEnabled(this)) {
+                        viewModel.setNotification(true)
+                    } else {
+                        if (Build.VERSION.SDK_INT >= 33) {
+                            val shouldShow =
+                                s()?.let { c0.b_2.e(it, Manifest.permission.POST_NOTIFICATIONS) }
+                                    ?: false
+                            if (shouldShow) {
+
+                                k0(
+                                    arrayOf(Manifest.permission.POST_NOTIFICATIONS),
+                                    notificationRequestCode
+                                )
+                            } else {
+                                // Mở cài đặt thông báo của hệ thống, kiểm tra lại ở e0()
+                                awaitingNotificationSettings = true
+                                val context = m0()
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                                    try {
+                                        val intent = Intent(
+                                            Settings.ACTION_APP_NOTIFICATION_SETTINGS
+                                        ).apply {
+                                            putExtra(
+                                                Settings.EXTRA_APP_PACKAGE, context.packageName
+                                            )
+                                            putExtra(
+                                                Settings.EXTRA_CHANNEL_ID,
+                                                context.applicationInfo.uid
+                                            )
+                                        }
+                                        context.startActivity(intent)
+                                    } catch (e: Exception) {
+                                        e.printStackTrace()
+                                    }
+                                }
+                            }
+                        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                            awaitingNotificationSettings = true
+                            val context = m0()
+                            try {
+                                val intent =
+                                    Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS).apply {
+                                        putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
+                                        putExtra(
+                                            Settings.EXTRA_CHANNEL_ID, context.applicationInfo.uid
+                                        )
+                                    }
+                                context.startActivity(intent)
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun b0(permsRequestCode: Int, perms: Array<String>, grantResults: IntArray) {
+        if (permsRequestCode == locationRequestCode) {
+            if (ContextUtils.hasLocationPermission(v())) {
+                RxBus.subject.onNext(ValueHolderA(5))
+            }
+        } else if (permsRequestCode == notificationRequestCode) {
+            if (ContextUtils.areNotificationsEnabled(this)) {
+                viewModel.setNotification(true)
+                NotificationService.start(m0())
+                RxBus.subject.onNext(ValueHolderC())
+                ErrorLogger.update()
+            }
+        }
+    }
+
+}

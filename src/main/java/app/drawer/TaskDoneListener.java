@@ -1,0 +1,5 @@
+package app.drawer;
+
+public interface TaskDoneListener {
+    void onTaskDone();
+}

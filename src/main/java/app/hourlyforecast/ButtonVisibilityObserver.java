@@ -1,0 +1,30 @@
+package app.hourlyforecast;
+
+import android.view.View;
+
+import androidx.lifecycle.s_2;
+
+public final class ButtonVisibilityObserver implements s_2 {
+
+    public final HourlyForecastFragment fragment;
+    public final boolean expectedValue;
+
+    public ButtonVisibilityObserver(HourlyForecastFragment fragment, boolean expectedValue) {
+        this.fragment = fragment;
+        this.expectedValue = expectedValue;
+    }
+
+    @Override
+    public final void i(Object value) {
+        boolean expectedValue = this.expectedValue;
+        Boolean it = (Boolean) value;
+        com.bumptech.glide.manager.b_2.n(this.fragment, "this$0");
+        View button = this.fragment.getBinding().btnGet120hour;
+        com.bumptech.glide.manager.b_2.m(button, "binding.btnGet120hour");
+        button.setVisibility(!it ? 0 : 8);
+        if (com.bumptech.glide.manager.b_2.h(it, Boolean.TRUE) &&
+                !com.bumptech.glide.manager.b_2.h(it, expectedValue)) {
+            this.fragment.loadForecast();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.hourlyforecast;
+
+import com.evbebex.weatherapi.forecast.HourlyForecastBean;
+
+public interface HourlyClickListener {
+   void onForecastClick(HourlyForecastBean forecast);
+}

@@ -1,0 +1,5 @@
+package app.hourlyforecast;
+
+public interface HourlyFragmentInjector {
+    void injectFragment();
+}

@@ -1,0 +1,24 @@
+package app.icons;
+
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.manager.b_2;
+import com.evbebex.weather.databinding.FragmentIconPagerBinding;
+
+import functions.Func1;
+
+import runtime.LambdaBase;
+
+public final class FragmentBindingFactory extends LambdaBase implements Func1 {
+
+    public FragmentBindingFactory() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        Fragment it = (Fragment) o;
+        b_2.n(it, "fragment");
+        return FragmentIconPagerBinding.bind(it.o0());
+    }
+}

@@ -1,0 +1,8 @@
+package app.icons;
+
+/**
+ * Injector for {@link IconPagerFragment}.
+ */
+public interface IconPagerInjector {
+    void injectFragment();
+}

@@ -1,0 +1,28 @@
+package app.location;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.evbebex.weather.ui.style.StyleActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class StyleScreenLauncher extends Lambda implements Function1 {
+   @Override
+   public final Object invoke(Object boolResult) {
+      ((Boolean) boolResult).booleanValue();
+      Context context = this.owner.requireContext();
+      try {
+         context.startActivity(new Intent(context, StyleActivity.class));
+      } catch (Exception e) {
+      }
+      return Unit.INSTANCE;
+   }
+   public StyleScreenLauncher(WeatherPagerFragment weatherPagerFragment) {
+      super(1);
+      this.owner = weatherPagerFragment;
+   }
+   public final WeatherPagerFragment owner;
+}

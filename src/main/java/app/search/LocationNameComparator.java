@@ -1,0 +1,14 @@
+package app.search;
+
+import com.evbebex.weatherapi.locations.LocationBean;
+
+import java.util.Comparator;
+
+public final class LocationNameComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object first, Object second) {
+        return y.d_2.f(
+                ((LocationBean) first).getLocationName(),
+                ((LocationBean) second).getLocationName());
+    }
+}

@@ -1,0 +1,360 @@
+package app.search;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.y_2;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.RecyclerView;
+
+import by.kirich1409.viewbindingdelegate.LifecycleViewBindingProperty;
+
+import com.arlib.floatingsearchview.FloatingSearchView;
+import com.arlib.floatingsearchview.suggestions.model.SearchSuggestion;
+import com.bumptech.glide.manager.b_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.evbebex.weather.App;
+import com.evbebex.weather.databinding.FragmentSearchCityBinding;
+import com.evbebex.weather.model.CitySuggestion;
+import com.evbebex.weather.model.Resource;
+import com.evbebex.weather.rx.Live;
+import com.evbebex.weather.ui.city.SearchViewModel;
+import com.evbebex.weatherapi.WeatherApiService;
+import com.evbebex.weatherapi.locations.CityBean;
+import com.evbebex.weatherapi.locations.CountryBean;
+import com.evbebex.weatherapi.locations.LocationBean;
+
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
+
+import app.ads2.InterstitialAdManager;
+import binding.BindingCallbacks;
+import app.dispatch.CallbackDispatcher;
+import collections.ListUtils;
+import common.ViewUtils;
+import decoration.DividerDecoration;
+import decoration.DividerSize;
+import listeners.BackClickListener;
+import app.weather.mapper.ForecastMapper;
+import app.weather.mapper.WeatherMapper;
+import misc.AppUtils;
+import observers.LiveObserver;
+import prefs.PrefsUtils;
+import repository.ApiRepository;
+import repository.CacheConsumer;
+import app.weather.WeatherRepository;
+import settings.AppSettings;
+import shared.Checks;
+import tasks.TaskRunnable;
+import transformers.SchedulerTransformer;
+
+import pd.k_2;
+import pd.o_2;
+
+public final class SearchCityFragment extends BaseSearchFragment {
+    
+    public static final KProperty<Object>[] delegates;
+    
+    public final LifecycleViewBindingProperty bindingProperty;
+    
+    public TopCityAdapter adapter;
+    
+    public boolean fromResult;
+    
+    public final ViewModelLazy viewModelHolder;
+    
+    public SearchCityFragment() {
+        BindingCallbacks.EmptyCallback emptyCallback = BindingCallbacks.EMPTY;
+        BindingCallbacks.EmptyCallback emptyCallback1 = BindingCallbacks.EMPTY;
+        this.bindingProperty = (LifecycleViewBindingProperty) ViewUtils.viewBinding(this, new BindingFactory());
+        FragmentProvider fragmentProvider = new FragmentProvider(this);
+        Lazy ownerLazy = AppUtils.lazy(new OwnerProvider(fragmentProvider));
+        this.viewModelHolder = (ViewModelLazy) b_2.r(this, o_2.a(SearchViewModel.class),
+                new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy),
+                new ViewModelFactoryProvider(this, ownerLazy));
+    }
+    
+    public final FragmentSearchCityBinding getBinding() {
+        return (FragmentSearchCityBinding) this.bindingProperty.a(this, delegates[0]);
+    }
+    
+    public final SearchViewModel getViewModel() {
+        return (SearchViewModel) this.viewModelHolder.getValue();
+    }
+    
+    public static final void addCity(SearchCityFragment fragment, CityBean bean) {
+        SearchViewModel model = fragment.getViewModel();
+        Objects.requireNonNull(model);
+        b_2.n(bean, "cityModel");
+        WeatherRepository repository = model.weatherRepository;
+        Objects.requireNonNull(repository);
+        Schedulers.io().scheduleDirect(new TaskRunnable(repository, bean, 1));
+
+        SearchViewModel model1 = fragment.getViewModel();
+        String key = bean.getKey();
+        Objects.requireNonNull(model1);
+        b_2.n(key, "key");
+        AppSettings settings = AppSettings.INSTANCE;
+        AppSettings.setCurrentCityKey(key);
+        PrefsUtils.putBoolean(AppSettings.prefs, "KEY_ADDED_CITY", true);
+        Activity activity = fragment.s();
+        if (activity != null) {
+            Intent intent = new Intent();
+            intent.putExtra("data", bean.getKey());
+            activity.setResult(-1, intent);
+        }
+
+        fragment.x0();
+
+        try {
+            b_2.w("firebaseAnalytics");
+            throw null;
+        } catch (Exception ignore) {
+            return;
+        }
+    }
+    
+    @Override
+    public final void N(Bundle bundle) {
+        
+        this.K = true;
+        SearchViewModel model = this.getViewModel();
+        Observable autoSubject = model.searchAutoSubject;
+        TimeUnit unit = TimeUnit.MILLISECONDS;
+        Observable autoResults = autoSubject.debounce(400L, unit).distinctUntilChanged()
+                .flatMap(new ResultMapper(model, 0)).map(WeatherMapper.TO_SUGGESTIONS);
+        
+        y_2 mainTransformer = y_2.a;
+        Observable autoOnMain = autoResults.compose(mainTransformer);
+        b_2.m(autoOnMain, "searchAutoSubject.deboun\u2026Compat.subscribeOnMain())");
+        autoOnMain.compose(new Live<>(this, null)).subscribe(new QueryObserver(this));
+        SearchViewModel model1 = this.getViewModel();
+        Observable searchOnMain = model1.searchSubject.debounce(400L, unit).distinctUntilChanged()
+                .flatMap(new CitySearchMapper(model1)).map(ForecastMapper.TO_SEARCH_RESULT).compose(mainTransformer);
+        b_2.m(searchOnMain, "searchSubject.debounce(4\u2026Compat.subscribeOnMain())");
+        searchOnMain.compose(new Live<>(this, null)).subscribe(new CallbackDispatcher(this, 5));
+        this.getViewModel().citiesLiveData.e(this.G(), new LiveObserver(this, 10));
+
+        SearchViewModel model2 = this.getViewModel();
+        ApiRepository apiRepository = model2.apiRepository;
+        Objects.requireNonNull(apiRepository);
+        String language = Locale.getDefault().getLanguage();
+        String cacheKey = "topCity_50" + language;
+        // Top cities cached for the current language, if any
+        Collection cached;
+        try {
+            b_2.n(cacheKey, "key");
+            SharedPreferences sharedPreferences = App.Companion.getContext().getSharedPreferences("SaveUtils", 0);
+            b_2.m(sharedPreferences, "context.getSharedPrefere\u2026AG, Context.MODE_PRIVATE)");
+            String json = sharedPreferences.getString(cacheKey, null);
+            if (json != null) {
+                try {
+                    Object[] array = new Gson().fromJson(json, LocationBean[].class);
+                    b_2.m(array, "arr");
+                    cached = ListUtils.arrayListOf(Arrays.copyOf(array, array.length));
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                    cached = null;
+                }
+            } else {
+                cached = null;
+            }
+        } catch (Exception e) {
+            cached = null;
+        }
+        Observable topCities;
+        if (cached != null && !cached.isEmpty()) {
+            topCities = Observable.just(Resource.Companion.success(cached));
+            b_2.m(topCities, "{\n            Observable\u2026success(cache))\n        }");
+        } else {
+            WeatherApiService apiService = apiRepository.apiService;
+            b_2.m(language, "lang");
+            topCities = apiService.requestTopCityList(50, language, true).retry(1L)
+                    .onErrorResumeNext(apiRepository.apiService.requestTopCityList(50, "en", true))
+                    .filter(Checks.NOT_EMPTY).doOnNext(new CacheConsumer(cacheKey, 0)).map(WeatherMapper.TO_SUCCESS)
+                    .defaultIfEmpty(Resource.Companion.error(null, null));
+            b_2.m(topCities, "{\n            apiService\u2026or(null, null))\n        }");
+        }
+        Observable transformed = topCities.compose(androidx.activity.result.a_2.a);
+        Scheduler io = Schedulers.io();
+        b_2.m(io, "io()");
+        Disposable disposable = transformed.compose(new SchedulerTransformer(io))
+                .subscribe(new CallbackDispatcher(model2, 6));
+        b_2.m(disposable, "apiRepository.requestTop\u2026tiesLiveData.value = it }");
+        model2.disposables.add(disposable);
+    }
+    
+    @Override
+    public final void R(Bundle bundle) {
+        
+        super.R(bundle);
+        if (!this.I) {
+            this.I = true;
+            if (this.J() && !this.K()) {
+                this.z.A();
+            }
+        }
+        
+        Bundle arguments = this.g_3;
+        this.fromResult = arguments != null ? arguments.getBoolean("K_ARGS") : false;
+    }
+    
+    @Override
+    public final void U() {
+        this.getBinding().searchView.q.setText("");
+        this.getBinding().searchView.m(false);
+        this.K = true;
+    }
+    
+    @Override
+    public final void f0() {
+        this.getBinding().searchView.c();
+        this.K = true;
+    }
+
+    @Override
+    public final void g0(View view, Bundle bundle) {
+        b_2.n(view, "view");
+        this.adapter = new TopCityAdapter();
+
+        boolean hasNavigationBar = AppUtils.hasNavigationBar(this.l0());
+        View searchLayout = this.getBinding().lySearchCity;
+        float margin = 24;
+        searchLayout.setPadding(0, (int) (Resources.getSystem().getDisplayMetrics().density * margin + 0.5F), 0,
+                hasNavigationBar ? AppUtils.getNavigationBarHeight(this.l0()) : 0);
+        TopCityAdapter topCityAdapter = this.adapter;
+        if (topCityAdapter == null) {
+            b_2.w("adapter");
+            throw null;
+        }
+        final class LocationPicked extends Lambda implements Function1 {
+            @Override
+            public final Object invoke(Object obj) {
+                LocationBean location = (LocationBean) obj;
+                b_2.n(location, "locationBean");
+                AppSettings settings = AppSettings.INSTANCE;
+                if (AppSettings.getCountryCode() == null) {
+                    CountryBean country = location.getCountry();
+                    ViewUtils.countryId = country != null ? country.getId() : null;
+                }
+
+                SearchCityFragment fragment = SearchCityFragment.this;
+                if (fragment.fromResult) {
+                    SearchCityFragment.addCity(fragment, new CityBean(location));
+                } else {
+                    InterstitialAdManager.showAd(fragment.l0(), new LocationConfirmAction(SearchCityFragment.this, location));
+                }
+
+                return Unit.INSTANCE;
+            }
+
+            public LocationPicked() {
+                super(1);
+            }
+        }
+
+        topCityAdapter.onItemClick = new LocationPicked();
+        RecyclerView recyclerView = this.getBinding().recyclerView;
+        DividerDecoration.Builder builder = new DividerDecoration.Builder(this.m0());
+        builder.setColor(Color.parseColor("#55ffffff"));
+        int inset = (int) (margin * Resources.getSystem().getDisplayMetrics().density + 0.5F);
+        builder.size = new DividerSize(inset, 0);
+        builder.setThickness(1);
+        recyclerView.g(new DividerDecoration(builder));
+        RecyclerView recyclerView1 = this.getBinding().recyclerView;
+        TopCityAdapter topCityAdapter1 = this.adapter;
+        if (topCityAdapter1 == null) {
+            b_2.w("adapter");
+            throw null;
+        }
+        recyclerView1.setAdapter(topCityAdapter1);
+        this.getBinding().searchView.setOnBackButtonClickListener(new BackClickListener(this, 1));
+        this.getBinding().searchView.setOnQueryChangeListener(new QueryObserver(this));
+        this.getBinding().searchView.setOnSearchListener(new FloatingSearchView.OnSearchListener() {
+            @Override
+            public final void onSearchAction(String currentQuery) {
+                b_2.n(currentQuery, "currentQuery");
+                SearchCityFragment fragment = SearchCityFragment.this;
+                KProperty<Object>[] properties = SearchCityFragment.delegates;
+                SearchViewModel model = fragment.getViewModel();
+                Objects.requireNonNull(model);
+                // Trims the query to check whether it is blank
+                int end = currentQuery.length() - 1;
+                int start = 0;
+                int startFound = 0;
+                while (start <= end) {
+                    int isBlank;
+                    if (b_2.p(currentQuery.charAt(startFound == 0 ? start : end), 32) <= 0) {
+                        isBlank = 1;
+                    } else {
+                        isBlank = 0;
+                    }
+                    if (startFound == 0) {
+                        if (isBlank == 0) {
+                            startFound = 1;
+                            continue;
+                        }
+                        start++;
+                        continue;
+                    }
+                    if (isBlank == 0) {
+                        break;
+                    }
+                    end--;
+                }
+                if (!b_2.h(currentQuery.subSequence(start, end + 1).toString(), "")) {
+                    model.searchSubject.onNext(currentQuery);
+                }
+            }
+
+            @Override
+            public final void onSuggestionClicked(SearchSuggestion searchSuggestion) {
+                b_2.n(searchSuggestion, "searchSuggestion");
+                CitySuggestion suggestion = (CitySuggestion) searchSuggestion;
+                AppSettings settings = AppSettings.INSTANCE;
+                if (AppSettings.getCountryCode() == null) {
+                    CountryBean country = suggestion.getCityModel().getCountry();
+                    ViewUtils.countryId = country != null ? country.getId() : null;
+                }
+                SearchCityFragment fragment = SearchCityFragment.this;
+                if (fragment.fromResult) {
+                    SearchCityFragment.addCity(fragment, suggestion.getCityModel());
+                } else {
+                    InterstitialAdManager.showAd(fragment.l0(), new SuggestionConfirmAction(SearchCityFragment.this, suggestion));
+                }
+            }
+        });
+        View searchLayout1 = this.getBinding().lySearchCity;
+        b_2.m(searchLayout1, "viewBinding.lySearchCity");
+        searchLayout1.setVisibility(0);
+        this.getBinding().searchView.m(true);
+    }
+    
+    static {
+        KProperty[] properties = new KProperty[1];
+        k_2 property = new k_2(SearchCityFragment.class, "viewBinding", "getViewBinding()Lcom/evbebex/weather/databinding/FragmentSearchCityBinding;");
+        Objects.requireNonNull(o_2.a);
+        properties[0] = property;
+        delegates = properties;
+    }
+}

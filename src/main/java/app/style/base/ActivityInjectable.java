@@ -1,0 +1,5 @@
+package app.style.base;
+
+public interface ActivityInjectable {
+    void injectActivity();
+}

@@ -1,0 +1,26 @@
+package app.style.base;
+
+import com.evbebex.weather.ui.style.StyleActivity;
+
+import listeners.Injector;
+
+public final class ActivityInjector implements Injector {
+    public final BaseActivity activity;
+
+    public ActivityInjector(BaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void inject() {
+        BaseActivity activity = this.activity;
+        if (activity.injected) {
+            return;
+        }
+        activity.injected = true;
+        ActivityInjectable injectable = (ActivityInjectable) activity.generatedComponent();
+        // Fails with ClassCastException unless this is a StyleActivity.
+        StyleActivity styleActivity = (StyleActivity) activity;
+        injectable.injectActivity();
+    }
+}

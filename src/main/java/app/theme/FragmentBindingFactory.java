@@ -1,0 +1,21 @@
+package app.theme;
+
+import androidx.fragment.app.Fragment;
+
+import com.evbebex.weather.databinding.FragmentLorroRoBinding;
+
+import functions.Function1;
+import internal.Lambda;
+
+public class FragmentBindingFactory extends Lambda implements Function1<Fragment, FragmentLorroRoBinding> {
+
+    public FragmentBindingFactory() {
+        super(1);
+    }
+
+    @Override
+    public FragmentLorroRoBinding invoke(Fragment fragment) {
+        Fragment fragment2 = fragment;
+        return FragmentLorroRoBinding.bind(fragment2.requireView());
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui;
+
+public interface ItemSwipeDragListener {
+
+    boolean isLongPressDragEnabled();
+
+    void onItemMoved(int fromPosition, int toPosition);
+
+    void onSwiped();
+
+}

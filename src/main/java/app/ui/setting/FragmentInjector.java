@@ -1,0 +1,5 @@
+package app.ui.setting;
+
+public interface FragmentInjector {
+    void injectCityListDialogFragment();
+}

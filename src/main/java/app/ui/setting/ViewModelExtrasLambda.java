@@ -1,0 +1,22 @@
+package app.ui.setting;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ViewModelExtrasLambda extends Lambda implements Function0<CreationExtras> {
+    public final Fragment $this_viewModels;
+
+    @Override
+    public final CreationExtras invoke() {
+        CreationExtras extras = this.$this_viewModels.requireActivity().getDefaultViewModelCreationExtras();
+        return extras;
+    }
+
+    public ViewModelExtrasLambda(Fragment fragment) {
+        super(0);
+        $this_viewModels = fragment;
+    }
+}

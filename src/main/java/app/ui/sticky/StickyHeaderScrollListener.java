@@ -1,0 +1,351 @@
+package app.ui.sticky;
+
+import android.animation.Animator;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Objects;
+
+import adapter.ItemAdapter;
+import app.ui.holder.SelectableHolder;
+import items.HeaderItem;
+import items.Item;
+import o0.b0;
+
+public final class StickyHeaderScrollListener extends RecyclerView.OnScrollListener {
+
+    public ViewGroup headerContainer;
+    public ItemAdapter adapter;
+    public ItemAdapter.StickyHeaderChangeListener adapterListener;
+
+    public RecyclerView recyclerView;
+
+    public float headerTranslation;
+
+    public SelectableHolder stickyHolder;
+    public int stickyPosition = -1;
+
+    public boolean headerHidden = false;
+
+    public StickyHeaderScrollListener(final ItemAdapter itemAdapter,
+                                      final ItemAdapter.StickyHeaderChangeListener listener, final ViewGroup container) {
+        adapter = itemAdapter;
+        adapterListener = listener;
+        headerContainer = container;
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        headerHidden = (this.recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+        updateHeader(false);
+    }
+
+    public void removeStickyHeader() {
+        if (stickyHolder != null) {
+            unbindHolder(stickyHolder);
+            headerContainer.setAlpha(0f);
+            headerContainer.animate().cancel();
+            headerContainer.animate().setListener(null);
+            stickyHolder = null;
+
+            showAllChildren();
+
+            stickyPosition = -1;
+            if (adapterListener != null) {
+                adapterListener.onStickyHeaderChange();
+            }
+        }
+    }
+
+    public void fadeOutHeader() {
+        if (stickyHolder != null && stickyPosition != -1) {
+            headerContainer.animate().setListener(new Animator.AnimatorListener() {
+                @Override
+                public void onAnimationStart(Animator animation) {
+                    stickyPosition = -1;
+                }
+
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    headerHidden = true;
+                    headerContainer.setAlpha(0f);
+                    removeStickyHeader();
+                }
+
+                @Override
+                public void onAnimationCancel(Animator animation) {
+                }
+
+                @Override
+                public void onAnimationRepeat(Animator animation) {
+                }
+            });
+            headerContainer.animate().alpha(0f).start();
+        }
+    }
+
+    public void updateHeaderLayout() {
+        View content = stickyHolder.getContentView();
+        stickyHolder.itemView.getLayoutParams().width = content.getMeasuredWidth();
+        stickyHolder.itemView.getLayoutParams().height = content.getMeasuredHeight();
+        stickyHolder.itemView.setVisibility(View.INVISIBLE);
+
+        ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) headerContainer.getLayoutParams();
+        lp.width = content.getLayoutParams().width;
+        lp.height = content.getLayoutParams().height;
+
+        if (lp.leftMargin == 0) {
+            lp.leftMargin = recyclerView.getLayoutManager().Q(stickyHolder.itemView);
+        }
+        if (lp.topMargin == 0) {
+            lp.topMargin = recyclerView.getLayoutManager().b0(stickyHolder.itemView);
+        }
+        if (lp.rightMargin == 0) {
+            lp.rightMargin = recyclerView.getLayoutManager().Z(stickyHolder.itemView);
+        }
+        if (lp.bottomMargin == 0) {
+            lp.bottomMargin = recyclerView.getLayoutManager().E(stickyHolder.itemView);
+        }
+
+
+        final ViewParent parent = content.getParent();
+        if (parent instanceof ViewGroup) {
+            ((ViewGroup) parent).removeView(content);
+        }
+
+
+        try {
+            headerContainer.addView(content);
+        } catch (IllegalStateException e) {
+            // the view is still attached to another parent
+        }
+
+        headerTranslation = b0.i_2.i(stickyHolder.getContentView());
+        if (headerTranslation == 0) {
+            float density = recyclerView.getContext().getResources().getDisplayMetrics().density;
+            Objects.requireNonNull(adapter);
+            headerTranslation = density * 0;
+        }
+
+        if (headerTranslation > 0) {
+            b0.d_2.q(headerContainer, stickyHolder.getContentView().getBackground());
+        }
+    }
+
+    public SelectableHolder createHeaderHolder(final int position) {
+        SelectableHolder holder = (SelectableHolder) recyclerView.H(position);
+        if (holder == null) {
+
+            holder = (SelectableHolder) adapter.g(recyclerView, adapter.j(position));
+            holder.x(false);
+
+            adapter.f(holder, position);
+
+            holder.x(true);
+
+            int widthSpec;
+            int heightSpec;
+
+            if (adapter.getLayoutInfo().getOrientation() == RecyclerView.VERTICAL) {
+                widthSpec = View.MeasureSpec.makeMeasureSpec(recyclerView.getWidth(),
+                        View.MeasureSpec.EXACTLY);
+                heightSpec = View.MeasureSpec.makeMeasureSpec(recyclerView.getHeight(),
+                        View.MeasureSpec.UNSPECIFIED);
+            } else {
+                widthSpec = View.MeasureSpec.makeMeasureSpec(recyclerView.getWidth(),
+                        View.MeasureSpec.UNSPECIFIED);
+                heightSpec = View.MeasureSpec.makeMeasureSpec(recyclerView.getHeight(),
+                        View.MeasureSpec.EXACTLY);
+            }
+
+            final View v = holder.getContentView();
+
+            final int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec,
+                    recyclerView.getPaddingLeft() + recyclerView.getPaddingRight(),
+                    v.getLayoutParams().width);
+            final int childHeightSpec = ViewGroup.getChildMeasureSpec(heightSpec,
+                    recyclerView.getPaddingTop() + recyclerView.getPaddingBottom(),
+                    v.getLayoutParams().height);
+            v.measure(childWidthSpec, childHeightSpec);
+            v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
+        }
+
+        holder.fallbackPosition = position;
+        return holder;
+    }
+
+    public int findStickyPosition(int p) {
+        if (p == -1) {
+            p = adapter.getLayoutInfo().findFirstVisibleItemPosition();
+            if (p == 0) {
+                boolean wasScrolled = false;
+                final RecyclerView.ViewHolder firstChild = recyclerView.H(0);
+                if (firstChild != null) {
+                    if (firstChild.itemView.getX() < 0 || firstChild.itemView.getY() < 0) {
+                        wasScrolled = true;
+                    }
+                }
+                if (!wasScrolled) {
+                    return -1;
+                }
+            }
+        }
+
+        Item item = adapter.getStickyHeaderOf(p);
+        if (item == null) {
+            return -1;
+        }
+        Objects.requireNonNull(adapter);
+        if (!(item instanceof HeaderItem) || adapter.isHeaderShown(item)) {
+            p = adapter.getPositionOf(item);
+        } else {
+            p = -1;
+        }
+
+        return p;
+    }
+
+    public void unbindHolder(SelectableHolder oldHolder) {
+        showAllChildren();
+
+        final View view = oldHolder.getContentView();
+        final ViewParent parent = view.getParent();
+
+        if (parent instanceof ViewGroup) {
+            ((ViewGroup) parent).removeView(view);
+        }
+
+        view.setTranslationX(0f);
+        view.setTranslationY(0f);
+
+        if (!oldHolder.itemView.equals(view)) {
+            try {
+                ((ViewGroup) oldHolder.itemView).addView(view);
+            } catch (IllegalStateException e) {
+                // the view is still attached to another parent
+            }
+        }
+
+        oldHolder.x(true);
+
+        oldHolder.itemView.getLayoutParams().width = view.getLayoutParams().width;
+        oldHolder.itemView.getLayoutParams().height = view.getLayoutParams().height;
+    }
+
+    public void showAllChildren() {
+        if (recyclerView == null) {
+            return;
+        }
+        for (int i = 0; i < recyclerView.getChildCount(); i++) {
+            final View child = recyclerView.getChildAt(i);
+            final int p = recyclerView.K(child);
+            final Item item = adapter.getItemAt(p);
+
+            if (adapter.isHeader(item)) {
+                child.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    public void updateHeader(boolean forceLayout) {
+        if (!adapter.stickyHeadersEnabled || adapter.h() == 0) {
+            fadeOutHeader();
+            return;
+        }
+
+        final int sticky = findStickyPosition(-1);
+        if (sticky >= 0) {
+            if (stickyPosition != sticky && headerContainer != null) {
+                final int topSticky = adapter.getLayoutInfo().findFirstVisibleItemPosition();
+                if (headerHidden && stickyPosition == -1 && sticky != topSticky) {
+                    headerHidden = false;
+                    headerContainer.setAlpha(0f);
+                    headerContainer.animate().alpha(1f).start();
+                } else {
+                    headerContainer.setAlpha(1f);
+                }
+
+                int lastPosition = stickyPosition;
+                stickyPosition = sticky;
+                SelectableHolder newHolder = createHeaderHolder(sticky);
+                if (stickyHolder != null) {
+                    unbindHolder(stickyHolder);
+
+                    if (stickyPosition > lastPosition) {
+                        adapter.x(stickyHolder);
+                    }
+                }
+                stickyHolder = newHolder;
+
+                stickyHolder.x(false);
+                updateHeaderLayout();
+
+                if (adapterListener != null) {
+                    adapterListener.onStickyHeaderChange();
+                }
+            } else if (forceLayout) {
+                if (stickyHolder.f == adapter.j(sticky)) {
+                    adapter.r(stickyHolder, sticky, Collections.unmodifiableList(new ArrayList<>()));
+                } else {
+                    createHeaderHolder(sticky);
+                }
+                updateHeaderLayout();
+            }
+
+            float headerOffset = headerTranslation;
+
+            int offsetX = 0;
+            int offsetY = 0;
+
+            for (int i = 0; i < recyclerView.getChildCount(); i++) {
+                final View child = recyclerView.getChildAt(i);
+                if (child != null) {
+                    final int childPosition = findStickyPosition(recyclerView.K(child));
+
+                    if (stickyPosition != childPosition) {
+                        if (adapter.getLayoutInfo().getOrientation() == RecyclerView.VERTICAL) {
+                            if (child.getTop() > 0) {
+                                int height = headerContainer.getMeasuredHeight();
+                                int t = (child.getTop() - height
+                                        - recyclerView.getLayoutManager().b0(child)
+                                        - recyclerView.getLayoutManager().E(child));
+                                offsetY = Math.min(t, 0);
+                                if (t < 5) {
+                                    headerOffset = 0;
+                                }
+                                if (offsetY < 0) {
+                                    break;
+                                }
+                            }
+                        } else {
+                            if (child.getLeft() > 0) {
+                                int width = headerContainer.getMeasuredWidth();
+                                int l = (child.getLeft() - width
+                                        - recyclerView.getLayoutManager().Q(child)
+                                        - recyclerView.getLayoutManager().Z(child));
+                                offsetX = Math.min(l, 0);
+                                if (l < 5) {
+                                    headerOffset = 0;
+                                }
+                                if (offsetX < 0) {
+                                    break;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+            b0.i_2.s(headerContainer, headerOffset);
+            headerContainer.setTranslationX(offsetX);
+            headerContainer.setTranslationY(offsetY);
+        } else {
+            removeStickyHeader();
+        }
+    }
+}

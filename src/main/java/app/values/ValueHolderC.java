@@ -1,0 +1,9 @@
+package app.values;
+
+public final class ValueHolderC {
+    public final int value;
+
+    public ValueHolderC() {
+        value = 1;
+    }
+}

@@ -1,0 +1,95 @@
+/*
+ * Serves cached weather data to reactive callers. The source string is a cache key for type 1 or a
+ * radar product name otherwise, and type picks the branch in g. Both branches read a JSON string
+ * from CacheStore and turn it into a bean. apply passes the key to the given database object, and
+ * a records the current time for the key in WidgetUpdateWork.lastUpdateTimes.
+ */
+package app.weather.callbacks;
+
+import com.evbebex.weather.model.Resource;
+import com.evbebex.weather.model.VRadarBean;
+import com.evbebex.weather.model.WeatherDataSet;
+import com.evbebex.weather.work.WidgetUpdateWork;
+import com.evbebex.weatherapi.forecast.MinuteForecastBean;
+
+import app.display.CacheStore;
+
+// Type 1 reads a cached minute forecast; any other type reads a cached radar map.
+public final class CacheLoader implements o.a_2, gc.q, kc.f_2 {
+
+    public final int type;
+    public final String source;
+
+    public CacheLoader(String source, int type) {
+        this.type = type;
+        this.source = source;
+    }
+
+    @Override
+    public final Object apply(Object database) {
+        String key = source;
+        ((n1.b_2) database).n(key);
+        return null;
+    }
+
+    @Override
+    public final void a(Object data) {
+        String key = source;
+        WeatherDataSet forecast = (WeatherDataSet) data;
+        // The time is stored as epoch milliseconds per key; a later call for the same key
+        // overwrites the earlier value.
+        WidgetUpdateWork.lastUpdateTimes.put(key, Long.valueOf(System.currentTimeMillis()));
+    }
+
+    @Override
+    public final void g(gc.p_2 pVar) {
+        int kind = type;
+        int empty = 1;
+        switch (kind) {
+            case 1:
+                {
+                    String cacheKey = source;
+                    com.bumptech.glide.manager.b_2.n(cacheKey, "$cacheKey");
+                    String json = CacheStore.getInstance().getString(cacheKey);
+                    // A null string and an empty string both count as a cache miss.
+                    if (json != null && json.length() != 0) {
+                        empty = 0;
+                    }
+                    if (empty == 0) {
+                        MinuteForecastBean forecast = (MinuteForecastBean) new x8.h_2().b(json, MinuteForecastBean.class);
+                        sc.a0_2.a_2 emitter = (sc.a0_2.a_2) pVar;
+                        emitter.onNext(forecast);
+                        emitter.a();
+                    } else {
+                        // A minute-forecast miss ends the stream with an error, whereas a radar
+                        // miss below just completes with no item.
+                        Throwable error = new Throwable();
+                        ((sc.a0_2.a_2) pVar).b(error);
+                    }
+                    return;
+                }
+            default:
+                {
+                    String product = source;
+                    com.bumptech.glide.manager.b_2.n(product, "$product");
+                    // Radar entries live under the product name prefixed with v_map_; for example,
+                    // product radar reads the key v_map_radar.
+                    String json = CacheStore.getInstance().getString("v_map_" + product);
+                    if (json != null && json.length() != 0) {
+                        empty = 0;
+                    }
+                    if (empty == 0) {
+                        VRadarBean radar = (VRadarBean) new x8.h_2().b(json, VRadarBean.class);
+                        // A null or expired radar bean emits nothing, and the stream then
+                        // completes exactly as on a miss.
+                        if (radar != null && !radar.isExpired()) {
+                            Resource resource = Resource.Companion.success(radar);
+                            ((sc.a0_2.a_2) pVar).onNext(resource);
+                        }
+                    }
+                    ((sc.a0_2.a_2) pVar).a();
+                    return;
+                }
+        }
+    }
+}

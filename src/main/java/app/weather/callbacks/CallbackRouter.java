@@ -1,0 +1,308 @@
+package app.weather.callbacks;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.channel.weather.forecast.R;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.evbebex.weather.App;
+import com.evbebex.weather.databinding.DialogSettingUnitBinding;
+import com.evbebex.weather.model.Resource;
+import com.evbebex.weather.model.VRadarBean;
+import com.evbebex.weather.model.WeatherDataSet;
+import com.evbebex.weather.service.brief.DailyBriefWeatherService;
+import com.evbebex.weather.ui.brief.BriefActivity;
+import com.evbebex.weather.ui.hourlyforecast.HourlyForecastViewModel;
+import com.evbebex.weather.ui.widgetconfig.WidgetAddLocationActivity;
+import com.evbebex.weather.work.RemoteUpdateWork;
+import com.evbebex.weatherapi.current.CurrentConditionBean;
+import com.evbebex.weatherapi.locations.CityBean;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.CountDownLatch;
+
+import app.ui.LocationAdapter;
+import app.ui.LocationManagerFragment;
+import app.drawer.ClearSelectedLocationTask;
+import app.drawer.MainFragment;
+import events.AppEvent;
+import app.weather.holders.DailyForecastHolder;
+import app.weather.holders.HourlyViewHolder;
+import app.weather.holders.WeatherDetailHolder;
+import app.weather.holders.WindHolder;
+import ui.hourly.BriefFragment;
+import app.weather.LocationFragment;
+import radar.RadarFragment2;
+import settings.AppSettings;
+import app.di.WeatherState;
+import lorroro.LorroRoFragment;
+import app.lorroro.WidgetItemAdapter;
+import app.theme.ThemeAdapter;
+import theme.ThemeFragment;
+import app.weather.ui.LiveDataObserver;
+import app.widget.config.LocationRepository;
+import app.widget.config.WidgetConfigActivity2;
+
+public final class CallbackRouter implements
+        o.a_2, u4.a_2.a_3, t4.q.c_2,
+        p0.d_2, v7.a_2, e6.b_2, e6.h_2,
+        NativeAd.OnNativeAdLoadedListener, e6.d_2, kc.f_2,
+        androidx.lifecycle.s_2, e6.e {
+
+    public final Object target;
+    // selects which callback this instance stands for
+    public final int kind;
+
+    public CallbackRouter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override public void onNativeAdLoaded(NativeAd ad) {
+
+    }
+
+    @Override public void a(Object param) {
+        switch (kind){
+            case 10:{
+                final DailyBriefWeatherService service = (DailyBriefWeatherService) target;
+                WeatherDataSet dataset=(WeatherDataSet)param;
+                BriefActivity.Companion briefCompanion=BriefActivity.Companion;
+                App app=App.Companion.getInstance();
+                briefCompanion.start(app,dataset);
+                try {
+                    service.stopSelf();
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+                break;
+            }
+            case 12:{
+                final MainFragment fragment = (MainFragment) target;
+                AppEvent event=(AppEvent)param;
+                int value=event.type;
+                if(value==4){
+                    boolean isShow=fragment.getHomeViewModel().preferences.getBoolean("PagerIndicator",true);
+                    View view=fragment.getBinding10().pagerIndicatorView;
+                    view.setVisibility(isShow?View.VISIBLE: View.GONE);
+                    WeatherState.locations.e(fragment.G(),new LiveDataObserver(fragment,isShow,1));
+                }else if(value==5){
+                    MainFragment.CityPagerAdapter cityPagerAdapter=fragment.cityAdapter;
+                    MainFragment.CityPagerAdapter cityPagerAdapter2=fragment.cityAdapter;
+                    cityPagerAdapter.setCities(cityPagerAdapter2.cities);
+                    long delayInMs = 200;
+                    m7.a_2.r(ClearSelectedLocationTask.INSTANCE,delayInMs);
+                }
+                break;
+            }
+            case 18:{
+                final HourlyForecastViewModel viewModel = (HourlyForecastViewModel) target;
+                Resource resource=(Resource)param;
+                viewModel.forecastLiveData.j(resource);
+                break;
+            }
+            default:{
+                final RemoteUpdateWork work = (RemoteUpdateWork) target;
+                WeatherDataSet dataSet=(WeatherDataSet)param;
+                work.onWeatherLoaded(dataSet);
+                break;
+            }
+        }
+
+    }
+
+    @Override public void i(Object param) {
+        switch (kind){
+            case 11: {
+                final BriefFragment fragment = (BriefFragment) target;
+                Boolean bool=(Boolean)param;
+                if(!bool) {
+                    fragment.closeHost();
+                }
+                break;
+            }
+            case 13: {
+                final DialogSettingUnitBinding binding = (DialogSettingUnitBinding) target;
+                Integer num=(Integer)param;
+                if(num !=null && num.intValue()==0) {
+                    binding.tvDateFormat.setText(R.string.dd_mm_yyyy);
+                }else if(num !=null && num.intValue()==1) {
+                    binding.tvDateFormat.setText(R.string.mm_dd_yyyy);
+                }else if(num !=null && num.intValue()==2) {
+                    binding.tvDateFormat.setText(R.string.yyyy_mm_dd);
+                }
+                break;
+            }
+            case 14: {
+                final DailyForecastHolder holder = (DailyForecastHolder) target;
+                Integer num=(Integer)param;
+                if (!n0.b_2.a(holder.position,num)) {
+                    holder.position=num;
+                    holder.adapter.k();
+                }
+                break;
+            }
+            case 15:{
+                final WeatherDetailHolder holder = (WeatherDetailHolder) target;
+                Resource resource=(Resource)param;
+                if(resource.getData()!=null){
+                    holder.visibilityUnit = AppSettings.getVisibilityUnit();
+                    holder.currentConditions= (CurrentConditionBean) resource.getData();
+                    holder.updateDetails();
+                }
+                break;
+            }
+            case 16:{
+                final HourlyViewHolder holder = (HourlyViewHolder) target;
+                Integer num=(Integer)param;
+                RecyclerView.e adapter=holder.adapter;
+                if(adapter!=null){
+                    adapter.k();
+                }
+                break;
+            }
+            case 17:{
+                final WindHolder holder = (WindHolder) target;
+                Integer num=(Integer)param;
+                int speedUnit=holder.speedUnit;
+                if(speedUnit !=num) {
+                    holder.speedUnit=num;
+                    holder.updateWind();
+                }
+                break;
+            }
+            case 19: {
+                final LocationManagerFragment fragment = (LocationManagerFragment) target;
+                List<CityBean> list=(List<CityBean>)param;
+                LocationAdapter locationAdapter=fragment.adapter;
+                if (!c7.e.x(locationAdapter.cities,list)) {
+                    locationAdapter.cities=list!=null ? gd.g_2.J(list):null;
+                    locationAdapter.k();
+                }
+                break;
+            }
+            case 20:{
+                final RadarFragment2 fragment = (RadarFragment2) target;
+                Resource resource=(Resource)param;
+                if(resource.getData()!=null){
+                    fragment.handler.sendEmptyMessage(1);
+                    fragment.forecast=((VRadarBean)resource.getData()).getSeriesInfo().getData();
+                    fragment.updateTimeDisplay();
+                }
+                break;
+            }
+            case 21:{
+                final ThemeFragment fragment = (ThemeFragment) target;
+                List list=(List)param;
+                ThemeAdapter themeAdapter=fragment.adapter;
+                themeAdapter.items=list;
+                themeAdapter.submitList(list);
+                break;
+            }
+            case 22:{
+                final LorroRoFragment fragment = (LorroRoFragment) target;
+                List list=(List)param;
+                WidgetItemAdapter widgetItemAdapter=fragment.adapter;
+                widgetItemAdapter.items=list;
+                widgetItemAdapter.submitList(list);
+                break;
+            }
+            default:{
+                final WidgetAddLocationActivity activity = (WidgetAddLocationActivity) target;
+                List<CityBean> list=(List<CityBean>)param;
+                LocationRepository locationRepository=activity.locationRepository;
+                Object found=null;
+                Iterator<CityBean> it=list.iterator();
+                while (true) {
+                    if (it.hasNext()) {
+                        Object next=it.next();
+                        if (Objects.equals(((CityBean)next).getKey(),"-1")) {
+                            found=next;
+                            break;
+                        }
+                    }else{
+                        break;
+                    }
+
+                }
+
+                CityBean cityBean=(CityBean)found;
+                List<CityBean> mutableList=gd.g_2.L(list);
+                if(cityBean!=null)
+                    ((ArrayList)mutableList).remove(cityBean);
+                locationRepository.setLocations(mutableList);
+                break;
+            }
+        }
+    }
+
+    @Override public Object apply(Object param) {
+        j1.y_2 owner=(j1.y_2)target;
+        owner.j();
+        return null;
+    }
+
+    @Override public e6.i_2 h(Object param) {
+        u8.c_2 owner=(u8.c_2)target;
+        e6.i_2<v8.f_2> first=owner.d.b();
+        e6.i_2<v8.f_2> second=owner.e.b();
+        e6.i_2 merged=e6.l_2.g(first,second).k(owner.c,new u8.a_2(owner,first,second));
+        return merged;
+    }
+
+    @Override public void b(Bundle param) {
+        ((t7.a_2)target).a.b(param);
+    }
+
+    @Override public Object execute() {
+    return ((t4.c_2)target).c();
+    }
+
+    @Override public Object then(e6.i_2 param) {
+        CountDownLatch countDownLatch=(CountDownLatch)target;
+        countDownLatch.countDown();
+        return null;
+    }
+
+    @Override public void onFailure(Exception param) {
+        try {
+            WidgetConfigActivity2 widgetConfigActivity2=(WidgetConfigActivity2)target;
+            try {
+                throw null;
+            }catch (Exception e){
+                // status 6: the failure can be resolved by the user from this activity
+                if (((ApiException) param).a.b == 6) {
+                    try {
+                        throw null;
+                    }catch (Exception e2) {
+                        ((ResolvableApiException) param).a(widgetConfigActivity2);
+                    }
+                }else{
+                    try {
+                        throw null;
+                    } catch (Exception e3) {
+                    }
+                }
+            }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    @Override public void onComplete(e6.i_2 param) {
+        LocationFragment locationFragment=(LocationFragment)target;
+        locationFragment.onTaskComplete();
+    }
+
+    // rethrows any throwable without declaring it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,94 @@
+package app.weather.holders;
+
+import android.view.View;
+
+import com.evbebex.ad.view.NativeView;
+import com.evbebex.weather.databinding.ItemHolderAd1Binding;
+import com.evbebex.weather.ui.home.WeatherPagerViewModel;
+import com.evbebex.weather.ui.premium.PremiumActivity;
+
+import java.util.Objects;
+
+import ads.AdConfig;
+import extensions.ContextUtils;
+import observers.AdStateObserver;
+import reflect.KProperty;
+import runtime.PropertyReference;
+import runtime.Reflection;
+import scheduling.MainThreadPoster;
+
+public final class AdOneHolder extends AdHolderBase {
+  public static final KProperty<Object>[] delegatedProperties;
+  public final by.kirich1409.viewbindingdelegate.d_2 bindingDelegate =
+      new by.kirich1409.viewbindingdelegate.d_2<>(new AdOneBindingFactory());
+
+  static {
+    KProperty[] properties = new KProperty[1];
+    PropertyReference reference = new PropertyReference(AdOneHolder.class, "binding",
+        "getBinding()Lcom/evbebex/weather/databinding/ItemHolderAd1Binding;");
+    Objects.requireNonNull(Reflection.factory);
+    properties[0] = reference;
+    delegatedProperties = properties;
+  }
+
+  public AdOneHolder(View itemView, WeatherPagerViewModel viewModel) {
+    super(itemView, viewModel);
+    com.bumptech.glide.manager.b_2.n(viewModel, "viewModel");
+    AdConfig adConfig = AdConfig.INSTANCE;
+    if (!AdConfig.isAdFree()) {
+      getBinding().adView.setPredicate(new AdOneRegionSupplier(viewModel));
+      getBinding().adView.setCallback(new NativeView.Callback() {
+        @Override
+        public final void onAdReloadRequest() {
+          AdOneHolder holder = AdOneHolder.this;
+          MainThreadPoster.postDelayed(new androidx.activity.c_2(holder, 9), 50L);
+        }
+
+        @Override
+        public final void onShowPremium() {
+          PremiumActivity.Companion.start(ContextUtils.getActivity(AdOneHolder.this));
+        }
+
+        @Override
+        public final void onAdFailedToLoad() {
+        }
+      });
+    }
+  }
+
+  @Override
+  public final void onDestroy() {
+    try {
+      getBinding().adView.destroy();
+    } catch (Exception unused) {
+    } catch (OutOfMemoryError error) {
+      System.gc();
+    }
+    super.onDestroy();
+  }
+
+  @Override
+  public final void onBind() {
+    super.onBind();
+    AdConfig adConfig = AdConfig.INSTANCE;
+    if (AdConfig.isAdFree()) {
+      hideItems();
+    } else {
+      MainThreadPoster.postDelayed(new androidx.activity.j_2(this, 4), 100L);
+    }
+  }
+
+  @Override
+  public final void observeViewModel() {
+    super.observeViewModel();
+    androidx.lifecycle.k_2 owner = getViewModel().lifecycleOwner;
+    if (owner != null) {
+      AdConfig adConfig = AdConfig.INSTANCE;
+      AdConfig.getAdLiveData().observe(owner, new AdStateObserver(owner, this, 4));
+    }
+  }
+
+  public final ItemHolderAd1Binding getBinding() {
+    return (ItemHolderAd1Binding) this.bindingDelegate.a(this, delegatedProperties[0]);
+  }
+}

@@ -1,0 +1,23 @@
+package app.weather.holders;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evbebex.weather.databinding.ItemHolderAd2Binding;
+
+import functions.Function1;
+import runtime.Lambda;
+
+public final class AdTwoBindingFactory extends Lambda implements Function1 {
+
+  public AdTwoBindingFactory() {
+    super(1);
+  }
+
+  @Override
+  public final Object invoke(Object viewHolder) {
+    RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) viewHolder;
+    com.bumptech.glide.manager.b_2.n(holder, "viewHolder");
+    ItemHolderAd2Binding binding = ItemHolderAd2Binding.bind(holder.itemView);
+    return binding;
+  }
+}

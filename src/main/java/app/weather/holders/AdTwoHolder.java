@@ -1,0 +1,130 @@
+package app.weather.holders;
+
+import android.view.View;
+
+import com.evbebex.ad.view.NativeView;
+import com.evbebex.weather.databinding.ItemHolderAd2Binding;
+import com.evbebex.weather.ui.home.WeatherPagerViewModel;
+import com.evbebex.weather.ui.premium.PremiumActivity;
+import com.evbebex.weather.views.UnderlineTextView;
+
+import java.util.Objects;
+
+import ads.AdConfig;
+import core.Unit;
+import extensions.ContextUtils;
+import functions.Function0;
+import listeners.AdLoadObserver;
+import reflect.KProperty;
+import runtime.Lambda;
+import runtime.PropertyReference;
+import runtime.Reflection;
+import scheduling.MainThreadPoster;
+
+public final class AdTwoHolder extends AdHolderBase {
+  public static final KProperty<Object>[] delegatedProperties;
+  public final by.kirich1409.viewbindingdelegate.d_2 bindingDelegate =
+      new by.kirich1409.viewbindingdelegate.d_2<>(new AdTwoBindingFactory());
+
+  static {
+    KProperty[] properties = new KProperty[1];
+    PropertyReference reference = new PropertyReference(AdTwoHolder.class, "binding",
+        "getBinding()Lcom/evbebex/weather/databinding/ItemHolderAd2Binding;");
+    Objects.requireNonNull(Reflection.factory);
+    properties[0] = reference;
+    delegatedProperties = properties;
+  }
+
+  public AdTwoHolder(View itemView, WeatherPagerViewModel viewModel) {
+    super(itemView, viewModel);
+    com.bumptech.glide.manager.b_2.n(viewModel, "viewModel");
+
+    UnderlineTextView removeAdButton = getBinding().btnRemoveAd2;
+    com.bumptech.glide.manager.b_2.m(removeAdButton, "binding.btnRemoveAd2");
+    final class RemoveAdClick extends Lambda implements Function0 {
+      public RemoveAdClick() {
+        super(0);
+      }
+
+      @Override
+      public final Object invoke() {
+        PremiumActivity.Companion.start(ContextUtils.getActivity(AdTwoHolder.this));
+        return Unit.INSTANCE;
+      }
+    }
+    ContextUtils.setClickListener(removeAdButton, new RemoveAdClick());
+
+    AdConfig adConfig = AdConfig.INSTANCE;
+    if (!AdConfig.isAdFree()) {
+      getBinding().adView.setPredicate(new AdTwoRegionSupplier(viewModel));
+      getBinding().adView.setCallback(new NativeView.Callback() {
+        @Override
+        public final void onAdReloadRequest() {
+          AdTwoHolder holder = AdTwoHolder.this;
+          MainThreadPoster.postDelayed(new androidx.activity.c_2(holder, 10), 50L);
+        }
+
+        @Override
+        public final void onShowPremium() {
+          PremiumActivity.Companion.start(ContextUtils.getActivity(AdTwoHolder.this));
+        }
+
+        @Override
+        public final void onAdFailedToLoad() {
+        }
+      });
+    }
+  }
+
+  @Override
+  public final void onDestroy() {
+    try {
+      getBinding().adView.destroy();
+    } catch (Exception ignored) {
+    } catch (OutOfMemoryError error) {
+      System.gc();
+    }
+    super.onDestroy();
+  }
+
+  @Override
+  public final void onBind() {
+    super.onBind();
+    AdConfig adConfig = AdConfig.INSTANCE;
+    if (AdConfig.isAdFree()) {
+      hideItems();
+    } else {
+      MainThreadPoster.postDelayed(new androidx.activity.g_2(this, 11), 100L);
+    }
+  }
+
+  @Override
+  public final void observeViewModel() {
+    super.observeViewModel();
+    androidx.lifecycle.k_2 owner = getViewModel().lifecycleOwner;
+    if (owner != null) {
+      AdConfig adConfig = AdConfig.INSTANCE;
+      AdConfig.getAdLiveData().observe(owner, new AdLoadObserver(owner, this, 5));
+    }
+  }
+
+  @Override
+  public final void hideItems() {
+    super.hideItems();
+    View content = getBinding().lyRoot2;
+    com.bumptech.glide.manager.b_2.m(content, "binding.lyRoot2");
+    content.setVisibility(View.GONE);
+  }
+
+  @Override
+  public final void showItems() {
+    super.showItems();
+    View content = getBinding().lyRoot2;
+    com.bumptech.glide.manager.b_2.m(content, "binding.lyRoot2");
+    content.setVisibility(View.VISIBLE);
+  }
+
+  public final ItemHolderAd2Binding getBinding() {
+    return (ItemHolderAd2Binding) bindingDelegate.a(this, delegatedProperties[0]);
+  }
+}

@@ -1,0 +1,38 @@
+package app.weather.holders;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.bumptech.glide.manager.b_2;
+import com.evbebex.weather.ui.alert.AlertActivity;
+import com.evbebex.weatherapi.alerts.AlertBean;
+import com.evbebex.weatherapi.locations.LocationBean;
+
+public final class AlertClick extends pd.g_2 implements od.l_2 {
+    public final AlertBean $alert;
+    public final CurrentWeatherHolder this$0;
+
+    public AlertClick(CurrentWeatherHolder currentWeatherHolder, AlertBean alertBean) {
+        super(1);
+        this.this$0 = currentWeatherHolder;
+        this.$alert = alertBean;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke(((Boolean) obj).booleanValue());
+        return fd.j_2.a;
+    }
+
+    public final void invoke(boolean value) {
+        AlertActivity.Companion companion = AlertActivity.Companion;
+        Context context = this.this$0.itemView.getContext();
+        LocationBean locationBean = this.this$0.location;
+        b_2.k(locationBean);
+        AlertBean alertBean = this.$alert;
+        Intent intent = new Intent(context, AlertActivity.class);
+        intent.putExtra("data", alertBean);
+        intent.putExtra("location", locationBean);
+        context.startActivity(intent);
+    }
+}

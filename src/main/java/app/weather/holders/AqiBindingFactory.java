@@ -1,0 +1,23 @@
+package app.weather.holders;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evbebex.weather.databinding.ItemHolderAqiBinding;
+
+import functions.Function1;
+import runtime.Lambda;
+
+public final class AqiBindingFactory extends Lambda implements Function1 {
+
+  public AqiBindingFactory() {
+    super(1);
+  }
+
+  @Override
+  public final Object invoke(Object viewHolder) {
+    RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) viewHolder;
+    com.bumptech.glide.manager.b_2.n(holder, "viewHolder");
+    ItemHolderAqiBinding binding = ItemHolderAqiBinding.bind(holder.itemView);
+    return binding;
+  }
+}

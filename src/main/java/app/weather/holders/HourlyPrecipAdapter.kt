@@ -1,0 +1,41 @@
+package app.weather.holders
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import app.util.DateFormatter
+import com.evbebex.weather.databinding.ItemHourlyForestPpBinding
+import com.evbebex.weather.views.VericalProgressBar
+import com.evbebex.weatherapi.forecast.HourlyForecastBean
+import base.BindingViewHolder
+import icons.setWeatherIcon
+import java.util.TimeZone
+
+class HourlyPrecipAdapter : RecyclerView.Adapter<BindingViewHolder<ItemHourlyForestPpBinding>>() {
+
+    var timeZone: TimeZone? = null
+    var items: List<HourlyForecastBean>? = emptyList()
+    var clickListener: ((Int, HourlyForecastBean) -> Unit?)? = null
+
+    override fun onBindViewHolder(holder: BindingViewHolder<ItemHourlyForestPpBinding>, position: Int) {
+        val item = items!![position]
+        holder.binding.textTime.text = DateFormatter.formatTime(item.epochDateMillies, timeZone = timeZone)
+        holder.binding.tvA.text = DateFormatter.formatAmPm(item.epochDateMillies, timeZone = timeZone)
+        holder.binding.tvA.isVisible = DateFormatter.is24HourFormat()
+        setWeatherIcon(holder.binding, holder.binding.imgIcon, item.weatherIcon, item.isDaylight)
+        VericalProgressBar.setProgress(holder.binding.vericalProgress, item.precipitationProbability)
+        holder.binding.textProgress.text = "${item.precipitationProbability}%"
+        holder.binding.root.setOnClickListener { clickListener?.invoke(position, item) }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ItemHourlyForestPpBinding> {
+        return BindingViewHolder(
+            ItemHourlyForestPpBinding::class.java.getMethod(
+                "inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java
+            ).invoke(null, LayoutInflater.from(parent.context), parent, false) as ItemHourlyForestPpBinding
+        )
+    }
+
+    override fun getItemCount(): Int = items?.size ?: 0
+}

@@ -1,0 +1,103 @@
+package app.weather.holders;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.manager.b_2;
+import com.google.android.material.button.MaterialButton;
+import com.evbebex.weather.databinding.HoldVipPremiumBinding;
+import com.evbebex.weather.ui.home.WeatherPagerViewModel;
+import com.evbebex.weather.ui.premium.PremiumActivity;
+
+import java.util.Objects;
+
+import app.display.PreferenceHelper;
+import app.weather.callbacks.PremiumStatusObserver;
+import config.AdConfig;
+import extensions.ContextUtils;
+import settings.AppSettings;
+
+public final class PremiumViewHolder extends BaseWeatherViewHolder {
+    public static final vd.e<Object>[] $$delegatedProperties;
+    public final by.kirich1409.viewbindingdelegate.d_2 binding = new by.kirich1409.viewbindingdelegate.d_2<>(new PremiumBindingFactory());
+
+    public static final class PremiumBindingFactory extends pd.g_2 implements od.l_2 {
+
+        public PremiumBindingFactory() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object obj) {
+            RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) obj;
+            return HoldVipPremiumBinding.bind(viewHolder.itemView);
+        }
+    }
+
+    public final class PremiumButtonClick extends pd.g_2 implements od.a_2 {
+
+        public PremiumButtonClick() {
+            super(0);
+        }
+
+        @Override
+        public Object a() {
+            if (!AdConfig.isPremium()) {
+                try {
+                    // Reading the uninitialized firebaseAnalytics property throws, so the premium screen opens from the catch.
+                    b_2.w("firebaseAnalytics");
+                    throw null;
+                } catch (Exception e) {
+                    PremiumActivity.Companion.start(ContextUtils.context(PremiumViewHolder.this));
+                }
+            }
+            return fd.j_2.a;
+        }
+    }
+
+    public final class PremiumCloseClick extends pd.g_2 implements od.a_2 {
+
+        public PremiumCloseClick() {
+            super(0);
+        }
+
+        @Override
+        public Object a() {
+            PreferenceHelper.putBoolean(AppSettings.prefs, "K_PH_CLOSE", true);
+            PremiumViewHolder.this.hide();
+            return fd.j_2.a;
+        }
+    }
+
+    static {
+        vd.e<Object>[] kPropertyArr = new vd.e[1];
+        pd.k_2 propertyReference = new pd.k_2(PremiumViewHolder.class, "binding", "getBinding()Lcom/evbebex/weather/databinding/HoldVipPremiumBinding;");
+        Objects.requireNonNull(pd.o_2.a);
+        kPropertyArr[0] = propertyReference;
+        $$delegatedProperties = kPropertyArr;
+    }
+
+    public PremiumViewHolder(View view, WeatherPagerViewModel weatherPagerViewModel) {
+        super(view, weatherPagerViewModel);
+        MaterialButton materialButton = getBinding().btnPremium;
+        ContextUtils.setOnClick(materialButton, new PremiumButtonClick());
+        ImageView imageView = getBinding().btnPremiumClose;
+        ContextUtils.setOnClick(imageView, new PremiumCloseClick());
+    }
+
+    private final HoldVipPremiumBinding getBinding() {
+        return (HoldVipPremiumBinding) this.binding.a(this, $$delegatedProperties[0]);
+    }
+
+    @Override
+    public void observeViewModel() {
+        super.observeViewModel();
+        LifecycleOwner owner = getViewModel().premiumLive;
+        if (owner != null) {
+            AdConfig.getStatusLive().observe(owner, new PremiumStatusObserver(this, 13));
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.weather.holders;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.evbebex.weather.ui.radar.RadarActivity;
+import com.evbebex.weatherapi.locations.LocationBean;
+
+import java.util.Objects;
+
+import extensions.ContextUtils;
+
+public final class RadarLocationClick extends pd.g_2 implements od.l_2 {
+    public final LocationBean $location;
+    public final RadarViewHolder this$0;
+
+    public RadarLocationClick(RadarViewHolder radarViewHolder, LocationBean locationBean) {
+        super(1);
+        this.this$0 = radarViewHolder;
+        this.$location = locationBean;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke(((Boolean) obj).booleanValue());
+        return fd.j_2.a;
+    }
+
+    public final void invoke(boolean value) {
+        RadarActivity.Companion companion = RadarActivity.Companion;
+        Context context = ContextUtils.context(this.this$0);
+        LocationBean locationBean = this.$location;
+        Objects.requireNonNull(companion);
+        if (locationBean != null) {
+            Intent intent = new Intent(context, RadarActivity.class);
+            intent.putExtra("data", locationBean);
+            context.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.weather.ui;
+
+import android.view.View;
+
+import com.evbebex.weatherapi.forecast.DailyForecastItemBean;
+
+import od.p_2;
+
+public final class DailyItemClickListener implements View.OnClickListener {
+    public final DailyForecastAdapter2 owner;
+    public final int position;
+    public final DailyForecastItemBean item;
+
+    public DailyItemClickListener(DailyForecastAdapter2 adapter, int position, DailyForecastItemBean item) {
+        this.owner = adapter;
+        this.position = position;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        p_2 callback = this.owner.onItemClick;
+        if (callback != null) {
+            callback.b(this.position, this.item);
+        }
+    }
+}

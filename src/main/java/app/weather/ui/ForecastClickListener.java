@@ -1,0 +1,58 @@
+package app.weather.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evbebex.weatherapi.forecast.DailyForecastItemBean;
+import com.evbebex.weatherapi.forecast.HourlyForecastBean;
+
+import app.weather.holders.HourlyForecastAdapter;
+import od.p_2;
+
+public final class ForecastClickListener implements View.OnClickListener {
+    public final int kind;
+    public final RecyclerView.Adapter owner;
+    public final int position;
+    public final Object item;
+
+    public ForecastClickListener(RecyclerView.Adapter adapter, int position, Object item, int kind) {
+        this.kind = kind;
+        this.owner = adapter;
+        this.position = position;
+        this.item = item;
+    }
+
+    @Override public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                DailyForecastAdapter adapter = (DailyForecastAdapter) this.owner;
+                DailyForecastItemBean bean = (DailyForecastItemBean) this.item;
+                p_2 callback = adapter.onItemClick;
+                if (callback != null) {
+                    Integer boxedPosition = this.position;
+                    callback.b(boxedPosition, bean);
+                }
+                return;
+            }
+            case 1: {
+                HourlyForecastAdapter adapter = (HourlyForecastAdapter) this.owner;
+                HourlyForecastBean bean = (HourlyForecastBean) this.item;
+                p_2 callback = adapter.onItemClick;
+                if (callback != null) {
+                    callback.b(this.position, bean);
+                }
+                return;
+            }
+            default: {
+                HourlyForecastAdapter adapter = (HourlyForecastAdapter) this.owner;
+                HourlyForecastBean bean = (HourlyForecastBean) this.item;
+                p_2 callback = adapter.onItemClick;
+                if (callback != null) {
+                    callback.b(this.position, bean);
+                }
+                return;
+            }
+        }
+    }
+}

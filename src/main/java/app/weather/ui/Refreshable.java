@@ -1,0 +1,5 @@
+package app.weather.ui;
+
+public interface Refreshable {
+    void refresh();
+}

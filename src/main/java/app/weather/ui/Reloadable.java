@@ -1,0 +1,6 @@
+package app.weather.ui;
+
+public interface Reloadable {
+
+    void reload();
+}

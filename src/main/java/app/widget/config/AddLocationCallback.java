@@ -1,0 +1,5 @@
+package app.widget.config;
+
+public interface AddLocationCallback {
+    void onWidgetAdded();
+}

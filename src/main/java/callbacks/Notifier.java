@@ -1,0 +1,7 @@
+package callbacks;
+
+public interface Notifier<T> {
+    interface Receiver<T> {
+        void accept(Provider<T> provider);
+    }
+}

@@ -1,0 +1,60 @@
+package com.evbebex.weather.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import util.ContextUtils;
+
+import com.channel.weather.forecast.R;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class AdAdmobMainHolderBinding implements ViewBinding {
+    public final NativeAdView rootView;
+
+    public AdAdmobMainHolderBinding(NativeAdView nativeAdView) {
+        this.rootView = nativeAdView;
+    }
+
+    public static AdAdmobMainHolderBinding bind(View view) {
+        int i = R.id.ad_app_icon;
+        if (((ImageView) ContextUtils.findChildViewById(view, i)) != null) {
+            i = R.id.ad_body;
+            if (((AppCompatTextView) ContextUtils.findChildViewById(view, i)) != null) {
+                i = R.id.ad_call_to_action;
+                if (((AppCompatTextView) ContextUtils.findChildViewById(view, i)) != null) {
+                    i = R.id.ad_headline;
+                    if (((AppCompatTextView) ContextUtils.findChildViewById(view, i)) != null) {
+                        return new AdAdmobMainHolderBinding((NativeAdView) view);
+                    }
+                }
+            }
+        }
+        StringBuilder sb = new StringBuilder();
+        sb.append("Missing required view with ID: ");
+        sb.append(view.getResources().getResourceName(i));
+        throw new NullPointerException(sb.toString());
+    }
+
+    public static AdAdmobMainHolderBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    public static AdAdmobMainHolderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View inflate = layoutInflater.inflate(R.layout.ad_admob_main_holder, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

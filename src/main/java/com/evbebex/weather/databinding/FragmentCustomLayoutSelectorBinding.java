@@ -1,0 +1,97 @@
+package com.evbebex.weather.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.channel.weather.forecast.R;
+import com.google.android.material.button.MaterialButton;
+
+import v2.a_2;
+
+public final class FragmentCustomLayoutSelectorBinding implements a_2 {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final MaterialButton actionButton;
+
+    @NonNull
+    public final ImageView closeButton;
+
+    @NonNull
+    public final FrameLayout frameBg;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    public FragmentCustomLayoutSelectorBinding(@NonNull ConstraintLayout rootView,
+            @NonNull MaterialButton actionButton, @NonNull ImageView closeButton,
+            @NonNull FrameLayout frameBg, @NonNull RecyclerView recyclerView) {
+        this.rootView = rootView;
+        this.actionButton = actionButton;
+        this.closeButton = closeButton;
+        this.frameBg = frameBg;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    @NonNull
+    public final View b() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FragmentCustomLayoutSelectorBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentCustomLayoutSelectorBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_custom_layout_selector, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentCustomLayoutSelectorBinding bind(@NonNull View rootView) {
+        // id holds the last looked-up view ID, reported if that view is missing.
+        int id;
+        missingId: {
+            MaterialButton actionButton = (MaterialButton) w6.a_2.t(rootView, id = R.id.btn_action);
+            if (actionButton == null) {
+                break missingId;
+            }
+
+            ImageView closeButton = (ImageView) w6.a_2.t(rootView, id = R.id.btn_close);
+            if (closeButton == null) {
+                break missingId;
+            }
+
+            FrameLayout frameBg = (FrameLayout) w6.a_2.t(rootView, id = R.id.frame_bg);
+            if (frameBg == null) {
+                break missingId;
+            }
+
+            RecyclerView recyclerView = (RecyclerView) w6.a_2.t(rootView, id = R.id.recycler_view);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            return new FragmentCustomLayoutSelectorBinding((ConstraintLayout) rootView, actionButton,
+                    closeButton, frameBg, recyclerView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,55 @@
+package com.evbebex.weather.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import c7.ContextUtils;
+
+import com.channel.weather.forecast.R;
+
+import v1.ViewBinding;
+
+public final class ItemTopCityBinding implements ViewBinding {
+    public final LinearLayout root;
+    public final TextView tvCity;
+    public final TextView tvCountry;
+
+    public ItemTopCityBinding(LinearLayout root, TextView tvCity, TextView tvCountry) {
+        this.root = root;
+        this.tvCity = tvCity;
+        this.tvCountry = tvCountry;
+    }
+
+    public static ItemTopCityBinding bind(View view) {
+        int id = R.ViewIds.tv_city;
+        TextView tvCity = (TextView) ContextUtils.findChildView(view, id);
+        if (tvCity != null) {
+            id = R.ViewIds.tv_country;
+            TextView tvCountry = (TextView) ContextUtils.findChildView(view, id);
+            if (tvCountry != null) {
+                return new ItemTopCityBinding((LinearLayout) view, tvCity, tvCountry);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    public static ItemTopCityBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ItemTopCityBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.item_top_city, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    @Override
+    public final View getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,4 @@
+package encoding;
+
+/** Specialisozed {@link Encoder} that knows how to map a primitive to Key-Value mapping. */
+public interface ValueEncoder<T> extends Encoder<T, ValueEncoderContext> {}

@@ -1,0 +1,65 @@
+package notification;
+
+import android.app.Notification;
+import android.content.Context;
+import android.os.Build;
+import android.widget.RemoteViews;
+
+import com.channel.weather.forecast.R;
+import com.evbebex.weatherapi.current.CurrentConditionBean;
+import com.evbebex.weatherapi.forecast.DailyForecastItemBean;
+import com.evbebex.weatherapi.forecast.DailyForecastsBean;
+import com.evbebex.weatherapi.forecast.HourlyForecastBean;
+import com.evbebex.weatherapi.locations.LocationBean;
+
+import app.util.WeatherIconMapper;
+
+import u5.a_2;
+
+import java.util.List;
+
+public final class NormalWeatherNotification extends BaseNotification {
+    public NormalWeatherNotification(Context context, int notificationId) {
+        super(context, notificationId);
+    }
+
+    @Override
+    public final Notification build(CurrentConditionBean current, List<HourlyForecastBean> hourly, DailyForecastsBean daily, LocationBean locationModel) {
+        int temp;
+        int maxTemp;
+        DailyForecastItemBean todayWeather = (DailyForecastItemBean) daily.getDailyForecasts().get(0);
+        int minTemp;
+        if (getTempUnit() == 0) {
+            temp = a_2.r(current.getTempC());
+        } else {
+            temp = a_2.r(current.getTempF());
+        }
+        if (getTempUnit() == 0) {
+            maxTemp = todayWeather.getTempMaxC();
+        } else {
+            maxTemp = todayWeather.getTempMaxF();
+        }
+        if (getTempUnit() == 0) {
+            minTemp = todayWeather.getTempMinC();
+        } else {
+            minTemp = todayWeather.getTempMinF();
+        }
+        RemoteViews expandedContent = new RemoteViews(context.getPackageName(), (int) R.layout.notification_weather_normal);
+        expandedContent.setTextViewText(R.id.tv_temp_max, maxTemp + "\u00b0");
+        expandedContent.setTextViewText(R.id.tv_temp_min, "/" + minTemp + "\u00b0");
+        expandedContent.setTextViewText(R.id.tv_temp, temp + "\u00b0");
+        expandedContent.setTextViewText(R.id.tv_weather_location, locationModel.getLocationName());
+        expandedContent.setImageViewResource(R.id.img_weather_icon, WeatherIconMapper.instance.getFlatIcon(current.getIconId(), current.isDayTime()));
+        expandedContent.setTextViewText(R.id.tv_weather_desc, current.getWeatherDesc());
+        getBuilder().t.icon = state.getSmallIcon(temp);
+        getBuilder().o = expandedContent;
+        if (Build.VERSION.SDK_INT >= 31) {
+            getBuilder().p = expandedContent;
+        }
+        getBuilder().t.contentView = expandedContent;
+        Notification build = getBuilder().a();
+        // FLAG_NO_CLEAR
+        build.flags |= 32;
+        return build;
+    }
+}

@@ -1,0 +1,5 @@
+package radar;
+
+public interface DarkskyFragmentInjector {
+    void injectRadarFragment();
+}

@@ -1,0 +1,5 @@
+package radar;
+
+public interface RadarActivityInjector {
+    void injectRadarActivity();
+}

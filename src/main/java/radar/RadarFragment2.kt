@@ -1,0 +1,295 @@
+package radar
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.util.Base64
+import android.view.View
+import android.widget.RelativeLayout
+import android.widget.Toast
+import androidx.core.view.updateLayoutParams
+import androidx.fragment.app.viewModels
+import by.kirich1409.viewbindingdelegate.viewBinding
+import c7.onClick
+import com.bumptech.glide.Glide
+import com.channel.weather.forecast.R
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
+import com.evbebex.weather.App
+import com.evbebex.weather.databinding.FragmentVRadarBinding
+import com.evbebex.weather.model.FcstBean
+import com.evbebex.weather.ui.radar.VRadarViewModel
+import com.evbebex.weatherapi.locations.LocationBean
+import app.util.DateFormatter
+import settings.AppSettings
+
+class RadarFragment2 : VRadarFragmentBase(), w5.c_2, w5.a_2.c_2, w5.a_2.b_2, w5.a_2.a_3 {
+
+    private val viewModel: VRadarViewModel by viewModels()
+    private val binding: FragmentVRadarBinding by viewBinding<RadarFragment2, FragmentVRadarBinding> {
+        FragmentVRadarBinding.bind(it.requireView())
+    }
+
+
+
+    private var tileSize = 256
+    private lateinit var initLatLng: LatLng
+    private val zoomLevel: Int = 6
+    private val frameDurationMs = 150L
+    private var wasPlayingBeforeStop: Boolean? = null
+
+    val frameCount: Int
+        get() = forecast?.serieInfo?.fsCount ?: 0
+
+    private val overlayCache = mutableMapOf<Long, y5.g_2>()
+    private var currentOverlay: y5.g_2? = null
+    private var overlayMap: w5.a_2? = null
+    private var frameIndex = 0
+    private var playing = false
+    private var mapReady = false
+
+    val hasFrames: Boolean
+        get() = currentFts != null
+
+    private var forecast: FcstBean? = null
+
+
+    override fun b(map: w5.a_2) {
+        overlayMap = map
+        map.c(this)
+        map.d(this)
+        map.e(this)
+        map.b(m7.a_2.L(initLatLng, zoomLevel))
+
+        mapReady = true
+        updateTimeDisplay()
+    }
+
+    private val helper = Handler(
+        Looper.myLooper()!!,
+        UnitClickListeners(this)
+    )
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        initLatLng = arguments?.getParcelable<LocationBean>("K_ARGS")!!.run {
+            LatLng(geoPosition?.latitude ?: 0.0, geoPosition?.longitude ?: 0.0)
+        }
+        // Add bottom margin
+        val bottomPadding =
+            if (m7.a_2.D(requireActivity())) m7.a_2.v(
+                requireActivity()
+            ) else 0
+        binding.lyBottom.updateLayoutParams<RelativeLayout.LayoutParams> {
+            bottomMargin += bottomPadding
+        }
+
+        // Setup map
+        val mapFragment =
+            childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
+        mapFragment.x0(this)
+
+        viewModel.radarData.observe(viewLifecycleOwner) { data ->
+            forecast = data
+            updateTimeDisplay()
+        }
+        viewModel.loadRadarData()
+
+        binding.btnSetting.onClick {
+            SettingsDialogFragment.newInstance(
+                parentFragmentManager,
+                viewModel.layerIndex,
+                SettingsCallback(this)
+            )
+        }
+
+        binding.btnPlayPause.onClick {
+            if (!hasFrames) {
+                Toast.makeText(
+                    requireContext(),
+                    R.string.loading_radar_data,
+                    Toast.LENGTH_SHORT
+                ).show()
+                return@onClick
+            }
+
+            if (playing) {
+                pausePlayback()
+            } else {
+                startPlayback()
+            }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        pausePlayback()
+        helper.removeMessages(1)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        Glide.c(App.instance).b()
+    }
+
+    fun startPlayback() {
+        if (playing) return
+        if (!mapReady) return
+        if (!hasFrames) return
+
+        playing = true
+        binding.btnPlayPause.setImageResource(R.drawable.ic_pause)
+
+        if (overlayCache.isEmpty()) showSpinner()
+
+        showNextFrame()
+    }
+
+    fun pausePlayback() {
+        if (!playing) return
+        playing = false
+        binding.btnPlayPause.setImageResource(R.drawable.ic_play_arrow)
+        helper.removeMessages(0)
+    }
+
+    private fun getOverlay(f: Long): y5.g_2 {
+        return overlayCache.getOrPut(f) {
+            val opts = y5.h_2().apply {
+                a = y5.k_2(object :
+                    RadarTileProvider(
+                        requireContext(), tileSize, tileSize
+                    ) {
+                    override fun buildTileUrl(
+                        tx: Int, ty: Int, zoom: Int
+                    ): String {
+                        val ts = forecast?.serieInfo?.ts!!
+                        // The URL prefix is stored Base64-encoded
+                        val urlPrefix = String(
+                            Base64.decode(
+                                viewModel.repository.config.getString("v_radar_t"),
+                                Base64.DEFAULT
+                            )
+                        )
+                        return "${urlPrefix}${
+                            viewModel.layers[viewModel.layerIndex]
+                        }&xyz=$tx:$ty:$zoom&ts=$ts&fts=$f&apiKey=${
+                            viewModel.getApiKey()
+                        }"
+                    }
+                })
+                e = 1f
+            }
+
+            overlayMap!!.a(opts)
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    fun updateTimeDisplay() {
+        if (!mapReady && hasFrames) return
+
+        binding.progressView.run {
+            maxProgress = frameCount
+            currentProgress = frameIndex
+        }
+
+        val fullFormat = if (AppSettings.timeFormat == 1) "a HH:mm" else "a h:mm"
+        binding.tvTime.text =
+            DateFormatter.formatWithPattern(System.currentTimeMillis(), fullFormat, null)
+
+        binding.tvDate.text = getString(R.string.st_today)
+    }
+
+    // TODO - Performance(Overlay) - Handle overlayCache LRU and cleanup to avoid memory issue?
+    @SuppressLint("SetTextI18n")
+    fun showNextFrame() {
+        var delay: Long
+        var cached = false
+
+        binding.progressView.setCurrentProgress(frameIndex)
+        currentFts?.let {
+            val fullFormat = if (AppSettings.timeFormat == 1) "a HH:mm" else "a h:mm"
+            binding.tvTime.text =
+                DateFormatter.formatWithPattern(it * 1000, fullFormat, null)
+
+            // Get dates
+            val currentDate = DateFormatter.formatShortDate(System.currentTimeMillis(), null)
+            val frameDate = DateFormatter.formatShortDate(it * 1000, null)
+
+            if (frameDate == currentDate) {
+                binding.tvDate.text = getString(R.string.st_today)
+            } else {
+                binding.tvDate.text = frameDate
+            }
+        }
+
+        currentFts?.let { fts ->
+            currentOverlay?.b(1f)
+            cached = overlayCache.containsKey(fts)
+            currentOverlay = getOverlay(fts)
+
+            forecast?.let {
+                val next =
+                    if (frameIndex + 1 >= frameCount) it.serieInfo?.getFtsItem(0) else it.serieInfo?.getFtsItem(
+                        frameIndex + 1
+                    )
+            }
+
+            overlayCache[fts]?.b(0f)
+        }
+
+        // Advance frame
+        frameIndex++
+        if (frameIndex == frameCount) frameIndex = 0
+
+        if (playing) {
+            delay = if (frameIndex == 0) 1500L
+            else if (!cached && viewModel.layerIndex == 0) 350L
+            else frameDurationMs
+            helper.sendEmptyMessageDelayed(0, delay)
+        }
+    }
+
+    val currentFts: Long?
+        get() = if ((forecast != null) && (frameIndex < frameCount)) forecast?.serieInfo?.getFtsItem(
+            frameIndex
+        ) else null
+
+    fun showSpinner() {
+        helper.removeMessages(1)
+        binding.spinKitView.visibility = View.VISIBLE
+        helper.sendEmptyMessageDelayed(1, 5000L)
+    }
+
+    override fun l() {
+        if (wasPlayingBeforeStop == true) {
+            if (overlayCache.isEmpty()) {
+                currentOverlay?.a()
+                currentOverlay = null
+            }
+            startPlayback()
+            showSpinner()
+        }
+    }
+
+    override fun o() {
+        if (wasPlayingBeforeStop == true) {
+            if (overlayCache.isEmpty()) {
+                currentOverlay?.a()
+                currentOverlay = null
+            }
+            startPlayback()
+            showSpinner()
+        }
+    }
+
+    override fun h() {
+        wasPlayingBeforeStop = playing
+        for (list in overlayCache.entries) {
+            if (list.value != currentOverlay) list.value.a()
+        }
+        overlayCache.clear()
+        pausePlayback()
+    }
+}

@@ -1,0 +1,5 @@
+package radar;
+
+public interface RainRadarFragmentInjector {
+    void injectRainRadarFragment();
+}

@@ -1,0 +1,19 @@
+package ui.common;
+
+import android.widget.CompoundButton;
+
+import app.display.PreferenceHelper;
+
+import reflect.KProperty;
+
+import settings.AppSettings;
+
+public final class ShowAgainListener implements CompoundButton.OnCheckedChangeListener {
+    public static final ShowAgainListener INSTANCE = new ShowAgainListener();
+    @Override
+    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        KProperty<Object>[] propertyDelegates = DefaultLocationDialog.propertyDelegates;
+        AppSettings settings = AppSettings.INSTANCE;
+        PreferenceHelper.setBoolean(AppSettings.preferences, "K_D_SHOW", isChecked);
+    }
+}
