@@ -6,25 +6,22 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
-import clock.WallClock;
-import store.StoredEntry;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
+import com.google.firebase.installations.time.SystemClock;
 
 public final class ExpiryChecker {
     public static final long ONE_HOUR_SECONDS = TimeUnit.HOURS.toSeconds(1);
     public static final Pattern ID_PATTERN = Pattern.compile("\\AA[\\w-]{38}\\z");
 
     public static ExpiryChecker instance;
-    public final WallClock source;
+    public final SystemClock source;
 
-    public ExpiryChecker(WallClock source) {
+    public ExpiryChecker(SystemClock source) {
         this.source = source;
     }
 
     public static ExpiryChecker getInstance() {
-        if (WallClock.instance == null) {
-            WallClock.instance = new WallClock();
-        }
-        WallClock millisSource = WallClock.instance;
+        SystemClock millisSource = SystemClock.getInstance();
         if (instance == null) {
             instance = new ExpiryChecker(millisSource);
         }
@@ -36,12 +33,12 @@ public final class ExpiryChecker {
         return System.currentTimeMillis();
     }
 
-    public final boolean isExpired(StoredEntry entry) {
-        String entryId = entry.getId();
+    public final boolean isExpired(PersistedInstallationEntry entry) {
+        String entryId = entry.getAuthToken();
         if (TextUtils.isEmpty(entryId)) {
             return true;
         }
-        long expiryTimeSeconds = entry.getIssuedAtSeconds() + entry.getLifetimeSeconds();
+        long expiryTimeSeconds = entry.getTokenCreationEpochInSecs() + entry.getExpiresInSecs();
         long notBefore = currentSeconds() + ONE_HOUR_SECONDS;
         return expiryTimeSeconds < notBefore;
     }

@@ -4,8 +4,9 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
-import j$.util.DesugarCollections;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -15,15 +16,15 @@ import java.util.WeakHashMap;
  * <p>
  * It holds two weak-keyed maps:
  *  - pendingResults: mapping from {@link BasePendingResult} to a Boolean flag
- *  - pendingTasks: mapping from {@link e6.j_2} to a Boolean flag
+ *  - pendingTasks: mapping from {@link TaskCompletionSource} to a Boolean flag
  */
 public final class PendingRegistry {
 
     // Tracks pending results. key is weak so the registry doesn’t prevent GC.
-    public final Map<BasePendingResult<?>, Boolean> pendingResults = DesugarCollections.synchronizedMap(new WeakHashMap<BasePendingResult<?>, Boolean>());
+    public final Map<BasePendingResult<?>, Boolean> pendingResults = Collections.synchronizedMap(new WeakHashMap<BasePendingResult<?>, Boolean>());
 
     // Tracks pending tasks. same idea.
-    public final Map<e6.j_2<?>, Boolean> pendingTasks = DesugarCollections.synchronizedMap(new WeakHashMap<e6.j_2<?>, Boolean>());
+    public final Map<TaskCompletionSource<?>, Boolean> pendingTasks = Collections.synchronizedMap(new WeakHashMap<TaskCompletionSource<?>, Boolean>());
 
     /**
      * Attempt to <em>fail</em> all currently tracked pending work.
@@ -34,14 +35,14 @@ public final class PendingRegistry {
      */
     public final void failAll(boolean force, Status status) {
         final Map<BasePendingResult<?>, Boolean> resultsCopy;
-        final Map<e6.j_2<?>, Boolean> tasksCopy;
+        final Map<TaskCompletionSource<?>, Boolean> tasksCopy;
 
         // Snapshot the maps to avoid ConcurrentModification when callbacks trigger mutations.
         synchronized (pendingResults) {
             resultsCopy = new HashMap<BasePendingResult<?>, Boolean>(this.pendingResults);
         }
         synchronized (pendingTasks) {
-            tasksCopy = new HashMap<e6.j_2<?>, Boolean>(this.pendingTasks);
+            tasksCopy = new HashMap<TaskCompletionSource<?>, Boolean>(this.pendingTasks);
         }
 
         // Fail results
@@ -52,9 +53,9 @@ public final class PendingRegistry {
         }
 
         // Fail tasks
-        for (Map.Entry<e6.j_2<?>, Boolean> e : tasksCopy.entrySet()) {
+        for (Map.Entry<TaskCompletionSource<?>, Boolean> e : tasksCopy.entrySet()) {
             if (force || e.getValue()) {
-                e.getKey().c(new ApiException(status));
+                e.getKey().trySetException(new ApiException(status));
             }
         }
     }

@@ -1,11 +1,11 @@
 package app.reactive;
 
-import rx.ApiCall;
+import io.reactivex.Observable;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-public abstract class AbstractObservable<T> extends ApiCall<T> {
+public abstract class AbstractObservable<T> extends Observable<T> {
     public abstract void subscribeActual(final Consumer<? super Disposable> observer);
 }

@@ -1,8 +1,8 @@
 package app.reactive;
 
-import rx.ApiCall;
+import io.reactivex.Observable;
 
-public abstract class KeyedObservable<K, T> extends ApiCall<T> {
+public abstract class KeyedObservable<K, T> extends Observable<T> {
     public final K key;
 
     public KeyedObservable(final K key) {

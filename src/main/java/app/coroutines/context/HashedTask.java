@@ -1,9 +1,9 @@
 /*
- * Abstract task with a process step; toString prints the simple class name, '@' and z.f(this).
+ * Abstract task with a process step; toString prints the simple class name, '@' and its hex address.
  */
 package app.coroutines.context;
 
-import app.weather2.z;
+import kotlinx.coroutines.DebugStringsKt;
 
 public abstract class HashedTask {
 
@@ -11,6 +11,6 @@ public abstract class HashedTask {
 
     @Override
     public final String toString() {
-        return getClass().getSimpleName() + '@' + z.f(this);
+        return getClass().getSimpleName() + '@' + DebugStringsKt.getHexAddress(this);
     }
 }

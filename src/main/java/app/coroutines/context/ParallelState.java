@@ -4,18 +4,19 @@
  */
 package app.coroutines.context;
 
-import app.weather2.f1_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.ThreadContextElement;
 
 public final  class ParallelState {
-    public final hd.f_2 context;
+    public final CoroutineContext context;
     public int remaining;
     public final Object[]             values;
-    public final f1_2<Object> [] deferreds;
+    public final ThreadContextElement<Object> [] deferreds;
 
-    public ParallelState(final hd.f_2 context, final int n) {
+    public ParallelState(final CoroutineContext context, final int n) {
         this.context = context;
         this.values = new Object[n];
-        this.deferreds = (f1_2<Object>[])new f1_2[n];
+        this.deferreds = (ThreadContextElement<Object>[])new ThreadContextElement[n];
     }
 
 
