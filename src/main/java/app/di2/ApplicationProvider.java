@@ -4,16 +4,13 @@ import android.app.Application;
 
 import java.util.Objects;
 
-import modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 
-import providers.Factory;
-
-import util.MainThreadPoster;
-
-public final class ApplicationProvider implements Factory {
+public final class ApplicationProvider {
     public static Application provideApplication(ApplicationContextModule module) {
         Application application;
-        application = MainThreadPoster.getApplication(module.applicationContext);
+        application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(module);
         Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
         return application;
     }
