@@ -1,0 +1,80 @@
+/*
+ * Merged static helpers the app's code calls under this name (not part of Glide): the Kotlin
+ * null and equality checks, the fragment view-model lazy, and a small debug logger (field h).
+ */
+package com.bumptech.glide.manager;
+
+import android.util.Log;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+
+public final class b_2 {
+    /** The logger the crash-report callbacks write to. */
+    public static final b_2 h = new b_2("FirebaseCrashlytics");
+
+    public final String tag;
+
+    public b_2(String tag) {
+        this.tag = tag;
+    }
+
+    /** Debug message. */
+    public final void s(String msg) {
+        if (Log.isLoggable(tag, Log.DEBUG)) {
+            Log.d(tag, msg, null);
+        }
+    }
+
+    /** Warning with an optional cause. */
+    public final void y(String msg, Throwable thr) {
+        Log.w(tag, msg, thr);
+    }
+
+    public static void n(Object value, String paramName) {
+        Intrinsics.checkNotNullParameter(value, paramName);
+    }
+
+    public static void m(Object value, String expression) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
+    public static void w(String propertyName) {
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+
+    public static boolean h(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+
+    public static void k(Object value) {
+        Intrinsics.checkNotNull(value);
+    }
+
+    public static int p(int first, int second) {
+        return Intrinsics.compare(first, second);
+    }
+
+    public static <VM extends ViewModel> Lazy<VM> r(Fragment fragment, KClass<VM> viewModelClass,
+            Function0<? extends ViewModelStore> storeProducer,
+            Function0<? extends CreationExtras> extrasProducer,
+            Function0<? extends ViewModelProvider.Factory> factoryProducer) {
+        return FragmentViewModelLazyKt.createViewModelLazy(fragment, viewModelClass, storeProducer,
+                extrasProducer, factoryProducer);
+    }
+
+    /** The owner held by a viewModels() owner lazy. */
+    public static ViewModelStoreOwner g(Lazy<? extends ViewModelStoreOwner> ownerLazy) {
+        return ownerLazy.getValue();
+    }
+}
