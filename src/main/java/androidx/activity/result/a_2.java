@@ -1,0 +1,44 @@
+/*
+ * Merged helper bag of the app's code under this name (not part of androidx.activity): string
+ * builder and hash outlines, formatted text into a RemoteViews, and the io-to-main transformer.
+ */
+package androidx.activity.result;
+
+import android.widget.RemoteViews;
+
+import java.util.Arrays;
+import java.util.Locale;
+
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class a_2 {
+    /** Subscribes upstream on the io scheduler and delivers on the main thread. */
+    @SuppressWarnings("rawtypes")
+    public static final ObservableTransformer a = upstream -> upstream.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread());
+
+    private a_2() {
+    }
+
+    public static StringBuilder o(String start) {
+        StringBuilder builder = new StringBuilder();
+        builder.append(start);
+        return builder;
+    }
+
+    /** Hash step of a data class: (hash + value.hashCode()) * multiplier. */
+    public static int g(Object value, int hash, int multiplier) {
+        return (value.hashCode() + hash) * multiplier;
+    }
+
+    /** Formats the first count args with the locale and puts the text into a view of the remote views. */
+    public static void v(Object[] args, int count, Locale locale, String format, String expression,
+            RemoteViews views, int viewId) {
+        String text = String.format(locale, format, Arrays.copyOf(args, count));
+        Intrinsics.checkNotNullExpressionValue(text, expression);
+        views.setTextViewText(viewId, text);
+    }
+}
