@@ -4,10 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import remoteconfig.RemoteConfigSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 public final class CacheConfigLambda extends Lambda implements Function1 {
-    public static final CacheConfigLambda instance;
+    public static final CacheConfigLambda INSTANCE;
 
     public CacheConfigLambda() {
         super(1);
@@ -15,15 +15,15 @@ public final class CacheConfigLambda extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        RemoteConfigSettings.Builder $this$remoteConfigSettings = (RemoteConfigSettings.Builder) o;
+        FirebaseRemoteConfigSettings.Builder $this$remoteConfigSettings = (FirebaseRemoteConfigSettings.Builder) o;
         com.bumptech.glide.manager.b_2.n($this$remoteConfigSettings, "$this$remoteConfigSettings");
-        $this$remoteConfigSettings.minimumFetchIntervalInSeconds = 3600L;
+        $this$remoteConfigSettings.setMinimumFetchIntervalInSeconds(3600L);
         return Unit.INSTANCE;
     }
 
     static {
         CacheConfigLambda cacheConfigLambda;
         cacheConfigLambda = new CacheConfigLambda();
-        instance = cacheConfigLambda;
+        INSTANCE = cacheConfigLambda;
     }
 }

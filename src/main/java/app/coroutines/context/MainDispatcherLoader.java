@@ -12,17 +12,19 @@ import androidx.appcompat.widget.y_2;
 import java.util.Iterator;
 import java.util.List;
 
-import app.widget2.ErrorLogger;
-import app.weather2.z0_2;
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
+import kotlinx.coroutines.internal.SystemPropsKt;
 
 public final class MainDispatcherLoader {
-    public static final z0_2 mainDispatcher;
+    public static final MainCoroutineDispatcher mainDispatcher;
 
     static {
-        ErrorLogger.systemProp("kotlinx.coroutines.fast.service.loader", true);
-        z0_2 dispatcher;
+        SystemPropsKt.systemProp("kotlinx.coroutines.fast.service.loader", true);
+        MainCoroutineDispatcher dispatcher;
         try {
-            List factories = wd.c_2.U(wd.e.T(y_2.j()));
+            List factories = SequencesKt.toList(SequencesKt.asSequence(y_2.j()));
             Iterator iterator = factories.iterator();
             dispatcher = null;
             Object best;

@@ -1,12 +1,14 @@
 /*
- * Immutable wrapper around a g_2 node whose toString renders as Removed[node].
+ * Immutable wrapper around a LockFreeLinkedListNode whose toString renders as Removed[node].
  */
 package app.coroutines.context;
 
-public final class RemovedNode {
-    public final g_2 node;
+import kotlinx.coroutines.internal.LockFreeLinkedListNode;
 
-    public RemovedNode(final g_2 node) {
+public final class RemovedNode {
+    public final LockFreeLinkedListNode node;
+
+    public RemovedNode(final LockFreeLinkedListNode node) {
         this.node = node;
     }
 
