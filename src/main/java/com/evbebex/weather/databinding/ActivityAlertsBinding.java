@@ -14,9 +14,10 @@ import com.channel.weather.forecast.R;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import v2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ActivityAlertsBinding implements a_2 {
+public final class ActivityAlertsBinding implements ViewBinding {
     @NonNull
     public final CoordinatorLayout rootView;
 
@@ -40,7 +41,7 @@ public final class ActivityAlertsBinding implements a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -64,22 +65,22 @@ public final class ActivityAlertsBinding implements a_2 {
         // id holds the last looked-up view ID, reported if that view is missing.
         int id;
         missingId: {
-            CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) w6.a_2.t(rootView, id = R.id.collapsing_toolbar_layout);
+            CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id = R.id.collapsing_toolbar_layout);
             if (collapsingToolbarLayout == null) {
                 break missingId;
             }
 
-            FrameLayout frameBg = (FrameLayout) w6.a_2.t(rootView, id = R.id.frame_bg);
+            FrameLayout frameBg = (FrameLayout) ViewBindings.findChildViewById(rootView, id = R.id.frame_bg);
             if (frameBg == null) {
                 break missingId;
             }
 
-            RecyclerView recyclerView = (RecyclerView) w6.a_2.t(rootView, id = R.id.recycler_view);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id = R.id.recycler_view);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            MaterialToolbar toolbar = (MaterialToolbar) w6.a_2.t(rootView, id = R.id.toolbar);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id = R.id.toolbar);
             if (toolbar == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import util.ContextUtils;
+import utils.ContextUtils;
 
 import com.channel.weather.forecast.R;
 import com.google.android.material.appbar.MaterialToolbar;

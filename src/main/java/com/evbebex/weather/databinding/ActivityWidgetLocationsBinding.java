@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import util.ContextUtils;
+import utils.ContextUtils;
 
 import com.channel.weather.forecast.R;
 import com.google.android.material.appbar.AppBarLayout;

@@ -11,9 +11,10 @@ import androidx.annotation.Nullable;
 
 import com.channel.weather.forecast.R;
 
-import v2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class CalendarDayHeaderBinding implements a_2 {
+public final class CalendarDayHeaderBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -28,7 +29,7 @@ public final class CalendarDayHeaderBinding implements a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -52,7 +53,7 @@ public final class CalendarDayHeaderBinding implements a_2 {
         // id holds the last looked-up view ID, reported if that view is missing.
         int id;
         missingId: {
-            TextView calendarHeader = (TextView) w6.a_2.t(rootView, id = R.id.tv_calendar_header);
+            TextView calendarHeader = (TextView) ViewBindings.findChildViewById(rootView, id = R.id.tv_calendar_header);
             if (calendarHeader == null) {
                 break missingId;
             }

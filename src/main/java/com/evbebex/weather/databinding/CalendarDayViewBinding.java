@@ -12,9 +12,10 @@ import androidx.annotation.Nullable;
 
 import com.channel.weather.forecast.R;
 
-import v2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class CalendarDayViewBinding implements a_2 {
+public final class CalendarDayViewBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -41,7 +42,7 @@ public final class CalendarDayViewBinding implements a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -65,22 +66,22 @@ public final class CalendarDayViewBinding implements a_2 {
         // id holds the last looked-up view ID, reported if that view is missing.
         int id;
         missingId: {
-            ImageView imgIcon = (ImageView) w6.a_2.t(rootView, id = R.id.img_icon);
+            ImageView imgIcon = (ImageView) ViewBindings.findChildViewById(rootView, id = R.id.img_icon);
             if (imgIcon == null) {
                 break missingId;
             }
 
-            TextView tvDay = (TextView) w6.a_2.t(rootView, id = R.id.tv_day);
+            TextView tvDay = (TextView) ViewBindings.findChildViewById(rootView, id = R.id.tv_day);
             if (tvDay == null) {
                 break missingId;
             }
 
-            TextView tvMaxTemp = (TextView) w6.a_2.t(rootView, id = R.id.tv_max_temp);
+            TextView tvMaxTemp = (TextView) ViewBindings.findChildViewById(rootView, id = R.id.tv_max_temp);
             if (tvMaxTemp == null) {
                 break missingId;
             }
 
-            TextView tvMinTemp = (TextView) w6.a_2.t(rootView, id = R.id.tv_min_temp);
+            TextView tvMinTemp = (TextView) ViewBindings.findChildViewById(rootView, id = R.id.tv_min_temp);
             if (tvMinTemp == null) {
                 break missingId;
             }

@@ -12,9 +12,10 @@ import androidx.annotation.Nullable;
 
 import com.channel.weather.forecast.R;
 
-import v2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class CustomTabInfoBinding implements a_2 {
+public final class CustomTabInfoBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -37,7 +38,7 @@ public final class CustomTabInfoBinding implements a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -61,17 +62,17 @@ public final class CustomTabInfoBinding implements a_2 {
         // id holds the last looked-up view ID, reported if that view is missing.
         int id;
         missingId: {
-            ImageView imgIcon = (ImageView) w6.a_2.t(rootView, id = R.id.img_icon);
+            ImageView imgIcon = (ImageView) ViewBindings.findChildViewById(rootView, id = R.id.img_icon);
             if (imgIcon == null) {
                 break missingId;
             }
 
-            TextView temp = (TextView) w6.a_2.t(rootView, id = R.id.tv_temp);
+            TextView temp = (TextView) ViewBindings.findChildViewById(rootView, id = R.id.tv_temp);
             if (temp == null) {
                 break missingId;
             }
 
-            TextView time = (TextView) w6.a_2.t(rootView, id = R.id.tv_time);
+            TextView time = (TextView) ViewBindings.findChildViewById(rootView, id = R.id.tv_time);
             if (time == null) {
                 break missingId;
             }

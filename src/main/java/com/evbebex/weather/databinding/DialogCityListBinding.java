@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ContextUtils;
+import utils.ContextUtils;
 
 import com.channel.weather.forecast.R;
 

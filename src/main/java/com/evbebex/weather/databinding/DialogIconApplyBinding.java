@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ContextUtils;
+import utils.ContextUtils;
 
 import com.channel.weather.forecast.R;
 import com.google.android.material.button.MaterialButton;

@@ -14,9 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.channel.weather.forecast.R;
 import com.google.android.material.button.MaterialButton;
 
-import v2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class FragmentCustomLayoutSelectorBinding implements a_2 {
+public final class FragmentCustomLayoutSelectorBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -44,7 +45,7 @@ public final class FragmentCustomLayoutSelectorBinding implements a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -68,22 +69,22 @@ public final class FragmentCustomLayoutSelectorBinding implements a_2 {
         // id holds the last looked-up view ID, reported if that view is missing.
         int id;
         missingId: {
-            MaterialButton actionButton = (MaterialButton) w6.a_2.t(rootView, id = R.id.btn_action);
+            MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id = R.id.btn_action);
             if (actionButton == null) {
                 break missingId;
             }
 
-            ImageView closeButton = (ImageView) w6.a_2.t(rootView, id = R.id.btn_close);
+            ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id = R.id.btn_close);
             if (closeButton == null) {
                 break missingId;
             }
 
-            FrameLayout frameBg = (FrameLayout) w6.a_2.t(rootView, id = R.id.frame_bg);
+            FrameLayout frameBg = (FrameLayout) ViewBindings.findChildViewById(rootView, id = R.id.frame_bg);
             if (frameBg == null) {
                 break missingId;
             }
 
-            RecyclerView recyclerView = (RecyclerView) w6.a_2.t(rootView, id = R.id.recycler_view);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id = R.id.recycler_view);
             if (recyclerView == null) {
                 break missingId;
             }

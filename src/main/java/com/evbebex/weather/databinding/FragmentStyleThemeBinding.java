@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.channel.weather.forecast.R;
 
-import v2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class FragmentStyleThemeBinding implements a_2 {
+public final class FragmentStyleThemeBinding implements ViewBinding {
     @NonNull
     public final RecyclerView rootView;
 
@@ -27,7 +27,7 @@ public final class FragmentStyleThemeBinding implements a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

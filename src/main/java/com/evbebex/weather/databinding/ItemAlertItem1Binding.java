@@ -12,9 +12,10 @@ import androidx.annotation.Nullable;
 
 import com.channel.weather.forecast.R;
 
-import v2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ItemAlertItem1Binding implements a_2 {
+public final class ItemAlertItem1Binding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 
@@ -42,7 +43,7 @@ public final class ItemAlertItem1Binding implements a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -66,27 +67,27 @@ public final class ItemAlertItem1Binding implements a_2 {
         // id holds the last looked-up view ID, reported if that view is missing.
         int id;
         missingId: {
-            ImageView alertImage = (ImageView) w6.a_2.t(rootView, id = R.id.img_alert);
+            ImageView alertImage = (ImageView) ViewBindings.findChildViewById(rootView, id = R.id.img_alert);
             if (alertImage == null) {
                 break missingId;
             }
 
-            ImageView nextImageView = (ImageView) w6.a_2.t(rootView, id = R.id.img_next);
+            ImageView nextImageView = (ImageView) ViewBindings.findChildViewById(rootView, id = R.id.img_next);
             if (nextImageView == null) {
                 break missingId;
             }
 
-            TextView alertTitle = (TextView) w6.a_2.t(rootView, id = R.id.tv_alert_title);
+            TextView alertTitle = (TextView) ViewBindings.findChildViewById(rootView, id = R.id.tv_alert_title);
             if (alertTitle == null) {
                 break missingId;
             }
 
-            TextView endTime = (TextView) w6.a_2.t(rootView, id = R.id.tv_end_time);
+            TextView endTime = (TextView) ViewBindings.findChildViewById(rootView, id = R.id.tv_end_time);
             if (endTime == null) {
                 break missingId;
             }
 
-            TextView startTime = (TextView) w6.a_2.t(rootView, id = R.id.tv_start_time);
+            TextView startTime = (TextView) ViewBindings.findChildViewById(rootView, id = R.id.tv_start_time);
             if (startTime == null) {
                 break missingId;
             }

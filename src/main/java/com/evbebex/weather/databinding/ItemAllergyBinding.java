@@ -12,9 +12,10 @@ import androidx.annotation.Nullable;
 
 import com.channel.weather.forecast.R;
 
-import v2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ItemAllergyBinding implements a_2 {
+public final class ItemAllergyBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 
@@ -37,7 +38,7 @@ public final class ItemAllergyBinding implements a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -61,17 +62,17 @@ public final class ItemAllergyBinding implements a_2 {
         // id holds the last looked-up view ID, reported if that view is missing.
         int id;
         missingId: {
-            TextView title = (TextView) w6.a_2.t(rootView, id = R.id.tv_title);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id = R.id.tv_title);
             if (title == null) {
                 break missingId;
             }
 
-            TextView value = (TextView) w6.a_2.t(rootView, id = R.id.tv_value);
+            TextView value = (TextView) ViewBindings.findChildViewById(rootView, id = R.id.tv_value);
             if (value == null) {
                 break missingId;
             }
 
-            ImageView colorView = (ImageView) w6.a_2.t(rootView, id = R.id.view_color);
+            ImageView colorView = (ImageView) ViewBindings.findChildViewById(rootView, id = R.id.view_color);
             if (colorView == null) {
                 break missingId;
             }

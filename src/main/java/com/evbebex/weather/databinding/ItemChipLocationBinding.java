@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 import com.channel.weather.forecast.R;
 import com.google.android.material.chip.Chip;
 
-import v2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemChipLocationBinding implements a_2 {
+public final class ItemChipLocationBinding implements ViewBinding {
     @NonNull
     public final Chip rootView;
 
@@ -22,7 +22,7 @@ public final class ItemChipLocationBinding implements a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

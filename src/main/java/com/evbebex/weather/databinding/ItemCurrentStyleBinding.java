@@ -14,9 +14,10 @@ import com.channel.weather.forecast.R;
 import com.google.android.material.card.MaterialCardView;
 import com.evbebex.weather.views.RatioImageView;
 
-import v2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ItemCurrentStyleBinding implements a_2 {
+public final class ItemCurrentStyleBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -40,7 +41,7 @@ public final class ItemCurrentStyleBinding implements a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -64,22 +65,22 @@ public final class ItemCurrentStyleBinding implements a_2 {
         // id holds the last looked-up view ID, reported if that view is missing.
         int id;
         missingId: {
-            ImageView selectedImage = (ImageView) w6.a_2.t(rootView, id = R.id.img_selected);
+            ImageView selectedImage = (ImageView) ViewBindings.findChildViewById(rootView, id = R.id.img_selected);
             if (selectedImage == null) {
                 break missingId;
             }
 
-            RatioImageView themeImage = (RatioImageView) w6.a_2.t(rootView, id = R.id.img_theme);
+            RatioImageView themeImage = (RatioImageView) ViewBindings.findChildViewById(rootView, id = R.id.img_theme);
             if (themeImage == null) {
                 break missingId;
             }
 
-            MaterialCardView lyImgTheme = (MaterialCardView) w6.a_2.t(rootView, id = R.id.ly_img_theme);
+            MaterialCardView lyImgTheme = (MaterialCardView) ViewBindings.findChildViewById(rootView, id = R.id.ly_img_theme);
             if (lyImgTheme == null) {
                 break missingId;
             }
 
-            TextView title = (TextView) w6.a_2.t(rootView, id = R.id.tv_title);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id = R.id.tv_title);
             if (title == null) {
                 break missingId;
             }

@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 
 import com.channel.weather.forecast.R;
 
-import v2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemCustomDivideBinding implements a_2 {
+public final class ItemCustomDivideBinding implements ViewBinding {
     @NonNull
     public final TextView rootView;
 
@@ -26,7 +26,7 @@ public final class ItemCustomDivideBinding implements a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

@@ -12,9 +12,10 @@ import com.channel.weather.forecast.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import v2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ItemCustomLayouNotAddBinding implements a_2 {
+public final class ItemCustomLayouNotAddBinding implements ViewBinding {
     @NonNull
     public final MaterialCardView rootView;
 
@@ -33,7 +34,7 @@ public final class ItemCustomLayouNotAddBinding implements a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -57,12 +58,12 @@ public final class ItemCustomLayouNotAddBinding implements a_2 {
         // id holds the last looked-up view ID, reported if that view is missing.
         int id;
         missingId: {
-            MaterialButton addButton = (MaterialButton) w6.a_2.t(rootView, id = R.id.btn_add);
+            MaterialButton addButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id = R.id.btn_add);
             if (addButton == null) {
                 break missingId;
             }
 
-            TextView title = (TextView) w6.a_2.t(rootView, id = R.id.tv_title);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id = R.id.tv_title);
             if (title == null) {
                 break missingId;
             }

@@ -11,13 +11,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c7.ContextUtils;
+import utils.ContextUtils;
 
 import com.channel.weather.forecast.R;
 
-import v1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemDailyForecastDayAndNight2Binding implements a_2 {
+public final class ItemDailyForecastDayAndNight2Binding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -71,7 +71,7 @@ public final class ItemDailyForecastDayAndNight2Binding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

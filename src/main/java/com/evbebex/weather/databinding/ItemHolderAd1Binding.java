@@ -9,14 +9,14 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c7.ContextUtils;
+import utils.ContextUtils;
 
 import com.channel.weather.forecast.R;
 import com.evbebex.ad.view.NativeView;
 
-import v1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemHolderAd1Binding implements a_2 {
+public final class ItemHolderAd1Binding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -35,7 +35,7 @@ public final class ItemHolderAd1Binding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

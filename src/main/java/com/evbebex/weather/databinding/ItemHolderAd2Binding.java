@@ -9,15 +9,15 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c7.ContextUtils;
+import utils.ContextUtils;
 
 import com.channel.weather.forecast.R;
 import com.evbebex.ad.view.NativeView;
 import com.evbebex.weather.views.UnderlineTextView;
 
-import v1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemHolderAd2Binding implements a_2 {
+public final class ItemHolderAd2Binding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -45,7 +45,7 @@ public final class ItemHolderAd2Binding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -10,13 +10,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c7.ContextUtils;
+import utils.ContextUtils;
 
 import com.channel.weather.forecast.R;
 
-import v1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemHolderRadarBinding implements a_2 {
+public final class ItemHolderRadarBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -30,7 +30,7 @@ public final class ItemHolderRadarBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

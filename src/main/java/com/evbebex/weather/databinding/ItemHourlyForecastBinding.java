@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c7.ContextUtils;
+import utils.ContextUtils;
 
 import com.channel.weather.forecast.R;
 import com.github.vipulasri.timelineview.TimelineView;
 
-import v1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemHourlyForecastBinding implements a_2 {
+public final class ItemHourlyForecastBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -97,7 +97,7 @@ public final class ItemHourlyForecastBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

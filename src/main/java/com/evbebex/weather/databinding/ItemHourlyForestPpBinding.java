@@ -12,7 +12,7 @@ import utils.ContextUtils;
 import com.channel.weather.forecast.R;
 import com.evbebex.weather.views.VericalProgressBar;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ItemHourlyForestPpBinding implements ViewBinding {
     public final LinearLayout rootView;
@@ -59,31 +59,31 @@ public final class ItemHourlyForestPpBinding implements ViewBinding {
     public static ItemHourlyForestPpBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.img_icon;
+            id = R.id.img_icon;
             ImageView imgIcon = (ImageView) ContextUtils.findChildViewById(rootView, id);
             if (imgIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_a;
+            id = R.id.tv_a;
             TextView textA = (TextView) ContextUtils.findChildViewById(rootView, id);
             if (textA == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_progress;
+            id = R.id.tv_progress;
             TextView textProgress = (TextView) ContextUtils.findChildViewById(rootView, id);
             if (textProgress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_time;
+            id = R.id.tv_time;
             TextView textTime = (TextView) ContextUtils.findChildViewById(rootView, id);
             if (textTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.verical_progress;
+            id = R.id.verical_progress;
             VericalProgressBar verticalProgressBar = (VericalProgressBar) ContextUtils.findChildViewById(rootView, id);
             if (verticalProgressBar == null) {
                 break missingId;

@@ -11,7 +11,7 @@ import utils.ContextUtils;
 
 import com.channel.weather.forecast.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ItemHourlyForestWindBinding implements ViewBinding {
     public final LinearLayout rootView;
@@ -58,31 +58,31 @@ public final class ItemHourlyForestWindBinding implements ViewBinding {
     public static ItemHourlyForestWindBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.img_icon;
+            id = R.id.img_icon;
             ImageView imgIcon = (ImageView) ContextUtils.findChildViewById(rootView, id);
             if (imgIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_wind_direction;
+            id = R.id.img_wind_direction;
             ImageView imgWindDirection = (ImageView) ContextUtils.findChildViewById(rootView, id);
             if (imgWindDirection == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_a;
+            id = R.id.tv_a;
             TextView textA = (TextView) ContextUtils.findChildViewById(rootView, id);
             if (textA == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_precip_probability;
+            id = R.id.tv_precip_probability;
             TextView textPrecipProbability = (TextView) ContextUtils.findChildViewById(rootView, id);
             if (textPrecipProbability == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_time;
+            id = R.id.tv_time;
             TextView textTime = (TextView) ContextUtils.findChildViewById(rootView, id);
             if (textTime == null) {
                 break missingId;

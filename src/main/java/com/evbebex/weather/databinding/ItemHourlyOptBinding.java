@@ -11,7 +11,7 @@ import utils.ContextUtils;
 
 import com.channel.weather.forecast.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ItemHourlyOptBinding implements ViewBinding {
     public final RelativeLayout rootView;
@@ -51,19 +51,19 @@ public final class ItemHourlyOptBinding implements ViewBinding {
     public static ItemHourlyOptBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.img_icon;
+            id = R.id.img_icon;
             ImageView imgIcon = (ImageView) ContextUtils.findChildViewById(rootView, id);
             if (imgIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_selector;
+            id = R.id.img_selector;
             ImageView imgSelector = (ImageView) ContextUtils.findChildViewById(rootView, id);
             if (imgSelector == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             TextView textTitle = (TextView) ContextUtils.findChildViewById(rootView, id);
             if (textTitle == null) {
                 break missingId;

@@ -9,7 +9,7 @@ import com.evbebex.weather.views.RatioImageView;
 
 import java.util.Objects;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ItemIconBinding implements ViewBinding {
     public final RatioImageView rootView;

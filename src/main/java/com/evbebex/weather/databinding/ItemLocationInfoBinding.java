@@ -11,7 +11,7 @@ import utils.ContextUtils;
 
 import com.channel.weather.forecast.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ItemLocationInfoBinding implements ViewBinding {
     public final RelativeLayout rootView;
@@ -55,31 +55,31 @@ public final class ItemLocationInfoBinding implements ViewBinding {
     public static ItemLocationInfoBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.btn_delete;
+            id = R.id.btn_delete;
             ImageView btnDelete = (ImageView) ContextUtils.findChildViewById(rootView, id);
             if (btnDelete == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_my_location;
+            id = R.id.img_my_location;
             ImageView imgMyLocation = (ImageView) ContextUtils.findChildViewById(rootView, id);
             if (imgMyLocation == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ly_location;
+            id = R.id.ly_location;
             RelativeLayout lyLocation = (RelativeLayout) ContextUtils.findChildViewById(rootView, id);
             if (lyLocation == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_admin;
+            id = R.id.tv_admin;
             TextView textAdmin = (TextView) ContextUtils.findChildViewById(rootView, id);
             if (textAdmin == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_location;
+            id = R.id.tv_location;
             TextView textLocation = (TextView) ContextUtils.findChildViewById(rootView, id);
             if (textLocation == null) {
                 break missingId;

@@ -8,7 +8,7 @@ import com.channel.weather.forecast.R;
 
 import java.util.Objects;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ItemMinuteBlankBinding implements ViewBinding {
     public final View rootView;

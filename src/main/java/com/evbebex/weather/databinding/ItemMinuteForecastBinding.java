@@ -10,7 +10,7 @@ import utils.ContextUtils;
 import com.channel.weather.forecast.R;
 import com.evbebex.weather.views.MinuteItemView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ItemMinuteForecastBinding implements ViewBinding {
     public final FrameLayout rootView;
@@ -44,7 +44,7 @@ public final class ItemMinuteForecastBinding implements ViewBinding {
     public static ItemMinuteForecastBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.view_progress;
+            id = R.id.view_progress;
             MinuteItemView viewProgress = (MinuteItemView) ContextUtils.findChildViewById(rootView, id);
             if (viewProgress == null) {
                 break missingId;

@@ -10,7 +10,7 @@ import utils.ContextUtils;
 
 import com.channel.weather.forecast.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ItemPremiumItemBinding implements ViewBinding {
     public final LinearLayout rootView;
@@ -43,7 +43,7 @@ public final class ItemPremiumItemBinding implements ViewBinding {
     public static ItemPremiumItemBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             TextView textTitle = (TextView) ContextUtils.findChildViewById(rootView, id);
             if (textTitle == null) {
                 break missingId;

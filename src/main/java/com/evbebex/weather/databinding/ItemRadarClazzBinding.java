@@ -11,7 +11,7 @@ import utils.ContextUtils;
 
 import com.channel.weather.forecast.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ItemRadarClazzBinding implements ViewBinding {
     public final LinearLayout rootView;
@@ -48,13 +48,13 @@ public final class ItemRadarClazzBinding implements ViewBinding {
     public static ItemRadarClazzBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.img_falg;
+            id = R.id.img_falg;
             ImageView imgFlag = (ImageView) ContextUtils.findChildViewById(rootView, id);
             if (imgFlag == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             TextView textTitle = (TextView) ContextUtils.findChildViewById(rootView, id);
             if (textTitle == null) {
                 break missingId;

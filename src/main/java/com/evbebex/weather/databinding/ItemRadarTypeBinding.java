@@ -12,7 +12,7 @@ import utils.ContextUtils;
 import com.channel.weather.forecast.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ItemRadarTypeBinding implements ViewBinding {
     public final LinearLayout rootView;
@@ -52,19 +52,19 @@ public final class ItemRadarTypeBinding implements ViewBinding {
     public static ItemRadarTypeBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.img_falg;
+            id = R.id.img_falg;
             ImageView imgFlag = (ImageView) ContextUtils.findChildViewById(rootView, id);
             if (imgFlag == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_radar;
+            id = R.id.img_radar;
             ShapeableImageView imgRadar = (ShapeableImageView) ContextUtils.findChildViewById(rootView, id);
             if (imgRadar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             TextView textTitle = (TextView) ContextUtils.findChildViewById(rootView, id);
             if (textTitle == null) {
                 break missingId;

@@ -11,7 +11,7 @@ import utils.ContextUtils;
 
 import com.channel.weather.forecast.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ItemSelectCityBinding implements ViewBinding {
     public final FrameLayout rootView;
@@ -48,13 +48,13 @@ public final class ItemSelectCityBinding implements ViewBinding {
     public static ItemSelectCityBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.img_tag;
+            id = R.id.img_tag;
             ImageView imgTag = (ImageView) ContextUtils.findChildViewById(rootView, id);
             if (imgTag == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             TextView textTitle = (TextView) ContextUtils.findChildViewById(rootView, id);
             if (textTitle == null) {
                 break missingId;

@@ -4,13 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c7.ContextUtils;
+import utils.ContextUtils;
 
 import com.channel.weather.forecast.R;
 import com.google.android.material.card.MaterialCardView;
 import com.evbebex.weather.views.RatioImageView;
 
-import v1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ItemThemeAppwidgetBinding implements ViewBinding {
     public final MaterialCardView root;
@@ -22,9 +22,9 @@ public final class ItemThemeAppwidgetBinding implements ViewBinding {
     }
 
     public static ItemThemeAppwidgetBinding bind(View view) {
-        RatioImageView imgPreview = (RatioImageView) ContextUtils.findChildView(view, R.ViewIds.img_preview);
+        RatioImageView imgPreview = (RatioImageView) ContextUtils.findChildViewById(view, R.id.img_preview);
         if (imgPreview == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.ViewIds.img_preview)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.img_preview)));
         }
         return new ItemThemeAppwidgetBinding((MaterialCardView) view, imgPreview);
     }

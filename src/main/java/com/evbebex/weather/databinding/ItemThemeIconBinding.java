@@ -8,11 +8,11 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c7.ContextUtils;
+import utils.ContextUtils;
 
 import com.channel.weather.forecast.R;
 
-import v1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ItemThemeIconBinding implements ViewBinding {
     public final ConstraintLayout root;
@@ -30,17 +30,17 @@ public final class ItemThemeIconBinding implements ViewBinding {
     }
 
     public static ItemThemeIconBinding bind(View view) {
-        int id = R.ViewIds.click_view;
-        View clickView = ContextUtils.findChildView(view, id);
+        int id = R.id.click_view;
+        View clickView = ContextUtils.findChildViewById(view, id);
         if (clickView != null) {
-            id = R.ViewIds.img_selected_flag;
-            ImageView imgSelectedFlag = (ImageView) ContextUtils.findChildView(view, id);
+            id = R.id.img_selected_flag;
+            ImageView imgSelectedFlag = (ImageView) ContextUtils.findChildViewById(view, id);
             if (imgSelectedFlag != null) {
-                id = R.ViewIds.img_vip;
-                ImageView imgVip = (ImageView) ContextUtils.findChildView(view, id);
+                id = R.id.img_vip;
+                ImageView imgVip = (ImageView) ContextUtils.findChildViewById(view, id);
                 if (imgVip != null) {
-                    id = R.ViewIds.recycler_view_icon;
-                    RecyclerView recyclerViewIcon = (RecyclerView) ContextUtils.findChildView(view, id);
+                    id = R.id.recycler_view_icon;
+                    RecyclerView recyclerViewIcon = (RecyclerView) ContextUtils.findChildViewById(view, id);
                     if (recyclerViewIcon != null) {
                         return new ItemThemeIconBinding((ConstraintLayout) view, clickView, imgSelectedFlag, imgVip, recyclerViewIcon);
                     }

@@ -5,13 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import c7.ContextUtils;
+import utils.ContextUtils;
 
 import com.channel.weather.forecast.R;
 import com.google.android.material.card.MaterialCardView;
 import com.evbebex.weather.views.RatioImageView;
 
-import v1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ItemThemeNotificationBinding implements ViewBinding {
     public final MaterialCardView root;
@@ -25,11 +25,11 @@ public final class ItemThemeNotificationBinding implements ViewBinding {
     }
 
     public static ItemThemeNotificationBinding bind(View view) {
-        int id = R.ViewIds.img_preview;
-        RatioImageView imgPreview = (RatioImageView) ContextUtils.findChildView(view, id);
+        int id = R.id.img_preview;
+        RatioImageView imgPreview = (RatioImageView) ContextUtils.findChildViewById(view, id);
         if (imgPreview != null) {
-            id = R.ViewIds.img_selected_flag;
-            ImageView imgSelectedFlag = (ImageView) ContextUtils.findChildView(view, id);
+            id = R.id.img_selected_flag;
+            ImageView imgSelectedFlag = (ImageView) ContextUtils.findChildViewById(view, id);
             if (imgSelectedFlag != null) {
                 return new ItemThemeNotificationBinding((MaterialCardView) view, imgPreview, imgSelectedFlag);
             }

@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c7.ContextUtils;
+import utils.ContextUtils;
 
 import com.channel.weather.forecast.R;
 
-import v1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ItemTopCityBinding implements ViewBinding {
     public final LinearLayout root;
@@ -24,11 +24,11 @@ public final class ItemTopCityBinding implements ViewBinding {
     }
 
     public static ItemTopCityBinding bind(View view) {
-        int id = R.ViewIds.tv_city;
-        TextView tvCity = (TextView) ContextUtils.findChildView(view, id);
+        int id = R.id.tv_city;
+        TextView tvCity = (TextView) ContextUtils.findChildViewById(view, id);
         if (tvCity != null) {
-            id = R.ViewIds.tv_country;
-            TextView tvCountry = (TextView) ContextUtils.findChildView(view, id);
+            id = R.id.tv_country;
+            TextView tvCountry = (TextView) ContextUtils.findChildViewById(view, id);
             if (tvCountry != null) {
                 return new ItemTopCityBinding((LinearLayout) view, tvCity, tvCountry);
             }

@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c7.ContextUtils;
+import utils.ContextUtils;
 
 import com.channel.weather.forecast.R;
 
-import v1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ItemWidgetCityBinding implements ViewBinding {
     public final RelativeLayout root;
@@ -25,11 +25,11 @@ public final class ItemWidgetCityBinding implements ViewBinding {
 
     public static ItemWidgetCityBinding bind(View view) {
         RelativeLayout root = (RelativeLayout) view;
-        int id = R.ViewIds.tv_admin;
-        TextView tvAdmin = (TextView) ContextUtils.findChildView(view, id);
+        int id = R.id.tv_admin;
+        TextView tvAdmin = (TextView) ContextUtils.findChildViewById(view, id);
         if (tvAdmin != null) {
-            id = R.ViewIds.tv_location;
-            TextView tvLocation = (TextView) ContextUtils.findChildView(view, id);
+            id = R.id.tv_location;
+            TextView tvLocation = (TextView) ContextUtils.findChildViewById(view, id);
             if (tvLocation != null) {
                 return new ItemWidgetCityBinding(root, tvAdmin, tvLocation);
             }

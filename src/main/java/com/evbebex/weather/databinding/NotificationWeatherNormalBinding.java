@@ -7,11 +7,11 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c7.ContextUtils;
+import utils.ContextUtils;
 
 import com.channel.weather.forecast.R;
 
-import v1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class NotificationWeatherNormalBinding implements ViewBinding {
     public final FrameLayout root;
@@ -22,22 +22,22 @@ public final class NotificationWeatherNormalBinding implements ViewBinding {
 
     public static NotificationWeatherNormalBinding bind(View view) {
         // The child views are only checked for presence; the binding keeps just the root.
-        int id = R.ViewIds.img_logo;
-        if ((ImageView) ContextUtils.findChildView(view, id) != null) {
-            id = R.ViewIds.img_weather_icon;
-            if ((ImageView) ContextUtils.findChildView(view, id) != null) {
-                id = R.ViewIds.img_weather_logo;
-                if ((TextView) ContextUtils.findChildView(view, id) != null) {
-                    id = R.ViewIds.tv_temp;
-                    if ((TextView) ContextUtils.findChildView(view, id) != null) {
-                        id = R.ViewIds.tv_temp_max;
-                        if ((TextView) ContextUtils.findChildView(view, id) != null) {
-                            id = R.ViewIds.tv_temp_min;
-                            if ((TextView) ContextUtils.findChildView(view, id) != null) {
-                                id = R.ViewIds.tv_weather_desc;
-                                if ((TextView) ContextUtils.findChildView(view, id) != null) {
-                                    id = R.ViewIds.tv_weather_location;
-                                    if ((TextView) ContextUtils.findChildView(view, id) != null) {
+        int id = R.id.img_logo;
+        if ((ImageView) ContextUtils.findChildViewById(view, id) != null) {
+            id = R.id.img_weather_icon;
+            if ((ImageView) ContextUtils.findChildViewById(view, id) != null) {
+                id = R.id.img_weather_logo;
+                if ((TextView) ContextUtils.findChildViewById(view, id) != null) {
+                    id = R.id.tv_temp;
+                    if ((TextView) ContextUtils.findChildViewById(view, id) != null) {
+                        id = R.id.tv_temp_max;
+                        if ((TextView) ContextUtils.findChildViewById(view, id) != null) {
+                            id = R.id.tv_temp_min;
+                            if ((TextView) ContextUtils.findChildViewById(view, id) != null) {
+                                id = R.id.tv_weather_desc;
+                                if ((TextView) ContextUtils.findChildViewById(view, id) != null) {
+                                    id = R.id.tv_weather_location;
+                                    if ((TextView) ContextUtils.findChildViewById(view, id) != null) {
                                         return new NotificationWeatherNormalBinding((FrameLayout) view);
                                     }
                                 }

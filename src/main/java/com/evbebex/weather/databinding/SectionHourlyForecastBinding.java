@@ -5,12 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import c7.ContextUtils;
+import utils.ContextUtils;
 
 import com.channel.weather.forecast.R;
 import com.google.android.material.card.MaterialCardView;
 
-import v1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class SectionHourlyForecastBinding implements ViewBinding {
     public final MaterialCardView root;
@@ -24,11 +24,11 @@ public final class SectionHourlyForecastBinding implements ViewBinding {
     }
 
     public static SectionHourlyForecastBinding bind(View view) {
-        int id = R.ViewIds.tv_date;
-        TextView tvDate = (TextView) ContextUtils.findChildView(view, id);
+        int id = R.id.tv_date;
+        TextView tvDate = (TextView) ContextUtils.findChildViewById(view, id);
         if (tvDate != null) {
-            id = R.ViewIds.tv_title;
-            TextView tvTitle = (TextView) ContextUtils.findChildView(view, id);
+            id = R.id.tv_title;
+            TextView tvTitle = (TextView) ContextUtils.findChildViewById(view, id);
             if (tvTitle != null) {
                 return new SectionHourlyForecastBinding((MaterialCardView) view, tvDate, tvTitle);
             }
