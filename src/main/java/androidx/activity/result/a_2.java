@@ -23,6 +23,12 @@ public final class a_2 {
     private a_2() {
     }
 
+    /** The same transformer typed for the stream (Kotlin callers: `.compose(a_2.a())`). */
+    @SuppressWarnings("unchecked")
+    public static <T> ObservableTransformer<T, T> a() {
+        return (ObservableTransformer<T, T>) a;
+    }
+
     public static StringBuilder o(String start) {
         StringBuilder builder = new StringBuilder();
         builder.append(start);
