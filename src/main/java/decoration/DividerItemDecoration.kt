@@ -3,7 +3,7 @@
  * reserves the divider size below each such item, or above it in a reversed LinearLayoutManager,
  * and onDraw paints into that space. The constructor picks the mode once: a color set on the
  * Builder gives a line drawn with a Paint, and otherwise the theme's list divider drawable is
- * used. Sizes and side margins come from HorizontalDividerDecoration, which the code casts itself
+ * used. Sizes and side margins come from DividerDecoration, which the code casts itself
  * to, so the class only works as that subclass.
  */
 package decoration
@@ -79,7 +79,7 @@ abstract class DividerItemDecoration(builder: Builder<*>) : RecyclerView.ItemDec
     val gridAdapterPosition = getGridIndex(adapterPosition, parent)
 
     // divider sizes come from the horizontal subclass
-    val decoration = this as HorizontalDividerDecoration
+    val decoration = this as DividerDecoration
     val layoutManager = parent.layoutManager
     // In a reversed linear layout items stack upward, so the space goes above the item instead of
     // below it.
@@ -130,7 +130,7 @@ abstract class DividerItemDecoration(builder: Builder<*>) : RecyclerView.ItemDec
 
       val gridAdapterPosition = getGridIndex(adapterPosition, view)
 
-      val decoration = this as HorizontalDividerDecoration
+      val decoration = this as DividerDecoration
       val rect = Rect()
       view.run {
         // The horizontal extent spans the parent minus its padding and the subclass's margins,

@@ -24,16 +24,16 @@ public final class ScrollHelper implements SmoothScrollHost {
         RecyclerView.LayoutManager lm = getLayoutManager();
         if (lm instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) lm;
-            int first = layoutManager.g1()[0];
+            int first = layoutManager.findFirstCompletelyVisibleItemPositions(null)[0];
             for (int i = 1; i < getSpanCount(); i++) {
-                int span = layoutManager.g1()[i];
+                int span = layoutManager.findFirstCompletelyVisibleItemPositions(null)[i];
                 if (span < first) {
                     first = span;
                 }
             }
             return first;
         } else {
-            return ((LinearLayoutManager) lm).d();
+            return ((LinearLayoutManager) lm).findFirstCompletelyVisibleItemPosition();
         }
     }
 
@@ -42,16 +42,16 @@ public final class ScrollHelper implements SmoothScrollHost {
         RecyclerView.LayoutManager lm = getLayoutManager();
         if (lm instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) lm;
-            int first = layoutManager.d1()[0];
+            int first = layoutManager.findFirstVisibleItemPositions(null)[0];
             for (int i = 1; i < getSpanCount(); i++) {
-                int span = layoutManager.d1()[i];
+                int span = layoutManager.findFirstVisibleItemPositions(null)[i];
                 if (span < first) {
                     first = span;
                 }
             }
             return first;
         } else {
-            return ((LinearLayoutManager) lm).b();
+            return ((LinearLayoutManager) lm).findFirstVisibleItemPosition();
         }
     }
 
@@ -60,16 +60,16 @@ public final class ScrollHelper implements SmoothScrollHost {
         RecyclerView.LayoutManager lm = getLayoutManager();
         if (lm instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) lm;
-            int first = layoutManager.h1()[0];
+            int first = layoutManager.findLastCompletelyVisibleItemPositions(null)[0];
             for (int i = 1; i < getSpanCount(); i++) {
-                int span = layoutManager.h1()[i];
+                int span = layoutManager.findLastCompletelyVisibleItemPositions(null)[i];
                 if (span > first) {
                     first = span;
                 }
             }
             return first;
         } else {
-            return ((LinearLayoutManager) lm).h();
+            return ((LinearLayoutManager) lm).findLastCompletelyVisibleItemPosition();
         }
     }
 
@@ -78,16 +78,16 @@ public final class ScrollHelper implements SmoothScrollHost {
         RecyclerView.LayoutManager lm = getLayoutManager();
         if (lm instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) lm;
-            int first = layoutManager.i1()[0];
+            int first = layoutManager.findLastVisibleItemPositions(null)[0];
             for (int i = 1; i < getSpanCount(); i++) {
-                int span = layoutManager.i1()[i];
+                int span = layoutManager.findLastVisibleItemPositions(null)[i];
                 if (span > first) {
                     first = span;
                 }
             }
             return first;
         } else {
-            return ((LinearLayoutManager) lm).f();
+            return ((LinearLayoutManager) lm).findLastVisibleItemPosition();
         }
     }
 
@@ -95,9 +95,9 @@ public final class ScrollHelper implements SmoothScrollHost {
     public final int getOrientation() {
         RecyclerView.LayoutManager lm = getLayoutManager();
         if (lm instanceof LinearLayoutManager) {
-            return ((LinearLayoutManager) lm).r;
+            return ((LinearLayoutManager) lm).getOrientation();
         } else if (lm instanceof StaggeredGridLayoutManager) {
-            return ((StaggeredGridLayoutManager) lm).v;
+            return ((StaggeredGridLayoutManager) lm).getOrientation();
         }
         return 1;
     }
@@ -106,9 +106,9 @@ public final class ScrollHelper implements SmoothScrollHost {
     public final int getSpanCount() {
         RecyclerView.LayoutManager lm = getLayoutManager();
         if (lm instanceof GridLayoutManager) {
-            return ((GridLayoutManager) lm).H;
+            return ((GridLayoutManager) lm).getSpanCount();
         } else if (lm instanceof StaggeredGridLayoutManager) {
-            return ((StaggeredGridLayoutManager) lm).r;
+            return ((StaggeredGridLayoutManager) lm).getSpanCount();
         }
         return 1;
     }

@@ -7,7 +7,7 @@ import android.util.DisplayMetrics;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
-import helper.ScrollHelper;
+import layoutinfo.ScrollHelper;
 
 public final class EdgeSmoothScroller extends LinearSmoothScroller {
    @Override
@@ -18,7 +18,7 @@ public final class EdgeSmoothScroller extends LinearSmoothScroller {
    @Override
    public final PointF computeScrollVectorForPosition(int targetPosition) {
       int direction = -1;
-      if (targetPosition >= this.scrollHelper.getFirstVisiblePosition()) {
+      if (targetPosition >= this.scrollHelper.findFirstVisibleItemPosition()) {
          direction = 1;
       }
       if (this.scrollHelper.getOrientation() == 0) {

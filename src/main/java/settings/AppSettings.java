@@ -3,12 +3,12 @@ package settings;
 import android.annotation.SuppressLint;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bumptech.glide.manager.b_2;
 
 import app.display.PreferenceHelper;
-import compat.ObjectUtils;
+import java.util.Objects;
 
 public final class AppSettings {
    public static final AppSettings INSTANCE;
@@ -16,197 +16,197 @@ public final class AppSettings {
    public static final PreferenceHelper prefs;
    public static boolean pendingSync;
    //  定位
-   public static final r_2<String> locationLive;
+   public static final MutableLiveData<String> locationLive;
 
    // 温度单位
-   public static final r_2<Integer> tempUnitLive;
+   public static final MutableLiveData<Integer> tempUnitLive;
    //  风速
-   public static final r_2<Integer> windUnitLive;
+   public static final MutableLiveData<Integer> windUnitLive;
    // 气压
-   public static final r_2<Integer> pressureUnitLive;
+   public static final MutableLiveData<Integer> pressureUnitLive;
    // 推送通知
-   public static final r_2<Boolean> notificationSwitchLive;
+   public static final MutableLiveData<Boolean> notificationSwitchLive;
    // 每日天气
-   public static final r_2<Boolean> dailyWeatherSwitchLive;
-   public static final r_2<String> pagerPositionLive;
+   public static final MutableLiveData<Boolean> dailyWeatherSwitchLive;
+   public static final MutableLiveData<String> pagerPositionLive;
    // 时间格式
-   public static final r_2<Integer> timeFormatLive;
+   public static final MutableLiveData<Integer> timeFormatLive;
    // 日期
-   public static final r_2<Integer> dateFormatLive;
+   public static final MutableLiveData<Integer> dateFormatLive;
    // 降水格式
-   public static final r_2<Integer> precipFormatLive;
+   public static final MutableLiveData<Integer> precipFormatLive;
    //视距
-   public static final r_2<Integer> visibilityUnitLive;
-   public static final r_2<Boolean> backgroundLive;// 背景
-   public static final r_2<Integer> iconLive;//ICON样式
-   public static final r_2<Integer> daItypeLive;
+   public static final MutableLiveData<Integer> visibilityUnitLive;
+   public static final MutableLiveData<Boolean> backgroundLive;// 背景
+   public static final MutableLiveData<Integer> iconLive;//ICON样式
+   public static final MutableLiveData<Integer> daItypeLive;
 
    static {
       INSTANCE = null;
 
       prefs = PreferenceHelper.Companion.get("APP_SETTING_PREF", 0);
 
-      locationLive = new r_2<>();
+      locationLive = new MutableLiveData<>();
 
-      tempUnitLive = new r_2<>();
+      tempUnitLive = new MutableLiveData<>();
 
-      windUnitLive = new r_2<>();
+      windUnitLive = new MutableLiveData<>();
 
-      pressureUnitLive = new r_2<>();
+      pressureUnitLive = new MutableLiveData<>();
 
-      notificationSwitchLive = new r_2<>();
+      notificationSwitchLive = new MutableLiveData<>();
 
-      dailyWeatherSwitchLive = new r_2<>();
+      dailyWeatherSwitchLive = new MutableLiveData<>();
 
-      pagerPositionLive = new r_2<>();
+      pagerPositionLive = new MutableLiveData<>();
 
-      timeFormatLive = new r_2<>();
+      timeFormatLive = new MutableLiveData<>();
 
-      dateFormatLive = new r_2<>();
+      dateFormatLive = new MutableLiveData<>();
 
-      precipFormatLive = new r_2<>();
+      precipFormatLive = new MutableLiveData<>();
 
-      visibilityUnitLive = new r_2<>();
+      visibilityUnitLive = new MutableLiveData<>();
 
-      backgroundLive = new r_2<>();
+      backgroundLive = new MutableLiveData<>();
 
-      iconLive = new r_2<>();
+      iconLive = new MutableLiveData<>();
 
-      daItypeLive = new r_2<>();
+      daItypeLive = new MutableLiveData<>();
 
    }
 
    public static final int getTempUnit() {
-      Integer cached = tempUnitLive.d();
+      Integer cached = tempUnitLive.getValue();
       return cached != null ? cached : prefs.getInt("KEY_TEMP_UNIT", -1);
    }
 
    public static final void setTempUnit(int value) {
       if (value != getTempUnit()) {
-         tempUnitLive.j(value);
+         tempUnitLive.setValue(value);
          PreferenceHelper.putInt(prefs, "KEY_TEMP_UNIT", value);
       }
 
    }
 
    public static final LiveData getTempUnitLive() {
-      if (tempUnitLive.d() == null) {
-         tempUnitLive.j(getTempUnit());
+      if (tempUnitLive.getValue() == null) {
+         tempUnitLive.setValue(getTempUnit());
       }
 
       return tempUnitLive;
    }
 
    public static final int getWindUnit() {
-      Integer cached = windUnitLive.d();
+      Integer cached = windUnitLive.getValue();
       return cached != null ? cached : prefs.getInt("KEY_WIND_UNIT", -1);
    }
 
    public static final void setWindUnit(int value) {
       if (value != getWindUnit()) {
-         windUnitLive.j(value);
+         windUnitLive.setValue(value);
          PreferenceHelper.putInt(prefs, "KEY_WIND_UNIT", value);
       }
 
    }
 
    public static final int getPressureUnit() {
-      Integer cached = pressureUnitLive.d();
+      Integer cached = pressureUnitLive.getValue();
       return cached != null ? cached : prefs.getInt("KEY_PRESSURE_UNIT", 0);
    }
 
 
    public static final int getTimeFormat() {
-      Integer cached = timeFormatLive.d();
+      Integer cached = timeFormatLive.getValue();
       return cached != null ? cached : prefs.getInt("KEY_TIME_FORMAT", -1);
    }
 
    public static final void setTimeFormat(int value) {
       if (value != getTimeFormat()) {
-         timeFormatLive.j(value);
+         timeFormatLive.setValue(value);
          PreferenceHelper.putInt(prefs, "KEY_TIME_FORMAT", value);
       }
 
    }
 
    public static final LiveData getTimeFormatLive() {
-      if (timeFormatLive.d() == null) {
-         timeFormatLive.j(getTimeFormat());
+      if (timeFormatLive.getValue() == null) {
+         timeFormatLive.setValue(getTimeFormat());
       }
 
       return timeFormatLive;
    }
 
    public static final int getDateFormat() {
-      Integer cached = dateFormatLive.d();
+      Integer cached = dateFormatLive.getValue();
       return cached != null ? cached : prefs.getInt("KEY_DATE_FORMAT", -1);
    }
 
    public static final void setDateFormat(int value) {
       if (value != getDateFormat()) {
-         dateFormatLive.j(value);
+         dateFormatLive.setValue(value);
          PreferenceHelper.putInt(prefs, "KEY_DATE_FORMAT", value);
       }
 
    }
 
    public static final int getPrecipFormat() {
-      Integer cached = precipFormatLive.d();
+      Integer cached = precipFormatLive.getValue();
       return cached != null ? cached : prefs.getInt("KEY_PRECIP_FORMAT", -1);
    }
 
 
    public static final int getVisibilityUnit() {
-      Integer cached = visibilityUnitLive.d();
+      Integer cached = visibilityUnitLive.getValue();
       return cached != null ? cached : prefs.getInt("KEY_VISIBILITY_UNIT", -1);
    }
 
    public static final void setVisibilityUnit(int value) {
       if (value != getVisibilityUnit()) {
-         visibilityUnitLive.j(value);
+         visibilityUnitLive.setValue(value);
          PreferenceHelper.putInt(prefs, "KEY_VISIBILITY_UNIT", value);
       }
 
    }
 
    public static final boolean isNotificationSwitch() {
-      Boolean cached = notificationSwitchLive.d();
+      Boolean cached = notificationSwitchLive.getValue();
       return cached != null ? cached : prefs.getBoolean("FUNCTION_NOTIFICATION_SWITCH", true);
    }
 
    public static final void setNotificationSwitch(boolean value) {
-      notificationSwitchLive.j(value);
+      notificationSwitchLive.setValue(value);
       PreferenceHelper.putBoolean(prefs, "FUNCTION_NOTIFICATION_SWITCH", value);
    }
 
 
    public static final boolean isBackground() {
-      Boolean cached = backgroundLive.d();
+      Boolean cached = backgroundLive.getValue();
       return cached != null ? cached : prefs.getBoolean("KEY_BACKGROUND", false);
    }
 
 
    public static final LiveData getLocationLive() {
-      if (locationLive.d() == null) {
-         locationLive.j(getSelectLocation());
+      if (locationLive.getValue() == null) {
+         locationLive.setValue(getSelectLocation());
       }
 
       return locationLive;
    }
 
    public static final String getSelectLocation() {
-      String cached = locationLive.d();
+      String cached = locationLive.getValue();
       return cached != null ? cached : prefs.getString("KEY_SELECT_LOCATION");
    }
 
    public static final void setSelectLocation(String value) {
-      if (!ObjectUtils.equal(value, getSelectLocation())) {
+      if (!Objects.equals(value, getSelectLocation())) {
          if (value == null) {
             PreferenceHelper.remove(prefs, "KEY_SELECT_LOCATION");
          } else {
             PreferenceHelper.putString(prefs, "KEY_SELECT_LOCATION", value);
          }
-         locationLive.j(value);
+         locationLive.setValue(value);
       }
 
       setPagerPosition(value);
@@ -219,13 +219,13 @@ public final class AppSettings {
    }
 
    public static final String getPagerPosition() {
-      String cached = pagerPositionLive.d();
+      String cached = pagerPositionLive.getValue();
       return cached != null ? cached : prefs.getString("KEY_PAGER_POSTION_KEY");
    }
 
    public static final void setPagerPosition(String value) {
       if (!b_2.h(getPagerPosition(), value)) {
-         pagerPositionLive.j(value);
+         pagerPositionLive.setValue(value);
          if (value == null) {
             PreferenceHelper.remove(prefs, "KEY_PAGER_POSTION_KEY");
          } else {
@@ -237,7 +237,7 @@ public final class AppSettings {
 
    public static final void setPrecipFormat(int value) {
       if (value != getPrecipFormat()) {
-         precipFormatLive.j(value);
+         precipFormatLive.setValue(value);
          PreferenceHelper.putInt(prefs, "KEY_PRECIP_FORMAT", value);
       }
 
@@ -269,12 +269,12 @@ public final class AppSettings {
    }
 
    public static final void setIcon(int value) {
-      iconLive.j(value);
+      iconLive.setValue(value);
       PreferenceHelper.putInt(prefs, "K_ICON", value);
    }
 
    public static final int getIcon() {
-      Integer cached = iconLive.d();
+      Integer cached = iconLive.getValue();
       return cached != null ? cached : prefs.getInt("K_ICON", 0);
    }
 
@@ -284,15 +284,15 @@ public final class AppSettings {
 
 
    public static final LiveData getIconLiveData() {
-      if (iconLive.d() == null) {
-         iconLive.j(getIcon());
+      if (iconLive.getValue() == null) {
+         iconLive.setValue(getIcon());
       }
 
       return iconLive;
    }
 
    public static final int getDaItype() {
-      Integer cached = daItypeLive.d();
+      Integer cached = daItypeLive.getValue();
       return cached != null ? cached : prefs.getInt("KEY_DA_ITYPE", 0);
    }
 
@@ -301,12 +301,60 @@ public final class AppSettings {
    }
 
    public static final boolean isDailyWeatherSwitch() {
-      Boolean cached = dailyWeatherSwitchLive.d();
+      Boolean cached = dailyWeatherSwitchLive.getValue();
       return cached != null ? cached : prefs.getBoolean("FUNCTION_DAILY_WEATHER_SWITCH", false);
    }
 
    public static final int getNotificationTheme() {
       return prefs.getInt("KEY_NOTIFICATION_THEME", 0);
+   }
+
+   public static final String getCountryCode() {
+      return prefs.getString("KEY_COUNTRY_CODE");
+   }
+
+   public static final String getLocationKey() {
+      return getSelectLocation();
+   }
+
+   public static final String getCurrentLocationKey() {
+      return getSelectLocation();
+   }
+
+   public static final String getSelectedLocationKey() {
+      return getSelectLocation();
+   }
+
+   public static final void setLocationKey(String value) {
+      setSelectLocation(value);
+   }
+
+   public static final void setCurrentCityKey(String value) {
+      setSelectLocation(value);
+   }
+
+   public static final void setSelectIndex(String value) {
+      setSelectLocation(value);
+   }
+
+   public static final void setValue(String value) {
+      setSelectLocation(value);
+   }
+
+   public static final boolean getNotificationSwitch() {
+      return isNotificationSwitch();
+   }
+
+   public static final boolean isNotificationEnabled() {
+      return isNotificationSwitch();
+   }
+
+   public static final String getWidgetLocationKey(int widgetId) {
+      return getWlcValue(widgetId);
+   }
+
+   public static final void setWidgetLocationKey(int widgetId, String value) {
+      setWlcValue(widgetId, value);
    }
 
 }

@@ -14,6 +14,6 @@ public final class ShowAgainListener implements CompoundButton.OnCheckedChangeLi
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         KProperty<Object>[] propertyDelegates = DefaultLocationDialog.propertyDelegates;
         AppSettings settings = AppSettings.INSTANCE;
-        PreferenceHelper.setBoolean(AppSettings.preferences, "K_D_SHOW", isChecked);
+        PreferenceHelper.putBoolean(AppSettings.prefs, "K_D_SHOW", isChecked);
     }
 }

@@ -3,11 +3,11 @@ package com.evbebex.flexiableadapter.ui.common;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import layout.SmoothScrollHost;
+import layoutinfo.SmoothScrollHost;
 
 public class SmoothScrollGridLayoutManager extends GridLayoutManager implements SmoothScrollHost {
     @Override
-    public final void U0(RecyclerView recyclerView, int i) {
+    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int i) {
         throw null;
     }
 

@@ -5,27 +5,27 @@ import android.content.Context;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import layout.SmoothScrollHost;
+import layoutinfo.SmoothScrollHost;
 import scroll.EdgeSmoothScroller;
 
 public class SmoothScrollLinearLayoutManager extends LinearLayoutManager implements SmoothScrollHost {
     public EdgeSmoothScroller smoothScroller;
 
     public SmoothScrollLinearLayoutManager(Context context) {
-        super(1, false);
+        super(context, 1, false);
         this.smoothScroller = new EdgeSmoothScroller(context, this);
     }
 
     @Override
-    public final int g() {
+    public final int getSpanCount() {
         return 1;
     }
 
-    // Points the shared scroller at the requested position and hands it to V0.
+    // Points the shared scroller at the requested position and hands it to startSmoothScroll.
     @Override
-    public final void U0(RecyclerView recyclerView, int i) {
-        RecyclerView.x_2 scroller = this.smoothScroller;
-        scroller.a = i;
-        V0(scroller);
+    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int i) {
+        RecyclerView.SmoothScroller scroller = this.smoothScroller;
+        scroller.setTargetPosition(i);
+        startSmoothScroll(scroller);
     }
 }

@@ -3,15 +3,15 @@ package com.evbebex.flexiableadapter.ui.common;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import layout.SmoothScrollHost;
+import layoutinfo.SmoothScrollHost;
 
 public class SmoothScrollStaggeredLayoutManager extends StaggeredGridLayoutManager implements SmoothScrollHost {
-    // smallest of the first r entries of g1()
+    // smallest of the first r entries of findFirstCompletelyVisibleItemPositions(null)
     @Override
-    public final int d() {
-        int k = g1()[0];
-        for (int i = 1; i < this.r; i++) {
-            int k2 = g1()[i];
+    public final int findFirstCompletelyVisibleItemPosition() {
+        int k = findFirstCompletelyVisibleItemPositions(null)[0];
+        for (int i = 1; i < getSpanCount(); i++) {
+            int k2 = findFirstCompletelyVisibleItemPositions(null)[i];
             if (k2 < k) {
                 k = k2;
             }
@@ -19,12 +19,12 @@ public class SmoothScrollStaggeredLayoutManager extends StaggeredGridLayoutManag
         return k;
     }
 
-    // smallest of the first r entries of d1()
+    // smallest of the first r entries of findFirstVisibleItemPositions(null)
     @Override
-    public final int b() {
-        int k = d1()[0];
-        for (int i = 1; i < this.r; i++) {
-            int k2 = d1()[i];
+    public final int findFirstVisibleItemPosition() {
+        int k = findFirstVisibleItemPositions(null)[0];
+        for (int i = 1; i < getSpanCount(); i++) {
+            int k2 = findFirstVisibleItemPositions(null)[i];
             if (k2 < k) {
                 k = k2;
             }
@@ -32,12 +32,12 @@ public class SmoothScrollStaggeredLayoutManager extends StaggeredGridLayoutManag
         return k;
     }
 
-    // largest of the first r entries of h1()
+    // largest of the first r entries of findLastCompletelyVisibleItemPositions(null)
     @Override
-    public final int h() {
-        int k = h1()[0];
-        for (int i = 1; i < this.r; i++) {
-            int k2 = h1()[i];
+    public final int findLastCompletelyVisibleItemPosition() {
+        int k = findLastCompletelyVisibleItemPositions(null)[0];
+        for (int i = 1; i < getSpanCount(); i++) {
+            int k2 = findLastCompletelyVisibleItemPositions(null)[i];
             if (k2 > k) {
                 k = k2;
             }
@@ -45,12 +45,12 @@ public class SmoothScrollStaggeredLayoutManager extends StaggeredGridLayoutManag
         return k;
     }
 
-    // largest of the first r entries of i1()
+    // largest of the first r entries of findLastVisibleItemPositions(null)
     @Override
-    public final int f() {
-        int k = i1()[0];
-        for (int i = 1; i < this.r; i++) {
-            int k2 = i1()[i];
+    public final int findLastVisibleItemPosition() {
+        int k = findLastVisibleItemPositions(null)[0];
+        for (int i = 1; i < getSpanCount(); i++) {
+            int k2 = findLastVisibleItemPositions(null)[i];
             if (k2 > k) {
                 k = k2;
             }
@@ -59,7 +59,7 @@ public class SmoothScrollStaggeredLayoutManager extends StaggeredGridLayoutManag
     }
 
     @Override
-    public final void U0(RecyclerView recyclerView, int i) {
+    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int i) {
         throw null;
     }
 
