@@ -5,8 +5,8 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import delegates.Lazy;
-import function.Function0;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 import helpers.MainThreadPoster;
 import settings.AppSettings;
 

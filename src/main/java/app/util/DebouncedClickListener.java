@@ -2,7 +2,7 @@ package app.util;
 
 import android.view.View;
 
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 import utils.ContextUtils;
 
 public final class DebouncedClickListener implements View.OnClickListener {

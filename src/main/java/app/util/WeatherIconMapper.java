@@ -2,19 +2,19 @@ package app.util;
 
 import com.bumptech.glide.manager.b_2;
 import com.channel.weather.forecast.R;
-import collection.CompactMap;
+import androidx.collection.ArrayMap;
 import settings.AppSettings;
-import tuple.ValuePair;
+import android.util.Pair;
 
 public final class WeatherIconMapper {
 
     public static final app.util.WeatherIconMapper INSTANCE = new app.util.WeatherIconMapper();
 
     // Map of weather codes to their corresponding index for looking up icons/colors
-    public static final CompactMap<String, Integer> codeIndex;
+    public static final ArrayMap<String, Integer> codeIndex;
 
     static {
-        codeIndex = new CompactMap<>();
+        codeIndex = new ArrayMap<>();
         codeIndex.put("-1",-1);
         codeIndex.put("01", 0);
         codeIndex.put("02", 0);
@@ -177,39 +177,39 @@ public final class WeatherIconMapper {
         }
     }
 
-    public final ValuePair<Integer, String> getAnimatedIcon(String iconId, boolean day) {
+    public final Pair<Integer, String> getAnimatedIcon(String iconId, boolean day) {
         b_2.n(iconId, "iconId");
 
 
         return switch (getCodeIndex(iconId, day)) {
-            case 0 -> new ValuePair<>(R.drawable.zz_icon_clear_d, "file:///android_asset/icon-anims/anim_clear_d.webp");
-            case 1 -> new ValuePair<>(R.drawable.zz_icon_clear_n, "file:///android_asset/icon-anims/anim_clear_n.webp");
-            case 2 -> new ValuePair<>(R.drawable.zz_icon_party_cloudy_d, "file:///android_asset/icon-anims/anim_party_cloudy_d.webp");
-            case 3 -> new ValuePair<>(R.drawable.zz_icon_party_cloudy_n, "file:///android_asset/icon-anims/anim_party_cloudy_n.webp");
-            case 4 -> new ValuePair<>(R.drawable.zz_icon_party_cloudy_d, "file:///android_asset/icon-anims/anim_party_cloudy_d.webp");
-            case 5 -> new ValuePair<>(R.drawable.zz_icon_party_cloudy_n, "file:///android_asset/icon-anims/anim_party_cloudy_n.webp");
-            case 6 -> new ValuePair<>(R.drawable.zz_icon_cloudy, "file:///android_asset/icon-anims/anim_cloudy.webp");
-            case 7 -> new ValuePair<>(R.drawable.zz_icon_cloudy, "file:///android_asset/icon-anims/anim_cloudy.webp");
-            case 8 -> new ValuePair<>(R.drawable.zz_icon_fog, "file:///android_asset/icon-anims/anim_fog.webp");
-            case 9 -> new ValuePair<>(R.drawable.zz_icon_fog, "file:///android_asset/icon-anims/anim_fog.webp");
+            case 0 -> new Pair<>(R.drawable.zz_icon_clear_d, "file:///android_asset/icon-anims/anim_clear_d.webp");
+            case 1 -> new Pair<>(R.drawable.zz_icon_clear_n, "file:///android_asset/icon-anims/anim_clear_n.webp");
+            case 2 -> new Pair<>(R.drawable.zz_icon_party_cloudy_d, "file:///android_asset/icon-anims/anim_party_cloudy_d.webp");
+            case 3 -> new Pair<>(R.drawable.zz_icon_party_cloudy_n, "file:///android_asset/icon-anims/anim_party_cloudy_n.webp");
+            case 4 -> new Pair<>(R.drawable.zz_icon_party_cloudy_d, "file:///android_asset/icon-anims/anim_party_cloudy_d.webp");
+            case 5 -> new Pair<>(R.drawable.zz_icon_party_cloudy_n, "file:///android_asset/icon-anims/anim_party_cloudy_n.webp");
+            case 6 -> new Pair<>(R.drawable.zz_icon_cloudy, "file:///android_asset/icon-anims/anim_cloudy.webp");
+            case 7 -> new Pair<>(R.drawable.zz_icon_cloudy, "file:///android_asset/icon-anims/anim_cloudy.webp");
+            case 8 -> new Pair<>(R.drawable.zz_icon_fog, "file:///android_asset/icon-anims/anim_fog.webp");
+            case 9 -> new Pair<>(R.drawable.zz_icon_fog, "file:///android_asset/icon-anims/anim_fog.webp");
             case 10 -> day ?
-                    new ValuePair<>(R.drawable.zz_icon_haze_d, "file:///android_asset/icon-anims/anim_haze_d.webp") :
-                    new ValuePair<>(R.drawable.zz_icon_haze_n, "file:///android_asset/icon-anims/anim_haze_n.webp");
-            case 11 -> new ValuePair<>(R.drawable.zz_icon_rain, "file:///android_asset/icon-anims/anim_rain.webp");
-            case 12 -> new ValuePair<>(R.drawable.zz_icon_snow, "file:///android_asset/icon-anims/anim_snow.webp");
-            case 13 -> new ValuePair<>(R.drawable.zz_icon_leidian, "file:///android_asset/icon-anims/anim_leidian.webp");
-            case 14 -> new ValuePair<>(R.drawable.zz_icon_rain, "file:///android_asset/icon-anims/anim_rain.webp");
-            case 15 -> new ValuePair<>(R.drawable.zz_icon_rain, "file:///android_asset/icon-anims/anim_rain.webp");
-            case 16 -> new ValuePair<>(R.drawable.zz_icon_sleet, "file:///android_asset/icon-anims/anim_sleet.webp");
-            case 17 -> new ValuePair<>(R.drawable.zz_icon_snow, "file:///android_asset/icon-anims/anim_snow.webp");
-            case 18 -> new ValuePair<>(R.drawable.zz_icon_snow, "file:///android_asset/icon-anims/anim_snow.webp");
-            case 19 -> new ValuePair<>(R.drawable.zz_icon_snow, "file:///android_asset/icon-anims/anim_snow.webp");
-            case 20 -> new ValuePair<>(R.drawable.zz_icon_snow, "file:///android_asset/icon-anims/anim_snow.webp");
-            case 21 -> new ValuePair<>(R.drawable.zz_icon_snow, "file:///android_asset/icon-anims/anim_snow.webp");
-            case 22 -> new ValuePair<>(R.drawable.zz_icon_snow, "file:///android_asset/icon-anims/anim_snow.webp");
+                    new Pair<>(R.drawable.zz_icon_haze_d, "file:///android_asset/icon-anims/anim_haze_d.webp") :
+                    new Pair<>(R.drawable.zz_icon_haze_n, "file:///android_asset/icon-anims/anim_haze_n.webp");
+            case 11 -> new Pair<>(R.drawable.zz_icon_rain, "file:///android_asset/icon-anims/anim_rain.webp");
+            case 12 -> new Pair<>(R.drawable.zz_icon_snow, "file:///android_asset/icon-anims/anim_snow.webp");
+            case 13 -> new Pair<>(R.drawable.zz_icon_leidian, "file:///android_asset/icon-anims/anim_leidian.webp");
+            case 14 -> new Pair<>(R.drawable.zz_icon_rain, "file:///android_asset/icon-anims/anim_rain.webp");
+            case 15 -> new Pair<>(R.drawable.zz_icon_rain, "file:///android_asset/icon-anims/anim_rain.webp");
+            case 16 -> new Pair<>(R.drawable.zz_icon_sleet, "file:///android_asset/icon-anims/anim_sleet.webp");
+            case 17 -> new Pair<>(R.drawable.zz_icon_snow, "file:///android_asset/icon-anims/anim_snow.webp");
+            case 18 -> new Pair<>(R.drawable.zz_icon_snow, "file:///android_asset/icon-anims/anim_snow.webp");
+            case 19 -> new Pair<>(R.drawable.zz_icon_snow, "file:///android_asset/icon-anims/anim_snow.webp");
+            case 20 -> new Pair<>(R.drawable.zz_icon_snow, "file:///android_asset/icon-anims/anim_snow.webp");
+            case 21 -> new Pair<>(R.drawable.zz_icon_snow, "file:///android_asset/icon-anims/anim_snow.webp");
+            case 22 -> new Pair<>(R.drawable.zz_icon_snow, "file:///android_asset/icon-anims/anim_snow.webp");
             default -> day ?
-                    new ValuePair<>(R.drawable.zz_icon_clear_d, "file:///android_asset/icon-anims/anim_clear_d.webp") :
-                    new ValuePair<>(R.drawable.zz_icon_clear_n, "file:///android_asset/icon-anims/anim_clear_n.webp");
+                    new Pair<>(R.drawable.zz_icon_clear_d, "file:///android_asset/icon-anims/anim_clear_d.webp") :
+                    new Pair<>(R.drawable.zz_icon_clear_n, "file:///android_asset/icon-anims/anim_clear_n.webp");
         };
     }
 

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.manager.b_2;
-import com.evbebex.weatherapi.R;
+import com.channel.weather.forecast.R;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         List<Fragment> fragments = getSupportFragmentManager().getFragments();
         b_2.m(fragments, "supportFragmentManager.fragments");
         for (Fragment fragment : fragments) {
-            if (fragment.M() && fragment instanceof BackHandler) {
+            if (fragment.isVisible() && fragment instanceof BackHandler) {
                 if (((BackHandler) fragment).handlesBackPress())
                     return;
             }

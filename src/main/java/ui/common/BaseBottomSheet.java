@@ -1,4 +1,4 @@
 package ui.common;
 
-public abstract class BaseBottomSheet extends com.google.android.material.bottomsheet.b_2 {
+public abstract class BaseBottomSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
 }

@@ -23,7 +23,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         b_2.n(view, "view");
         try {
-            Dialog dialog = this.p0;
+            Dialog dialog = getDialog();
             if (dialog != null) {
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 Window window = dialog.getWindow();
@@ -36,7 +36,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
             System.gc();
         }
         try {
-            Dialog dialog = this.p0;
+            Dialog dialog = getDialog();
             if (dialog != null) {
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 Window window = dialog.getWindow();

@@ -15,17 +15,18 @@ import java.util.Objects;
 
 import bindings.ViewBindingDelegates;
 
-import core.Unit;
+import kotlin.Unit;
 
-import delegates.EmptyCallbacks;
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import runtime.Lambda;
-import runtime.PropertyReference1Impl;
-import runtime.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import utils.ContextUtils;
 
@@ -35,8 +36,8 @@ public final class DefaultLocationDialog extends BaseDialogFragment {
         KProperty[] kPropertyArr = new KProperty[1];
         PropertyReference1Impl kProperty1Kt = new PropertyReference1Impl(DefaultLocationDialog.class,
                 "viewBinding",
-                "getViewBinding()Lcom/evbebex/weather/databinding/DialogSetDefaultLocationBinding;");
-        Objects.requireNonNull(Reflection.factory);
+                "getViewBinding()Lcom/evbebex/weather/databinding/DialogSetDefaultLocationBinding;", 0);
+        Reflection.property1(kProperty1Kt);
         kPropertyArr[0] = kProperty1Kt;
         propertyDelegates = kPropertyArr;
     }
@@ -53,13 +54,13 @@ public final class DefaultLocationDialog extends BaseDialogFragment {
 
     public DefaultLocationDialog() {
         super(R.layout.dialog_set_default_location);
-        EmptyCallbacks.Callback emptyCallback = EmptyCallbacks.EMPTY;
-        EmptyCallbacks.Callback destroyCallback = EmptyCallbacks.EMPTY;
+        Function1 emptyCallback = UtilsKt.getEMPTY_VB_CALLBACK();
+        Function1 destroyCallback = UtilsKt.getEMPTY_VB_CALLBACK();
     }
 
     @Override
-    public final void U() {
-        super.U();
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.onCancelCallback = null;
         this.onConfirmCallback = null;
     }
@@ -69,7 +70,7 @@ public final class DefaultLocationDialog extends BaseDialogFragment {
         b_2.n(view, "view");
         super.onViewCreated(view, bundle);
         if (this.message == null) {
-            x0();
+            dismiss();
         }
         else {
             this.getViewBinding().tvMessage.setText(this.message);
@@ -84,7 +85,7 @@ public final class DefaultLocationDialog extends BaseDialogFragment {
                     }
                     DefaultLocationDialog dialog = DefaultLocationDialog.this;
                     dialog.onCancelCallback = null;
-                    dialog.x0();
+                    dialog.dismiss();
                     return Unit.INSTANCE;
                 }
 
@@ -102,7 +103,7 @@ public final class DefaultLocationDialog extends BaseDialogFragment {
                     if (callback != null) {
                         callback.invoke();
                     }
-                    DefaultLocationDialog.this.x0();
+                    DefaultLocationDialog.this.dismiss();
                     return Unit.INSTANCE;
                 }
 

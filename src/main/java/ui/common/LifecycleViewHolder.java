@@ -13,7 +13,7 @@ public abstract class LifecycleViewHolder extends RecyclerView.ViewHolder implem
     public boolean started;
 
     public final Lifecycle.State currentState() {
-        Lifecycle.State state = dispatcher.registry.b;
+        Lifecycle.State state = dispatcher.registry.getCurrentState();
         b_2.m(state, "lifecycle.currentState");
         return state;
     }

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import app.display.PreferenceHelper;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import settings.AppSettings;
 

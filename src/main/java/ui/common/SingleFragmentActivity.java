@@ -1,6 +1,6 @@
 package ui.common;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.bumptech.glide.manager.b_2;
@@ -19,8 +19,8 @@ public abstract class SingleFragmentActivity extends BaseActivity {
 
         FragmentManager manager = getSupportFragmentManager();
         b_2.m(manager, "supportFragmentManager");
-        BackStackRecord transaction = new BackStackRecord(manager);
-        transaction.d(R.id.container, fragment, null, 2);
-        transaction.i();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.replace(R.id.container, fragment);
+        transaction.commit();
     }
 }
