@@ -3,11 +3,10 @@ package app.display
 import android.content.Context
 import android.graphics.Point
 import android.view.WindowManager
-import common.MainThreadPoster
 
 object ScreenSize {
 
-    val width = MainThreadPoster.lazy {
+    val width = lazy {
         val windowManager =
             AppContext.get().getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val point = Point()
@@ -15,7 +14,7 @@ object ScreenSize {
         point.x
     }
 
-    val height = MainThreadPoster.lazy {
+    val height = lazy {
         val windowManager =
             AppContext.get().getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val point = Point()

@@ -13,7 +13,7 @@ import com.evbebex.weather.databinding.DialogSetDefaultLocationBinding;
 
 import java.util.Objects;
 
-import bindings.ViewBindingDelegates;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
 
 import kotlin.Unit;
 
@@ -42,7 +42,7 @@ public final class DefaultLocationDialog extends BaseDialogFragment {
         propertyDelegates = kPropertyArr;
     }
 
-    public final LifecycleViewBindingProperty viewBindingProperty = (LifecycleViewBindingProperty)ViewBindingDelegates.viewBinding(this, new BindingFactory());
+    public final LifecycleViewBindingProperty viewBindingProperty = (LifecycleViewBindingProperty)FragmentViewBindings.viewBindingFragment(this, new BindingFactory());
 
     public String message = null;
 
