@@ -4,7 +4,7 @@ import com.bumptech.glide.manager.b_2;
 import com.channel.weather.forecast.R;
 import androidx.collection.ArrayMap;
 import settings.AppSettings;
-import android.util.Pair;
+import kotlin.Pair;
 
 public final class WeatherIconMapper {
 
@@ -151,7 +151,7 @@ public final class WeatherIconMapper {
             case 5:
                 return getIcon(iconId, day);
             case 6:
-                return getAnimatedIcon(iconId, day).first;
+                return getAnimatedIcon(iconId, day).getFirst();
             default:
                 return getLargeIcon(iconId, day);
         }
@@ -171,7 +171,7 @@ public final class WeatherIconMapper {
             case 5:
                 return getIcon(iconId, day);
             case 6:
-                return getAnimatedIcon(iconId, day).first;
+                return getAnimatedIcon(iconId, day).getFirst();
             default:
                 return getSmallIcon(iconId, day);
         }
