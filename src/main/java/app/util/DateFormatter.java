@@ -5,15 +5,15 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import delegates.Lazy;
-import function.Function0;
-import helpers.MainThreadPoster;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.LazyKt;
 import settings.AppSettings;
 
 public final class DateFormatter {
     public static final DateFormatter INSTANCE = new DateFormatter();
 
-    public static final Lazy dateFormat = (Lazy) MainThreadPoster.lazy(new Function0() {
+    public static final Lazy dateFormat = (Lazy) LazyKt.lazy(new Function0() {
         public final Object invoke() {
             return new SimpleDateFormat("", Locale.getDefault());
         }
