@@ -1,5 +1,6 @@
 package app.di;
 
+import app.api.ApiEndpoints;
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.Log;
@@ -228,7 +229,7 @@ public final class SingletonComponentImpl extends AbstractViewModelComponent
             if (providerId == 3) {
                 final WeatherApiService service = this.singletonImpl.weatherApi.get();
                 Objects.requireNonNull(this.singletonImpl.appModule);
-                final Object aqiService = new Retrofit.Builder().baseUrl("https://api.waqi.info/")
+                final Object aqiService = new Retrofit.Builder().baseUrl(ApiEndpoints.baseUrl(this.singletonImpl.contextModule.a))
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                         .addConverterFactory(GsonConverterFactory.create()).build().create(AqiService.class);
                 com.bumptech.glide.manager.b_2.m(aqiService, "Builder()\n            .b\u2026e(AqiService::class.java)");
@@ -244,7 +245,7 @@ public final class SingletonComponentImpl extends AbstractViewModelComponent
                 final Retrofit.Builder builder = new Retrofit.Builder();
                 final w_2.b_2 clientBuilder = new w_2.b_2();
                 clientBuilder.d.add(interceptor);
-                final Object api = builder.client(new w_2(clientBuilder)).baseUrl("https://api.accuweather.com/")
+                final Object api = builder.client(new w_2(clientBuilder)).baseUrl(ApiEndpoints.baseUrl(component.contextModule.a))
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                         .addConverterFactory(GsonConverterFactory.create()).build()
                         .create(WeatherApiService.class);

@@ -2,15 +2,14 @@ package app.location2;
 
 import com.bumptech.glide.manager.b_2;
 
-import http.HttpClient;
-
-import reactive.ApiCall;
+import app.api.ApiEndpoints;
+import io.reactivex.Observable;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.GET;
-
-import support.RxCallAdapterFactory;
 
 /**
  * 根据 IP 定位
@@ -19,19 +18,21 @@ public final class IpLocator {
 
     public static final IpLocator instance = new IpLocator();
     public static final IpLocationApi api = new Retrofit.Builder()
-        .addCallAdapterFactory(new RxCallAdapterFactory())
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .addConverterFactory(GsonConverterFactory.create())
-        .client(new HttpClient())
-        .baseUrl("http://ip-api.com/")
+        .client(new OkHttpClient())
+        .baseUrl(ApiEndpoints.baseUrl())
         .build()
         .create(IpLocationApi.class);
 
     public interface IpLocationApi {
         @GET("json")
-        ApiCall<IpLocatorRequest> fetchLocation();
+        Observable<IpLocatorRequest> fetchLocation();
     }
 
     public static final class IpLocatorRequest {
+        public double lat;
+        public double lon;
 
         @Override
         public final boolean equals(Object other) {
@@ -40,27 +41,27 @@ public final class IpLocator {
             } else if (!(other instanceof IpLocatorRequest)) {
                 return false;
             } else {
-                Double lat = 0.0;
-                if (!b_2.h(lat, 0.0)) {
+                IpLocatorRequest that = (IpLocatorRequest) other;
+                if (!b_2.h(lat, that.lat)) {
                     return false;
                 } else {
-                    return b_2.h(0.0, 0.0);
+                    return b_2.h(lon, that.lon);
                 }
             }
         }
 
         @Override
         public final int hashCode() {
-            long bits = Double.doubleToLongBits(0.0);
+            long bits = Double.doubleToLongBits(lat);
             int result = (int) (bits ^ bits >>> 32);
-            bits = Double.doubleToLongBits(0.0);
+            bits = Double.doubleToLongBits(lon);
             result = result * 31 + (int) (bits ^ (bits >>> 32));
             return result;
         }
 
         @Override
         public final String toString() {
-            return "LocationBean(lat=0.0, lon=0.0)";
+            return "LocationBean(lat=" + lat + ", lon=" + lon + ")";
         }
 
     }

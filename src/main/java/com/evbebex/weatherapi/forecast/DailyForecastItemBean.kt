@@ -2,7 +2,7 @@ package com.evbebex.weatherapi.forecast
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.meta.NamedAlias
+import com.google.gson.annotations.SerializedName as NamedAlias
 import com.evbebex.weatherapi.UnitValueBean
 import com.evbebex.weatherapi.Units
 import com.evbebex.weatherapi.WindBean
