@@ -3,11 +3,12 @@ package app.weather;
 import com.evbebex.weather.model.Resource;
 import com.evbebex.weatherapi.current.CurrentConditionBean;
 
-import functional.Transform;
+import io.reactivex.functions.Function;
 import app.weather.mapper.WeatherMapper;
-import reactive.ApiCall;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
-public class CurrentConditionFetcher implements Transform {
+public class CurrentConditionFetcher implements Function<CurrentConditionBean, ObservableSource<Resource<CurrentConditionBean>>> {
 
     public final WeatherRepository repository;
     public final String locationKey;
@@ -20,14 +21,14 @@ public class CurrentConditionFetcher implements Transform {
     }
 
     @Override
-    public Object apply(Object o) {
+    public ObservableSource<Resource<CurrentConditionBean>> apply(CurrentConditionBean o) {
         CurrentConditionBean it = (CurrentConditionBean) o;
-        return repository.currentConditionGate.isExpired(it.getLanguage() + ":" +
+        return repository.getCurrentConditionRequestTimeout().isExpired(it.getLanguage() + ":" +
                 it.getLocationKey() + ":" +
                 it.isDetails())
-                ? WeatherRepository.fetchCurrentCondition(
-                repository, locationKey, forceRefresh)
+                ? repository.fetchCurrentCondition(
+                locationKey, forceRefresh)
                 .startWith(it).map(WeatherMapper.currentResource)
-                : ApiCall.just(Resource.Companion.success(it));
+                : Observable.just(Resource.Companion.success(it));
     }
 }

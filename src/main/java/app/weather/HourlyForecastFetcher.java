@@ -5,12 +5,13 @@ import com.evbebex.weatherapi.forecast.HourlyForecastBean;
 
 import java.util.List;
 
-import collections.Lists;
-import functional.Transform;
+import io.reactivex.functions.Function;
+import kotlin.collections.CollectionsKt;
 import app.weather.mapper.WeatherMapper;
-import reactive.ApiCall;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
-public class HourlyForecastFetcher implements Transform {
+public class HourlyForecastFetcher implements Function<List<HourlyForecastBean>, ObservableSource<Resource<List<HourlyForecastBean>>>> {
 
     public final WeatherRepository repository;
     public final int hours;
@@ -25,12 +26,12 @@ public class HourlyForecastFetcher implements Transform {
     }
 
     @Override
-    public Object apply(Object o) {
+    public ObservableSource<Resource<List<HourlyForecastBean>>> apply(List<HourlyForecastBean> o) {
         List<HourlyForecastBean> it = (List<HourlyForecastBean>) o;
-        HourlyForecastBean first = (HourlyForecastBean) Lists.first(it);
-        return repository.hourlyForecastGate.isExpired(first.getLocationKey() + first.getLanguage())
-                ? WeatherRepository.fetchHourlyForecast(repository, hours, locationKey, forceRefresh).startWith(it)
+        HourlyForecastBean first = CollectionsKt.first(it);
+        return repository.getHourlyForecastRequestTimeout().isExpired(first.getLocationKey() + first.getLanguage())
+                ? repository.fetchHourlyForecast(hours, locationKey, forceRefresh).startWith(it)
                 .map(WeatherMapper.modelListResource)
-                : ApiCall.just(Resource.Companion.success(it));
+                : Observable.just(Resource.Companion.success(it));
     }
 }

@@ -7,9 +7,9 @@ import com.evbebex.weatherapi.forecast.MinuteForecastBean;
 
 import java.util.List;
 
-import functional.Transform;
+import io.reactivex.functions.Function;
 
-public class ResourceMapper implements Transform {
+public class ResourceMapper implements Function {
 
     public final static ResourceMapper LIST_SUCCESS_MAPPER = new ResourceMapper(0);
     public final static ResourceMapper DAILY_LOADING_MAPPER = new ResourceMapper(1);

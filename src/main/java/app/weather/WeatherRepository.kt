@@ -14,16 +14,15 @@ import com.evbebex.weatherapi.forecast.DailyForecastsBean
 import com.evbebex.weatherapi.forecast.HourlyForecastBean
 import com.evbebex.weatherapi.forecast.MinuteForecastBean
 import com.evbebex.weatherapi.locations.LocationBean
-import common.ContextUtils
-import app.dispatch.CallbackDispatcher
+import utils.ContextUtils
 import geolocation.GeoLocationConsumer
 import app.weather.mapper.ForecastMapper
 import app.weather.mapper.ResponseMapper
 import app.weather.mapper.WeatherDao
 import app.weather.mapper.WeatherMapper
 import ratelimit.RateLimiter
-import reactive.ApiCall
-import views.ViewUtils
+import io.reactivex.Observable as ApiCall
+import utils.ViewUtils
 import java.util.ArrayList
 import java.util.Locale
 
@@ -290,7 +289,7 @@ class WeatherRepository(
                             false
                         )
                     )
-                    .doOnNext(CallbackDispatcher(this, 4))
+                    .doOnNext(GeoLocationConsumer(this, 4))
             )
     }
 }

@@ -6,6 +6,8 @@ package androidx.activity.result;
 
 import android.widget.RemoteViews;
 
+import com.evbebex.weather.model.Resource;
+
 import java.util.Arrays;
 import java.util.Locale;
 
@@ -27,6 +29,12 @@ public final class a_2 {
     @SuppressWarnings("unchecked")
     public static <T> ObservableTransformer<T, T> a() {
         return (ObservableTransformer<T, T>) a;
+    }
+
+    /** The data of a resource, after the parameter null check of a Kotlin lambda `{ it.data }`. */
+    public static <T> T i(Resource<T> resource, String name) {
+        Intrinsics.checkNotNullParameter(resource, name);
+        return resource.getData();
     }
 
     public static StringBuilder o(String start) {

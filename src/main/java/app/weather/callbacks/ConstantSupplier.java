@@ -4,11 +4,11 @@
 package app.weather.callbacks;
 
 // Maps every item to the same query source.
-public final class ConstantSupplier implements kc.n_2 {
+public final class ConstantSupplier implements io.reactivex.functions.Function {
 
-    public final gc.j_2 source;
+    public final io.reactivex.Maybe source;
 
-    public ConstantSupplier(gc.j_2 value) {
+    public ConstantSupplier(io.reactivex.Maybe value) {
         source = value;
     }
 

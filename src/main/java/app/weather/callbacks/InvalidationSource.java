@@ -6,47 +6,52 @@
  */
 package app.weather.callbacks;
 
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+
 import java.util.Set;
 
-import app.weather.callbacks.y_2;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.functions.Action;
 
 // Emits an item on subscription and again whenever one of the observed tables changes.
-public final class InvalidationSource implements gc.h_2<Object> {
+public final class InvalidationSource implements FlowableOnSubscribe<Object> {
 
     public final String[] tables;
-    public final y_2 database;
+    public final RoomDatabase database;
 
-    public InvalidationSource(String[] tables, y_2 database) {
+    public InvalidationSource(String[] tables, RoomDatabase database) {
         this.tables = tables;
         this.database = database;
     }
 
     @Override
-    public final void a(gc.g_2<Object> emitter) throws Exception {
-        final q.c_2 observer = new q.c_2(tables) {
+    public final void subscribe(FlowableEmitter<Object> emitter) throws Exception {
+        final InvalidationTracker.Observer observer = new InvalidationTracker.Observer(tables) {
             @Override
-            public final void a(Set<String> changedTables) {
+            public final void onInvalidated(Set<String> changedTables) {
                 // Every change emits the same shared marker object, so consumers react to the fact
                 // that something changed, not to which tables changed.
-                if (!((pc.b_2.a_2) emitter).d()) {
+                if (!emitter.isCancelled()) {
                     emitter.onNext(QueryFactory.lock);
                 }
             }
         };
-        pc.b_2.a_2 flowableEmitter = (pc.b_2.a_2) emitter;
-        if (!flowableEmitter.d()) {
-            database.e.a(observer);
-            kc.a_2 removeObserver = new kc.a_2() {
+        FlowableEmitter<Object> flowableEmitter = emitter;
+        if (!flowableEmitter.isCancelled()) {
+            database.getInvalidationTracker().addObserver(observer);
+            Action removeObserver = new Action() {
                 @Override
                 public final void run() throws Exception {
-                    database.e.d(observer);
+                    database.getInvalidationTracker().removeObserver(observer);
                 }
             };
-            jc.a_2 disposer = new jc.a_2(removeObserver);
-            lc.c_2.e(flowableEmitter.b, disposer);
+            flowableEmitter.setDisposable(Disposables.fromAction(removeObserver));
         }
 
-        if (!flowableEmitter.d()) {
+        if (!flowableEmitter.isCancelled()) {
             flowableEmitter.onNext(QueryFactory.lock);
         }
     }

@@ -6,10 +6,16 @@
  */
 package app.weather.callbacks;
 
+import androidx.room.RoomDatabase;
+
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
-import app.weather.callbacks.y_2;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 
 public final class QueryFactory {
 
@@ -18,30 +24,25 @@ public final class QueryFactory {
 
     // Re-runs the callable on the database executor each time the given tables are invalidated.
     @SuppressWarnings({ "unchecked", "rawtypes" })
-    public static gc.f_2 createFlowable(
-            y_2 db, String[] tables, Callable callable) {
+    public static Flowable createFlowable(
+            RoomDatabase db, String[] tables, Callable callable) {
 
-        Executor executor = db.b;
-        gc.v_2 scheduler = cd.a_2.a;
-        vc.d_2 executorScheduler = new vc.d_2(executor);
-        qc.a_2 query = new qc.a_2<>(callable);
+        Executor executor = db.getQueryExecutor();
+        Scheduler executorScheduler = Schedulers.from(executor);
+        Maybe query = Maybe.fromCallable(callable);
 
         InvalidationSource upstream = new InvalidationSource(tables, db);
-        int bufferSize = gc.f_2.a;
 
-        pc.b_2 latest = new pc.b_2<>(upstream);
-        pc.k_2 cached = new pc.k_2<>(latest, executorScheduler, false);
+        Flowable latest = Flowable.create(upstream, BackpressureStrategy.LATEST);
+        Flowable cached = latest.subscribeOn(executorScheduler);
 
-        pc.l_2 mapped = new pc.l_2<>(cached, executorScheduler);
-        int bufferSize2 = gc.f_2.a;
-        mc.b_2.b(bufferSize2, "bufferSize");
+        Flowable mapped = cached.unsubscribeOn(executorScheduler);
 
-        pc.f_2 scheduled = new pc.f_2<>(mapped, executorScheduler, bufferSize2);
+        Flowable scheduled = mapped.observeOn(executorScheduler);
         // The same query object is returned for every invalidation, so each change reuses one
         // source rather than building a new one.
         ConstantSupplier constant = new ConstantSupplier(query);
 
-        mc.b_2.b(Integer.MAX_VALUE, "maxConcurrency");
-        return new pc.d_2<>(scheduled, constant);
+        return scheduled.flatMapMaybe(constant);
     }
 }

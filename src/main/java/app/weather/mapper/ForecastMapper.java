@@ -4,30 +4,26 @@ import com.bumptech.glide.manager.b_2;
 import com.evbebex.weather.model.CitySuggestion;
 import com.evbebex.weather.model.RainViewBean;
 import com.evbebex.weather.model.Resource;
-import com.evbebex.weather.service.brief.DailyBriefWeatherService;
-import com.evbebex.weather.work.RemoteUpdateWork;
-import com.evbebex.weather.work.WidgetUpdateWork;
 import com.evbebex.weatherapi.current.CurrentConditionBean;
 import com.evbebex.weatherapi.forecast.DailyForecastsBean;
+import com.evbebex.weatherapi.forecast.HourlyForecastBean;
 import com.evbebex.weatherapi.forecast.MinuteForecastBean;
 import com.evbebex.weatherapi.locations.CityBean;
 
-import collections.IterableExtensions;
-import collections.ListExtensions;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import functions.Transformer;
-import maps.CompactMap;
+import io.reactivex.functions.Function;
 
-public final class ForecastMapper implements Transformer {
+public final class ForecastMapper implements Function {
 	public static final ForecastMapper firstForecastModel = new ForecastMapper(0);
-	public static final ForecastMapper currentSuccess = new ForecastMapper(1);
-	public static final ForecastMapper listLoading = new ForecastMapper(2);
-	public static final ForecastMapper dailySuccess = new ForecastMapper(3);
-	public static final ForecastMapper currentFromList = new ForecastMapper(4);
+	public static final Function<CurrentConditionBean, Resource<CurrentConditionBean>> currentSuccess = new ForecastMapper(1);
+	public static final Function<List<HourlyForecastBean>, Resource<List<HourlyForecastBean>>> listLoading = new ForecastMapper(2);
+	public static final Function<DailyForecastsBean, Resource<DailyForecastsBean>> dailySuccess = new ForecastMapper(3);
+	public static final Function<List<CurrentConditionBean>, CurrentConditionBean> currentFromList = new ForecastMapper(4);
 	public static final ForecastMapper currentFromBrief = new ForecastMapper(6);
 	public static final ForecastMapper listFromBrief = new ForecastMapper(7);
 	public static final ForecastMapper citySuggestionList = new ForecastMapper(8);
@@ -63,26 +59,23 @@ public final class ForecastMapper implements Transformer {
 			case 4:
 				List<CurrentConditionBean> currentConditions = (List) obj;
 				b_2.n(currentConditions, "it");
-				return (CurrentConditionBean) ListExtensions.firstOrNull(currentConditions);
+				return (CurrentConditionBean) CollectionsKt.firstOrNull(currentConditions);
 			case 5:
 				MinuteForecastBean minuteForecastBean = (MinuteForecastBean) obj;
 				b_2.n(minuteForecastBean, "it");
 				return Resource.Companion.success(minuteForecastBean);
 			case 6: {
 				Resource resource = (Resource) obj;
-				// reading the static field makes sure the owning class is initialised
-				DailyBriefWeatherService.Companion companion = DailyBriefWeatherService.companion;
 				return (CurrentConditionBean) androidx.activity.result.a_2.i(resource, "it");
 			}
 			case 7: {
 				Resource resource = (Resource) obj;
-				DailyBriefWeatherService.Companion companion = DailyBriefWeatherService.companion;
 				return (List) androidx.activity.result.a_2.i(resource, "it");
 			}
 			case 8:
 				List<CityBean> cityModels = (List) obj;
 				b_2.n(cityModels, "it");
-				suggestions = new ArrayList(IterableExtensions.sizeOrDefault(cityModels));
+				suggestions = new ArrayList(CollectionsKt.collectionSizeOrDefault(cityModels, 10));
 				Iterator iterator = cityModels.iterator();
 				while (iterator.hasNext()) {
 					suggestions.add(new CitySuggestion((CityBean) iterator.next()));
@@ -96,27 +89,22 @@ public final class ForecastMapper implements Transformer {
 				return (DailyForecastsBean) androidx.activity.result.a_2.i((Resource) obj, "it");
 			case 11: {
 				Resource resource = (Resource) obj;
-				CompactMap<String, Long> valuesByKey = RemoteUpdateWork.valuesByKey;
 				return (DailyForecastsBean) androidx.activity.result.a_2.i(resource, "it");
 			}
 			case 12: {
 				Resource resource = (Resource) obj;
-				CompactMap<String, Long> valuesByKey = RemoteUpdateWork.valuesByKey;
 				return (CurrentConditionBean) androidx.activity.result.a_2.i(resource, "it");
 			}
 			case 13: {
 				Resource resource = (Resource) obj;
-				CompactMap<String, Long> valuesByKey = RemoteUpdateWork.valuesByKey;
 				return (DailyForecastsBean) androidx.activity.result.a_2.i(resource, "it");
 			}
 			case 14: {
 				Resource resource = (Resource) obj;
-				CompactMap<String, Long> valuesByKey = RemoteUpdateWork.valuesByKey;
 				return (CurrentConditionBean) androidx.activity.result.a_2.i(resource, "it");
 			}
 			default: {
 				Resource resource = (Resource) obj;
-				WidgetUpdateWork.Companion companion = WidgetUpdateWork.companion;
 				return (List) androidx.activity.result.a_2.i(resource, "it");
 			}
 		}

@@ -9,23 +9,25 @@ import com.evbebex.weatherapi.current.CurrentConditionBean
 import com.evbebex.weatherapi.forecast.DailyForecastsBean
 import com.evbebex.weatherapi.locations.CityBean
 import com.evbebex.weatherapi.locations.LocationBean
-import location.IpLocator
-import reactive.Function
+import app.location2.IpLocator
+import com.evbebex.weatherapi.forecast.HourlyForecastBean
+import io.reactivex.functions.Function
 import java.util.concurrent.TimeUnit
 
 class ResponseMapper(
         val operation: Int): Function<Any, Any?> {
 
     companion object {
-        val firstCondition = ResponseMapper(0)
+        @JvmField
+        val firstCondition: Function<List<CurrentConditionBean>, CurrentConditionBean> = typed(0)
         val ipLocationMapper = ResponseMapper(1)
         val cityListMapper = ResponseMapper(2)
-        val successWrapper = ResponseMapper(3)
-        val loadingWrapper = ResponseMapper(4)
-        val successListWrapper = ResponseMapper(5)
+        val successWrapper: Function<CurrentConditionBean, Resource<CurrentConditionBean>> = typed(3)
+        val loadingWrapper: Function<CurrentConditionBean, Resource<CurrentConditionBean>> = typed(4)
+        val successListWrapper: Function<List<HourlyForecastBean>, Resource<List<HourlyForecastBean>>> = typed(5)
         val firstListItem = ResponseMapper(6)
-        val trimForecast = ResponseMapper(7)
-        val aqiMapper = ResponseMapper(8)
+        val trimForecast: Function<DailyForecastsBean, DailyForecastsBean> = typed(7)
+        val aqiMapper: Function<AqiResponse, Resource<AqiModel>> = typed(8)
         val conditionUnwrapper = ResponseMapper(9)
         val listUnwrapper = ResponseMapper(10)
         val currentUnwrapper = ResponseMapper(11)
@@ -33,6 +35,10 @@ class ResponseMapper(
         val remoteConditionUnwrapper = ResponseMapper(13)
         val remoteForecastUnwrapper = ResponseMapper(14)
         val widgetListUnwrapper = ResponseMapper(15)
+
+        // The same mapper seen with the types of the stream it maps
+        @Suppress("UNCHECKED_CAST")
+        private fun <T, R> typed(operation: Int) = ResponseMapper(operation) as Function<T, R>
     }
 
     override fun apply(t: Any): Any? {

@@ -4,31 +4,27 @@ import com.bumptech.glide.manager.b_2;
 import com.evbebex.weather.model.CitySuggestion;
 import com.evbebex.weather.model.Resource;
 import com.evbebex.weather.model.VRadarBean;
-import com.evbebex.weather.service.brief.DailyBriefWeatherService;
-import com.evbebex.weather.work.RemoteUpdateWork;
-import com.evbebex.weather.work.WidgetUpdateWork;
+import com.evbebex.weatherapi.alerts.AlertBean;
 import com.evbebex.weatherapi.current.CurrentConditionBean;
 import com.evbebex.weatherapi.forecast.DailyForecastsBean;
 import com.evbebex.weatherapi.forecast.MinuteForecastBean;
 import com.evbebex.weatherapi.locations.CityBean;
 import com.evbebex.weatherapi.locations.LocationBean;
 
-import collections.IterableExtensions;
-import collections.ListExtensions;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import functions.Transformer;
-import maps.CompactMap;
+import io.reactivex.functions.Function;
 
-public final class WeatherMapper implements Transformer {
-	public static final WeatherMapper firstLocation = new WeatherMapper(0);
+public final class WeatherMapper implements Function {
+	public static final Function<List<LocationBean>, LocationBean> firstLocation = new WeatherMapper(0);
 	public static final WeatherMapper cityBeans = new WeatherMapper(1);
 	public static final WeatherMapper listResource = new WeatherMapper(2);
-	public static final WeatherMapper dailyResource = new WeatherMapper(3);
-	public static final WeatherMapper alertsResource = new WeatherMapper(4);
+	public static final Function<DailyForecastsBean, Resource<DailyForecastsBean>> dailyResource = new WeatherMapper(3);
+	public static final Function<List<AlertBean>, Resource<List<AlertBean>>> alertsResource = new WeatherMapper(4);
 	public static final WeatherMapper currentResource = new WeatherMapper(5);
 	public static final WeatherMapper modelListResource = new WeatherMapper(6);
 	public static final WeatherMapper minuteResource = new WeatherMapper(7);
@@ -52,7 +48,7 @@ public final class WeatherMapper implements Transformer {
 			case 0:
 				List locations = (List) obj;
 				b_2.n(locations, "it");
-				model = (LocationBean) ListExtensions.firstOrNull(locations);
+				model = (LocationBean) CollectionsKt.firstOrNull(locations);
 				break;
 			case 1:
 				List<LocationBean> locationModels = (List) obj;
@@ -96,15 +92,13 @@ public final class WeatherMapper implements Transformer {
 				break;
 			case 8: {
 				Resource resource = (Resource) obj;
-				// reading the static field makes sure the owning class is initialised
-				DailyBriefWeatherService.Companion companion = DailyBriefWeatherService.companion;
 				model = (DailyForecastsBean) androidx.activity.result.a_2.i(resource, "it");
 				break;
 			}
 			case 9:
 				List<CityBean> models = (List) obj;
 				b_2.n(models, "it");
-				citySuggestions = new ArrayList(IterableExtensions.sizeOrDefault(models));
+				citySuggestions = new ArrayList(CollectionsKt.collectionSizeOrDefault(models, 10));
 				Iterator iterator = models.iterator();
 				while (iterator.hasNext()) {
 					citySuggestions.add(new CitySuggestion((CityBean) iterator.next()));
@@ -124,22 +118,18 @@ public final class WeatherMapper implements Transformer {
 				return (DailyForecastsBean) androidx.activity.result.a_2.i((Resource) obj, "it");
 			case 14: {
 				Resource resource = (Resource) obj;
-				CompactMap<String, Long> valuesByKey = RemoteUpdateWork.valuesByKey;
 				return (List) androidx.activity.result.a_2.i(resource, "it");
 			}
 			case 15: {
 				Resource resource = (Resource) obj;
-				CompactMap<String, Long> valuesByKey = RemoteUpdateWork.valuesByKey;
 				return (List) androidx.activity.result.a_2.i(resource, "it");
 			}
 			case 16: {
 				Resource resource = (Resource) obj;
-				WidgetUpdateWork.Companion companion = WidgetUpdateWork.companion;
 				return (CurrentConditionBean) androidx.activity.result.a_2.i(resource, "it");
 			}
 			default: {
 				Resource resource = (Resource) obj;
-				WidgetUpdateWork.Companion companion = WidgetUpdateWork.companion;
 				return (DailyForecastsBean) androidx.activity.result.a_2.i(resource, "it");
 			}
 		}
