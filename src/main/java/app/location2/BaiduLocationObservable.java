@@ -9,14 +9,13 @@ import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.bumptech.glide.manager.b_2;
 
-import disposables.CallbackDisposable;
-
-import reactive.ApiCall;
-import reactive.Observer;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.MainThreadDisposable;
 
 import utils.ContextUtils;
 
-public final class BaiduLocationObservable extends ApiCall<Location> {
+public final class BaiduLocationObservable extends Observable<Location> {
     public final Context context;
     public LocationClient client;
     public LocationClientOption mOption;
@@ -61,7 +60,7 @@ public final class BaiduLocationObservable extends ApiCall<Location> {
     public final void subscribeActual(Observer<? super Location> u) {
         this.downstream = u;
         if (u != null) {
-            u.onSubscribe(new CallbackDisposable() {
+            u.onSubscribe(new MainThreadDisposable() {
                 @Override
                 public final void onDispose() {
                     if (BaiduLocationObservable.this.disposed) return;

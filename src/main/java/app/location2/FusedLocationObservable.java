@@ -4,19 +4,18 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.Location;
 
-import apitasks.TaskCall;
-
 import callbacks.ObserverCallback;
 
-import compat.Permissions;
+import androidx.core.content.ContextCompat;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
 import dialogs.DialogCancelListener;
 
-import disposables.CallbackDisposable;
+import io.reactivex.android.MainThreadDisposable;
 
-import gmslocation.FusedClient;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.Priority;
 
 import helpers.MainThreadPoster;
 
@@ -24,16 +23,14 @@ import java.util.Objects;
 
 import listeners.EmitLocationListener;
 
-import reactive.ApiCall;
-import reactive.Observer;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import remote.ClientCall;
-
-public final class FusedLocationObservable extends ApiCall<Location> {
+public final class FusedLocationObservable extends Observable<Location> {
 
     public final Context context;
     public final boolean useFineLocation;
-    public final LazyValue clientLazy;
+    public final Lazy clientLazy;
     public final int timeoutMillis;
     public boolean disposed;
 
@@ -41,24 +38,24 @@ public final class FusedLocationObservable extends ApiCall<Location> {
         this.context = context;
         this.useFineLocation = false;
         this.timeoutMillis = 15 * 60 * 1000;
-        this.clientLazy = (LazyValue) MainThreadPoster.lazy(new LocationClientProvider(this));
+        this.clientLazy = MainThreadPoster.lazy(new LocationClientProvider(this));
     }
 
-    public final FusedClient getClient() {
-        return (FusedClient) clientLazy.getValue();
+    public final FusedLocationProviderClient getClient() {
+        return (FusedLocationProviderClient) clientLazy.getValue();
     }
 
     @Override
     public final void subscribeActual(Observer<? super Location> u) {
-        if (Permissions.check(context, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED &&
-                Permissions.check(context, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             if (u != null) {
                 u.onComplete();
             }
             return;
         }
         if (u != null) {
-            u.onSubscribe(new CallbackDisposable() {
+            u.onSubscribe(new MainThreadDisposable() {
                 @Override
                 public final void onDispose() {
                     disposed = true;
@@ -67,20 +64,18 @@ public final class FusedLocationObservable extends ApiCall<Location> {
             });
         }
         try {
-            FusedClient client = getClient();
+            FusedLocationProviderClient client = getClient();
             Objects.requireNonNull(client);
-            TaskCall.Builder builder = new TaskCall.Builder<>();
-            builder.call = new ClientCall(client, 5);
-            builder.methodKey = 2414;
-            client.doRead(builder.build()).f(new ObserverCallback(this, u, 3));
+            client.getLastLocation().addOnSuccessListener(new ObserverCallback(this, u, 3));
             if (useFineLocation) return;
         } catch (Exception ignored) {
 
         }
         try {
-            FusedClient client = getClient();
+            FusedLocationProviderClient client = getClient();
 
-            client.getLocationTask().f(new EmitLocationListener(this, u, 1)).d(new DialogCancelListener(this, u, 2));
+            client.getCurrentLocation(Priority.PRIORITY_BALANCED_POWER_ACCURACY, null)
+                    .addOnSuccessListener(new EmitLocationListener(this, u, 1)).addOnFailureListener(new DialogCancelListener(this, u, 2));
         } catch (Exception ignored) {
 
         }

@@ -2,14 +2,13 @@ package app.location2;
 
 import android.content.Context;
 
-import functions.Func0;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.location.LocationServices;
 
-import gmslocation.FusedClient;
-import gmslocation.LocationApi;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.LambdaBase;
-
-public final class LocationClientProvider extends LambdaBase implements Func0 {
+public final class LocationClientProvider extends Lambda implements Function0 {
 
     public final FusedLocationObservable observable;
 
@@ -21,7 +20,7 @@ public final class LocationClientProvider extends LambdaBase implements Func0 {
     @Override
     public final Object invoke() {
         Context context = observable.context;
-        com.google.android.gms.common.api.a_2<com.google.android.gms.common.api.a_2.d_2.c_2> api = LocationApi.api;
-        return new FusedClient(context);
+        Api<Api.ApiOptions.NoOptions> api = LocationServices.API;
+        return LocationServices.getFusedLocationProviderClient(context);
     }
 }

@@ -7,18 +7,19 @@ import android.location.LocationListener
 import android.location.LocationManager
 import android.os.Bundle
 import android.os.Looper
-import gc.n_2
-import gc.u_2
-import hc.a_2
+import androidx.core.content.ContextCompat
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 
-class LocationObservable(context: Context) : n_2<Location>(), LocationListener {
+class LocationObservable(context: Context) : Observable<Location>(), LocationListener {
 
     private var context: Context = context.applicationContext
     private val useLastKnown = true
     private val minTimeMs = (5 * 1000).toLong()
     private val maxAgeMs = 15 * 60 * 1000
     private lateinit var locationManager: LocationManager
-    private var observer: u_2<in Location>? = null
+    private var observer: Observer<in Location>? = null
     private var provider: String? = null
     private var disposed = false
 
@@ -40,8 +41,8 @@ class LocationObservable(context: Context) : n_2<Location>(), LocationListener {
         if (this.provider == provider) {
             try {
                 if (!useLastKnown &&
-                    (d0.a_2.a(context, "android.permission.ACCESS_FINE_LOCATION") == 0 ||
-                    d0.a_2.a(context, "android.permission.ACCESS_COARSE_LOCATION") == 0)
+                    (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 ||
+                    ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0)
                 ) {
                     val loc = locationManager.getLastKnownLocation(provider)
                     loc?.let { observer?.onNext(it) }
@@ -60,10 +61,12 @@ class LocationObservable(context: Context) : n_2<Location>(), LocationListener {
     }
 
     @SuppressLint("MissingPermission")
-    override fun subscribeActual(observer: u_2<in Location>?) {
+    override fun subscribeActual(observer: Observer<in Location>) {
         this.observer = observer
-        observer?.onSubscribe(object : a_2 {
-            override fun a() {
+        observer?.onSubscribe(object : Disposable {
+            override fun isDisposed() = disposed
+
+            override fun dispose() {
                 disposed = true
                 try {
                     this@LocationObservable.observer = null
@@ -81,10 +84,10 @@ class LocationObservable(context: Context) : n_2<Location>(), LocationListener {
             return
         }
 
-        if (d0.a_2.a(
+        if (ContextCompat.checkSelfPermission(
                 context,
                 "android.permission.ACCESS_FINE_LOCATION"
-            ) != 0 && d0.a_2.a(
+            ) != 0 && ContextCompat.checkSelfPermission(
                 context,
                 "android.permission.ACCESS_COARSE_LOCATION"
             ) != 0
