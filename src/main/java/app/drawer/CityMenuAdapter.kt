@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.adapter.BindingViewHolder
+import base.BindingViewHolder
 import app.bindings.context
 import com.channel.weather.forecast.R
 import com.evbebex.weather.databinding.ItemMenuCityBinding

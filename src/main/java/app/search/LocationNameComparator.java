@@ -7,7 +7,7 @@ import java.util.Comparator;
 public final class LocationNameComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return y.d_2.f(
+        return kotlin.comparisons.ComparisonsKt.compareValues(
                 ((LocationBean) first).getLocationName(),
                 ((LocationBean) second).getLocationName());
     }

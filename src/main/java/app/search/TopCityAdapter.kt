@@ -3,7 +3,7 @@ package app.search
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import app.base.BindingViewHolder
+import base.BindingViewHolder
 import app.util.ItemDiffCallback
 import com.evbebex.weather.databinding.ItemTopCityBinding
 import com.evbebex.weatherapi.locations.LocationBean

@@ -1,16 +1,17 @@
 package app.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.t_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
-public final class DragSwipeCallback extends t_2.d_2 {
+public final class DragSwipeCallback extends ItemTouchHelper.Callback {
     public final ItemSwipeDragListener callback;
 
     public DragSwipeCallback(ItemSwipeDragListener callback) {
         this.callback = callback;
     }
 
-    public final int g(RecyclerView recyclerView, RecyclerView.b0 viewHolder) {
+    @Override
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         com.bumptech.glide.manager.b_2.n(recyclerView, "recyclerView");
         com.bumptech.glide.manager.b_2.n(viewHolder, "viewHolder");
 
@@ -19,20 +20,22 @@ public final class DragSwipeCallback extends t_2.d_2 {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean isLongPressDragEnabled() {
         return callback.isLongPressDragEnabled();
     }
 
-    public final boolean m(RecyclerView recyclerView, RecyclerView.b0 viewHolder, RecyclerView.b0 target) {
+    @Override
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         com.bumptech.glide.manager.b_2.n(recyclerView, "recyclerView");
         com.bumptech.glide.manager.b_2.n(viewHolder, "viewHolder");
-        callback.onItemMoved(viewHolder.i(), target.i());
+        callback.onItemMoved(viewHolder.getAdapterPosition(), target.getAdapterPosition());
         return true;
     }
 
-    public final void o(RecyclerView.b0 viewHolder, int direction) {
+    @Override
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         com.bumptech.glide.manager.b_2.n(viewHolder, "viewHolder");
-        viewHolder.i();
+        viewHolder.getAdapterPosition();
         callback.onSwiped();
 
     }

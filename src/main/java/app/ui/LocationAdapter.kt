@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.channel.weather.forecast.R
 import com.evbebex.weather.databinding.ItemLocationInfoBinding
 import com.evbebex.weatherapi.locations.CityBean
-import holders.BindingViewHolder
+import base.BindingViewHolder
 import java.util.Collections
 
 class LocationAdapter : RecyclerView.Adapter<BindingViewHolder<ItemLocationInfoBinding>>(),
