@@ -2,7 +2,7 @@ package app.search;
 
 import com.evbebex.weather.ui.city.SearchCityActivity;
 
-public final class ComponentInitializer implements c.b_2 {
+public final class ComponentInitializer implements androidx.activity.contextaware.OnContextAvailableListener {
     public final HiltBaseActivity host;
 
     public ComponentInitializer(HiltBaseActivity host) {
@@ -10,14 +10,14 @@ public final class ComponentInitializer implements c.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         if (host.injected) {
             return;
         }
 
         host.injected = true;
-        Injector component = (Injector) host.e();
+        SearchActivityInjector component = (SearchActivityInjector) host.generatedComponent();
         SearchCityActivity activity = (SearchCityActivity) host;
-        component.inject();
+        component.inject2();
     }
 }

@@ -1,11 +1,11 @@
 package app.search;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import ui.common.SingleFragmentActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class HiltBaseActivity extends SingleFragmentActivity implements ec.b_2 {
+public abstract class HiltBaseActivity extends SingleFragmentActivity implements dagger.hilt.internal.GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
 
     public final Object lock = new Object();
@@ -13,11 +13,11 @@ public abstract class HiltBaseActivity extends SingleFragmentActivity implements
     public boolean injected = false;
 
     public HiltBaseActivity() {
-        z(new ComponentInitializer(this));
+        addOnContextAvailableListener(new ComponentInitializer(this));
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking so the component manager is created only once.
         if (componentManager == null) {
             synchronized (lock) {
@@ -26,12 +26,12 @@ public abstract class HiltBaseActivity extends SingleFragmentActivity implements
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
 
     @Override
-    public final f0_2.b_2 m() {
-        return cc.a_2.a(/* activity= */ this, super.m());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(/* activity= */ this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,17 +2,17 @@ package app.search;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import ui.common.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-public abstract class HiltFragment extends BaseFragment implements ec.b_2 {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class HiltFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
 
     public volatile FragmentComponentManager componentManager;
 
@@ -26,18 +26,18 @@ public abstract class HiltFragment extends BaseFragment implements ec.b_2 {
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            Context context = super.v();
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-            contextInitialized = ac.a_2.a(super.v());
+            Context context = super.getContext();
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            contextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void P(Activity activity) {
-        K = true;
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
-        ca.d_2.c(
-                contextWrapper == null || FragmentComponentManager.b(
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        dagger.hilt.internal.Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(
                         contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -47,14 +47,14 @@ public abstract class HiltFragment extends BaseFragment implements ec.b_2 {
         }
 
         injected = true;
-        Clearable component = (Clearable) e();
+        Clearable component = (Clearable) generatedComponent();
         SearchCityFragment fragment = (SearchCityFragment) this;
         component.clear();
     }
 
     @Override
-    public final Context v() {
-        if (super.v() == null && !contextInitialized) {
+    public final Context getContext() {
+        if (super.getContext() == null && !contextInitialized) {
             return null;
         }
         ensureContextWrapper();
@@ -64,29 +64,29 @@ public abstract class HiltFragment extends BaseFragment implements ec.b_2 {
     public boolean contextInitialized;
 
     @Override
-    public final void Q(Context context) {
-        super.Q(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         if (injected) {
             return;
         }
 
         injected = true;
-        Clearable component = (Clearable) e();
+        Clearable component = (Clearable) generatedComponent();
         SearchCityFragment fragment = (SearchCityFragment) this;
         component.clear();
     }
 
     @Override
 
-    public final LayoutInflater W(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.W(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                new ViewComponentManager$FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking so the component manager is created only once.
         if (componentManager == null) {
             synchronized (lock) {
@@ -95,13 +95,13 @@ public abstract class HiltFragment extends BaseFragment implements ec.b_2 {
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
 
     @Override
 
-    public final f0_2.b_2 m() {
-        return cc.a_2.b(/* fragment= */ this, super.m());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(/* fragment= */ this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import com.evbebex.weather.ui.locationmanager.LocationManagerActivity;
 
-public final class ActivityInjectionListener implements c.b_2 {
+public final class ActivityInjectionListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final HiltBaseActivity activity;
 
     public ActivityInjectionListener(HiltBaseActivity activity) {
@@ -10,11 +10,11 @@ public final class ActivityInjectionListener implements c.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         if (!activity.injected) {
             activity.injected = true;
             LocationManagerActivity locationManagerActivity = (LocationManagerActivity) activity;
-            ((ActivityInjector) activity.e()).injectActivity();
+            ((ActivityInjector) activity.generatedComponent()).injectActivity();
         }
     }
 }
