@@ -3,7 +3,11 @@ package app.search;
 import com.evbebex.weatherapi.locations.CityBean;
 import com.evbebex.weatherapi.locations.LocationBean;
 
-public final class AddCityAction extends pd.g_2 implements od.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class AddCityAction extends Lambda implements Function1 {
     public final SearchCityFragment fragment;
     public final LocationBean location;
 
@@ -17,7 +21,7 @@ public final class AddCityAction extends pd.g_2 implements od.l_2 {
     @Override
     public final Object invoke(Object obj) {
         CityBean city = new CityBean(location);
-        SearchCityFragment.selectCity(fragment, city);
-        return fd.j_2.a;
+        SearchCityFragment.addCity(fragment, city);
+        return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ import java.util.Objects;
 
 import repository.ApiRepository;
 import app.weather.WeatherRepository;
-import shared.Checks;
+import utils.ContextUtils;
 
 public final class ResultMapper implements Function {
    public final int index;
@@ -74,14 +74,14 @@ public final class ResultMapper implements Function {
                if (b_2.h(locale.getLanguage(), language)) {
                   WeatherApiService apiService = repository.apiService;
                   b_2.m(language, "lang");
-                  result = apiService.requestAutocompleteCitys(query, language).filter(Checks.NOT_EMPTY)
+                  result = apiService.requestAutocompleteCitys(query, language).filter(ContextUtils.nonEmpty)
                         .switchIfEmpty(repository.requestCityByKey(query));
                   b_2.m(result, "{\n            apiService\u2026CityByKey(key))\n        }");
                } else {
                   WeatherApiService apiService = repository.apiService;
                   b_2.m(language, "lang");
                   Observable<List<CityBean>> localized = apiService.requestAutocompleteCitys(query, language).retry(1L)
-                        .onErrorResumeNext(Observable.empty()).filter(Checks.NOT_EMPTY);
+                        .onErrorResumeNext(Observable.empty()).filter(ContextUtils.nonEmpty);
                   WeatherApiService apiService1 = repository.apiService;
                   String englishLanguage = locale.getLanguage();
                   b_2.m(englishLanguage, "ENGLISH.language");
@@ -98,7 +98,7 @@ public final class ResultMapper implements Function {
             b_2.n(viewModel, "this$0");
             b_2.n(location, "location");
             return ApiRepository.requestCityByLocation(viewModel.apiRepository, (float) location.getLatitude(),
-                  (float) location.getLongitude(), !Checks.isEnabled(viewModel.context));
+                  (float) location.getLongitude(), !ContextUtils.isEnabled(viewModel.context));
          }
          case 2: {
             LocationPushWork work = (LocationPushWork) this.target;
@@ -106,7 +106,7 @@ public final class ResultMapper implements Function {
             b_2.n(work, "this$0");
             b_2.n(location, "it");
             return ApiRepository.requestCityByLocation(work.apiRepository, (float) location.getLatitude(),
-                  (float) location.getLongitude(), !Checks.isEnabled(work.getApplicationContext()));
+                  (float) location.getLongitude(), !ContextUtils.isEnabled(work.getApplicationContext()));
          }
          default: {
             PeriodicTasksWork work = (PeriodicTasksWork) this.target;
@@ -114,7 +114,7 @@ public final class ResultMapper implements Function {
             b_2.n(work, "this$0");
             b_2.n(location, "it");
             return ApiRepository.requestCityByLocation(work.apiRepository, (float) location.getLatitude(),
-                  (float) location.getLongitude(), !Checks.isEnabled(work.getApplicationContext()));
+                  (float) location.getLongitude(), !ContextUtils.isEnabled(work.getApplicationContext()));
          }
       }
    }

@@ -43,35 +43,34 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.Lazy;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
 import app.ads2.InterstitialAdManager;
-import binding.BindingCallbacks;
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
 import app.dispatch.CallbackDispatcher;
-import collections.ListUtils;
-import common.ViewUtils;
+import utils.ViewUtils;
 import decoration.DividerDecoration;
-import decoration.DividerSize;
+import decoration.FixedMarginProvider;
 import listeners.BackClickListener;
 import app.weather.mapper.ForecastMapper;
 import app.weather.mapper.WeatherMapper;
-import misc.AppUtils;
+import helpers.MainThreadPoster;
 import observers.LiveObserver;
-import prefs.PrefsUtils;
+import app.display.PreferenceHelper;
 import repository.ApiRepository;
 import repository.CacheConsumer;
 import app.weather.WeatherRepository;
 import settings.AppSettings;
-import shared.Checks;
-import tasks.TaskRunnable;
+import utils.ContextUtils;
+import app.ui.tasks.TaskRunnable;
 import transformers.SchedulerTransformer;
 
-import pd.k_2;
-import pd.o_2;
-
-public final class SearchCityFragment extends BaseSearchFragment {
+public final class SearchCityFragment extends HiltFragment {
     
     public static final KProperty<Object>[] delegates;
     
@@ -84,18 +83,18 @@ public final class SearchCityFragment extends BaseSearchFragment {
     public final ViewModelLazy viewModelHolder;
     
     public SearchCityFragment() {
-        BindingCallbacks.EmptyCallback emptyCallback = BindingCallbacks.EMPTY;
-        BindingCallbacks.EmptyCallback emptyCallback1 = BindingCallbacks.EMPTY;
+        Function1 emptyCallback = UtilsKt.getEMPTY_VB_CALLBACK();
+        Function1 emptyCallback1 = UtilsKt.getEMPTY_VB_CALLBACK();
         this.bindingProperty = (LifecycleViewBindingProperty) ViewUtils.viewBinding(this, new BindingFactory());
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        Lazy ownerLazy = AppUtils.lazy(new OwnerProvider(fragmentProvider));
-        this.viewModelHolder = (ViewModelLazy) b_2.r(this, o_2.a(SearchViewModel.class),
+        Lazy ownerLazy = MainThreadPoster.lazy(new OwnerProvider(fragmentProvider));
+        this.viewModelHolder = (ViewModelLazy) b_2.r(this, Reflection.getOrCreateKotlinClass(SearchViewModel.class),
                 new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy),
                 new ViewModelFactoryProvider(this, ownerLazy));
     }
     
     public final FragmentSearchCityBinding getBinding() {
-        return (FragmentSearchCityBinding) this.bindingProperty.a(this, delegates[0]);
+        return (FragmentSearchCityBinding) this.bindingProperty.getValue(this, delegates[0]);
     }
     
     public final SearchViewModel getViewModel() {
@@ -116,15 +115,15 @@ public final class SearchCityFragment extends BaseSearchFragment {
         b_2.n(key, "key");
         AppSettings settings = AppSettings.INSTANCE;
         AppSettings.setCurrentCityKey(key);
-        PrefsUtils.putBoolean(AppSettings.prefs, "KEY_ADDED_CITY", true);
-        Activity activity = fragment.s();
+        PreferenceHelper.putBoolean(AppSettings.prefs, "KEY_ADDED_CITY", true);
+        Activity activity = fragment.getActivity();
         if (activity != null) {
             Intent intent = new Intent();
             intent.putExtra("data", bean.getKey());
             activity.setResult(-1, intent);
         }
 
-        fragment.x0();
+        fragment.closeHost();
 
         try {
             b_2.w("firebaseAnalytics");
@@ -135,9 +134,9 @@ public final class SearchCityFragment extends BaseSearchFragment {
     }
     
     @Override
-    public final void N(Bundle bundle) {
+    public final void onActivityCreated(Bundle bundle) {
         
-        this.K = true;
+        super.onActivityCreated(bundle);
         SearchViewModel model = this.getViewModel();
         Observable autoSubject = model.searchAutoSubject;
         TimeUnit unit = TimeUnit.MILLISECONDS;
@@ -147,13 +146,13 @@ public final class SearchCityFragment extends BaseSearchFragment {
         y_2 mainTransformer = y_2.a;
         Observable autoOnMain = autoResults.compose(mainTransformer);
         b_2.m(autoOnMain, "searchAutoSubject.deboun\u2026Compat.subscribeOnMain())");
-        autoOnMain.compose(new Live<>(this, null)).subscribe(new QueryObserver(this));
+        autoOnMain.compose(new Live<>(this, null)).subscribe(new SearchResultsListener(this));
         SearchViewModel model1 = this.getViewModel();
         Observable searchOnMain = model1.searchSubject.debounce(400L, unit).distinctUntilChanged()
                 .flatMap(new CitySearchMapper(model1)).map(ForecastMapper.TO_SEARCH_RESULT).compose(mainTransformer);
         b_2.m(searchOnMain, "searchSubject.debounce(4\u2026Compat.subscribeOnMain())");
         searchOnMain.compose(new Live<>(this, null)).subscribe(new CallbackDispatcher(this, 5));
-        this.getViewModel().citiesLiveData.e(this.G(), new LiveObserver(this, 10));
+        this.getViewModel().citiesLiveData.observe(this.getViewLifecycleOwner(), new LiveObserver(this, 10));
 
         SearchViewModel model2 = this.getViewModel();
         ApiRepository apiRepository = model2.apiRepository;
@@ -171,7 +170,7 @@ public final class SearchCityFragment extends BaseSearchFragment {
                 try {
                     Object[] array = new Gson().fromJson(json, LocationBean[].class);
                     b_2.m(array, "arr");
-                    cached = ListUtils.arrayListOf(Arrays.copyOf(array, array.length));
+                    cached = CollectionsKt.arrayListOf(Arrays.copyOf(array, array.length));
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                     cached = null;
@@ -191,7 +190,7 @@ public final class SearchCityFragment extends BaseSearchFragment {
             b_2.m(language, "lang");
             topCities = apiService.requestTopCityList(50, language, true).retry(1L)
                     .onErrorResumeNext(apiRepository.apiService.requestTopCityList(50, "en", true))
-                    .filter(Checks.NOT_EMPTY).doOnNext(new CacheConsumer(cacheKey, 0)).map(WeatherMapper.TO_SUCCESS)
+                    .filter(ContextUtils.nonEmpty).doOnNext(new CacheConsumer(cacheKey, 0)).map(WeatherMapper.TO_SUCCESS)
                     .defaultIfEmpty(Resource.Companion.error(null, null));
             b_2.m(topCities, "{\n            apiService\u2026or(null, null))\n        }");
         }
@@ -205,43 +204,38 @@ public final class SearchCityFragment extends BaseSearchFragment {
     }
     
     @Override
-    public final void R(Bundle bundle) {
+    public final void onCreate(Bundle bundle) {
         
-        super.R(bundle);
-        if (!this.I) {
-            this.I = true;
-            if (this.J() && !this.K()) {
-                this.z.A();
-            }
-        }
+        super.onCreate(bundle);
+        setHasOptionsMenu(true);
         
-        Bundle arguments = this.g_3;
+        Bundle arguments = this.getArguments();
         this.fromResult = arguments != null ? arguments.getBoolean("K_ARGS") : false;
     }
     
     @Override
-    public final void U() {
+    public final void onDestroyView() {
         this.getBinding().searchView.q.setText("");
         this.getBinding().searchView.m(false);
-        this.K = true;
+        super.onDestroyView();
     }
     
     @Override
-    public final void f0() {
+    public final void onStop() {
         this.getBinding().searchView.c();
-        this.K = true;
+        super.onStop();
     }
 
     @Override
-    public final void g0(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         b_2.n(view, "view");
         this.adapter = new TopCityAdapter();
 
-        boolean hasNavigationBar = AppUtils.hasNavigationBar(this.l0());
+        boolean hasNavigationBar = MainThreadPoster.hasNavigationBar(this.requireActivity());
         View searchLayout = this.getBinding().lySearchCity;
         float margin = 24;
         searchLayout.setPadding(0, (int) (Resources.getSystem().getDisplayMetrics().density * margin + 0.5F), 0,
-                hasNavigationBar ? AppUtils.getNavigationBarHeight(this.l0()) : 0);
+                hasNavigationBar ? MainThreadPoster.getNavigationBarHeight(this.requireActivity()) : 0);
         TopCityAdapter topCityAdapter = this.adapter;
         if (topCityAdapter == null) {
             b_2.w("adapter");
@@ -262,7 +256,7 @@ public final class SearchCityFragment extends BaseSearchFragment {
                 if (fragment.fromResult) {
                     SearchCityFragment.addCity(fragment, new CityBean(location));
                 } else {
-                    InterstitialAdManager.showAd(fragment.l0(), new LocationConfirmAction(SearchCityFragment.this, location));
+                    InterstitialAdManager.showAd(fragment.requireActivity(), new AddCityAction(SearchCityFragment.this, location));
                 }
 
                 return Unit.INSTANCE;
@@ -275,12 +269,12 @@ public final class SearchCityFragment extends BaseSearchFragment {
 
         topCityAdapter.onItemClick = new LocationPicked();
         RecyclerView recyclerView = this.getBinding().recyclerView;
-        DividerDecoration.Builder builder = new DividerDecoration.Builder(this.m0());
+        DividerDecoration.Builder builder = new DividerDecoration.Builder(this.requireContext());
         builder.setColor(Color.parseColor("#55ffffff"));
         int inset = (int) (margin * Resources.getSystem().getDisplayMetrics().density + 0.5F);
-        builder.size = new DividerSize(inset, 0);
-        builder.setThickness(1);
-        recyclerView.g(new DividerDecoration(builder));
+        builder.marginProvider = new FixedMarginProvider(inset, 0);
+        builder.setSize(1);
+        recyclerView.addItemDecoration(new DividerDecoration(builder));
         RecyclerView recyclerView1 = this.getBinding().recyclerView;
         TopCityAdapter topCityAdapter1 = this.adapter;
         if (topCityAdapter1 == null) {
@@ -289,7 +283,7 @@ public final class SearchCityFragment extends BaseSearchFragment {
         }
         recyclerView1.setAdapter(topCityAdapter1);
         this.getBinding().searchView.setOnBackButtonClickListener(new BackClickListener(this, 1));
-        this.getBinding().searchView.setOnQueryChangeListener(new QueryObserver(this));
+        this.getBinding().searchView.setOnQueryChangeListener(new SearchResultsListener(this));
         this.getBinding().searchView.setOnSearchListener(new FloatingSearchView.OnSearchListener() {
             @Override
             public final void onSearchAction(String currentQuery) {
@@ -340,7 +334,7 @@ public final class SearchCityFragment extends BaseSearchFragment {
                 if (fragment.fromResult) {
                     SearchCityFragment.addCity(fragment, suggestion.getCityModel());
                 } else {
-                    InterstitialAdManager.showAd(fragment.l0(), new SuggestionConfirmAction(SearchCityFragment.this, suggestion));
+                    InterstitialAdManager.showAd(fragment.requireActivity(), new SuggestionConfirmAction(SearchCityFragment.this, suggestion));
                 }
             }
         });
@@ -352,9 +346,8 @@ public final class SearchCityFragment extends BaseSearchFragment {
     
     static {
         KProperty[] properties = new KProperty[1];
-        k_2 property = new k_2(SearchCityFragment.class, "viewBinding", "getViewBinding()Lcom/evbebex/weather/databinding/FragmentSearchCityBinding;");
-        Objects.requireNonNull(o_2.a);
-        properties[0] = property;
+        PropertyReference1Impl property = new PropertyReference1Impl(SearchCityFragment.class, "viewBinding", "getViewBinding()Lcom/evbebex/weather/databinding/FragmentSearchCityBinding;", 0);
+        properties[0] = Reflection.property1(property);
         delegates = properties;
     }
 }

@@ -4,9 +4,11 @@ import android.text.TextUtils;
 
 import com.arlib.floatingsearchview.FloatingSearchView;
 
+import io.reactivex.functions.Consumer;
+
 import java.util.List;
 
-public final class SearchResultsListener implements kc.f_2, FloatingSearchView.l_2 {
+public final class SearchResultsListener implements Consumer, FloatingSearchView.l_2 {
     public final SearchCityFragment fragment;
 
     public SearchResultsListener(SearchCityFragment searchCityFragment) {
@@ -14,14 +16,22 @@ public final class SearchResultsListener implements kc.f_2, FloatingSearchView.l
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         SearchCityFragment fragment = this.fragment;
         List list = (List) obj;
-        if (TextUtils.isEmpty(fragment.getBinding().floatingSearchView.getQuery())) {
-            fragment.getBinding().floatingSearchView.d();
+        if (TextUtils.isEmpty(fragment.getBinding().searchView.getQuery())) {
+            fragment.getBinding().searchView.d();
         } else {
-            fragment.getBinding().floatingSearchView.n(list, true);
-            fragment.getBinding().floatingSearchView.g();
+            fragment.getBinding().searchView.n(list, true);
+            fragment.getBinding().searchView.g();
         }
+    }
+
+    @Override
+    public final void onSearchTextChanged(String oldQuery, String newQuery) {
+        if (TextUtils.isEmpty(newQuery)) {
+            fragment.getBinding().searchView.d();
+        }
+        fragment.getViewModel().searchAutoSubject.onNext(newQuery);
     }
 }
