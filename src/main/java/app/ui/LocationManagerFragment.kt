@@ -18,8 +18,8 @@ import com.evbebex.weather.App
 import com.evbebex.weather.databinding.FragmentLocationManagerBinding
 import com.evbebex.weather.ui.locationmanager.LocaltionViewModel
 import com.evbebex.weatherapi.locations.CityBean
-import decoration.ListDivider
-import delegates.ViewUtils
+import decoration.DividerDecoration
+import utils.ViewUtils
 import helpers.MainThreadPoster
 import reporting.ErrorLogger
 import settings.AppSettings
@@ -106,10 +106,10 @@ class LocationManagerFragment : HiltBaseFragment() {
             adapter.editMode = !adapter.editMode
             toggleEditMode()
         }
-        val dividerBuilder = ListDivider.Builder(App.appContext())
+        val dividerBuilder = DividerDecoration.Builder(App.appContext())
         dividerBuilder.setColor(resources.getColor(R.color.transparent_15p))
         dividerBuilder.setSize(1)
-        binding.recyclerView.addItemDecoration(ListDivider(dividerBuilder))
+        binding.recyclerView.addItemDecoration(DividerDecoration(dividerBuilder))
         adapter = LocationAdapter()
         adapter.setOnItemClickListener { city ->
             selectLocation(city.getLocalizedName(), city.getKey(), false)
