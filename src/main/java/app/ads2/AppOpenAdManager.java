@@ -10,7 +10,7 @@ import com.evbebex.weather.App;
 
 import java.util.Date;
 
-import config.AdConfig;
+import ads.AdConfig;
 import settings.AppSettings;
 import utils.ViewUtils;
 

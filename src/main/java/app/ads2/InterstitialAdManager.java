@@ -7,13 +7,13 @@ import android.content.Context;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import fd.j_2;
+import kotlin.Unit;
 
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-import config.AdConfig;
-import od.l_2;
+import ads.AdConfig;
+import kotlin.jvm.functions.Function1;
 import settings.AppSettings;
 import utils.ViewUtils;
 
@@ -28,12 +28,32 @@ public final class InterstitialAdManager {
     public static boolean wasShown = false;
     public static Context context = null;
 
-    public static l_2<? super Boolean, j_2> onComplete = null;
+    public static Function1<? super Boolean, Unit> onComplete = null;
     public static boolean isAdShowing = false;
     public static boolean isPremium = false;
 
 
-    public static void showAd(Activity activity, l_2 complete) {
+    public interface OnAdDismissCallback {
+        void onAdDismiss();
+    }
+
+    public static void showAd(Activity activity, OnAdDismissCallback callback) {
+        showAd(activity, shown -> {
+            callback.onAdDismiss();
+            return Unit.INSTANCE;
+        });
+    }
+
+    public static void show(Activity activity, Function1<? super Boolean, Unit> complete) {
+        showAd(activity, complete);
+    }
+
+    public static void showInterstitial(Activity activity, Function1<? super Boolean, Unit> complete) {
+        showAd(activity, complete);
+    }
+
+    public static void showAd(Activity activity, Function1<? super Boolean, Unit> complete) {
+        if (context == null) context = activity.getApplicationContext();
         try {
             if (activity.isDestroyed()) return;
         } catch (Exception ignored) {
@@ -43,7 +63,7 @@ public final class InterstitialAdManager {
 
         if (!canShow) {
             INSTANCE.preloadAd();
-            l_2<? super Boolean, j_2> runnable = onComplete;
+            Function1<? super Boolean, Unit> runnable = onComplete;
             if (runnable != null) runnable.invoke(false);
             onComplete = null;
         } else {
@@ -59,12 +79,12 @@ public final class InterstitialAdManager {
                     lastShowTime = System.currentTimeMillis();
                     interstitialAd.show(activity);
                 } else {
-                    l_2<? super Boolean, j_2> runnable = onComplete;
+                    Function1<? super Boolean, Unit> runnable = onComplete;
                     if (runnable != null) runnable.invoke(false);
                     onComplete = null;
                 }
             } catch (Throwable e) {
-                l_2<? super Boolean, j_2> runnable = onComplete;
+                Function1<? super Boolean, Unit> runnable = onComplete;
                 if (runnable != null) runnable.invoke(false);
                 onComplete = null;
             }

@@ -7,8 +7,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import fd.j_2;
-import od.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class InterstitialContentCallback extends FullScreenContentCallback {
 
@@ -32,7 +32,7 @@ public final class InterstitialContentCallback extends FullScreenContentCallback
         } catch (Throwable ignore) {
         }
 
-        l_2<? super Boolean, j_2> runnable = InterstitialAdManager.onComplete;
+        Function1<? super Boolean, Unit> runnable = InterstitialAdManager.onComplete;
         if (runnable != null) runnable.invoke(false);
         InterstitialAdManager.onComplete = null;
     }

@@ -7,6 +7,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public final void onAdLoaded(InterstitialAd interstitialAd) {
+        InterstitialAdManager.interstitialAd = interstitialAd;
+        InterstitialAdManager.isLoading = false;
+        InterstitialAdManager.lastLoadTime = System.currentTimeMillis();
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import app.ads.AdConfig
+import ads.AdConfig
 import app.extensions.setOnSafeClickListener
 import app.system.MainThreadPoster
 import by.kirich1409.viewbindingdelegate.viewBinding

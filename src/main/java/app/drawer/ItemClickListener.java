@@ -9,7 +9,7 @@ import com.evbebex.weatherapi.locations.CityBean;
 
 import kotlin.jvm.functions.Function1;
 
-import config.AdConfig;
+import ads.AdConfig;
 import app.ui.LocationAdapter;
 import themes.ThemeFragment;
 

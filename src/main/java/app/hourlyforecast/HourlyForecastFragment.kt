@@ -15,7 +15,7 @@ import com.evbebex.weatherapi.locations.LocationBean
 import app.ext.click
 import app.rx.RxSchedulerTransformer
 import app.util.systemBarInset
-import app.weather.AdConfig
+import ads.AdConfig
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class HourlyForecastFragment : BaseHiltFragment() {

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.AdConfig
+import ads.AdConfig
 import app.aqi.MultiTypeAdapter
 import app.base.BindingViewHolder
 import com.channel.weather.forecast.R

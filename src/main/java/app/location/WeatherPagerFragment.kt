@@ -41,7 +41,7 @@ import app.drawer.MainFragment
 import app.drawer.UnitListAdapter
 import app.drawer.WeatherPagerResourceObserver
 import ads.cache.AdCache
-import app.ads.AdConfig
+import ads.AdConfig
 import app.bus.RxBus
 import app.display.getNavigationBarHeight
 import app.display.hasNavigationBar

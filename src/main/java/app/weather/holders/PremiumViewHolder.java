@@ -16,7 +16,7 @@ import java.util.Objects;
 
 import app.display.PreferenceHelper;
 import app.weather.callbacks.PremiumStatusObserver;
-import config.AdConfig;
+import ads.AdConfig;
 import extensions.ContextUtils;
 import settings.AppSettings;
 

@@ -16,7 +16,7 @@ import com.evbebex.weather.ui.daily.DailyForecastViewModel
 import com.evbebex.weather.ui.premium.PremiumActivity
 import com.evbebex.weatherapi.locations.LocationBean
 import app.ads2.InterstitialAdManager
-import app.config.AdConfig
+import ads.AdConfig
 import app.system.getSystemBarHeight
 import app.view.goneIf
 import app.view.throttleClick
