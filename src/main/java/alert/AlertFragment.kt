@@ -20,8 +20,8 @@ import com.evbebex.weatherapi.locations.LocationBean
 import ui.common.BaseFragment
 import java.util.Locale
 import java.util.regex.Pattern
-import utils.MainThreadPoster
-import views.ViewUtils
+import helpers.MainThreadPoster
+import utils.ViewUtils
 
 class AlertFragment : BaseFragment(R.layout.fragment_alert) {
 

@@ -31,7 +31,7 @@ class ExitAppDialog : BaseDialogFragment(R.layout.dialog_exit_app) {
         val adContainer = binding.lyAdContainer
         OneShotPreDrawListener.add(adContainer, NativeAdSizer(adContainer, this))
         binding.btnCancel.setOnClickListener {
-            closeDialog()
+            dismiss()
         }
         binding.btnConfirm.setOnClickListener {
             requireActivity().finish()

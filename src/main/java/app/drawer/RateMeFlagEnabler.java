@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import settings.AppSettings;
 
-public final class RateMeFlagEnabler extends Lambda implements Function1<Integer, Unit> {
+public final class RateMeFlagEnabler extends Lambda<Unit> implements Function1<Integer, Unit> {
     public static final RateMeFlagEnabler INSTANCE = new RateMeFlagEnabler();
 
     public RateMeFlagEnabler() {

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.evbebex.weather.ui.home.MainActivity;
 
-import rate.RateDialog;
+import app.ratedialog.RateUsDialog;
 
 public final class VersionInfoRunnable implements Runnable {
     public final int kind;
@@ -27,7 +27,7 @@ public final class VersionInfoRunnable implements Runnable {
             default: {
                 MainActivity mainActivity = this.activity;
                 MainActivity.Companion companion = MainActivity.Companion;
-                RateDialog.Companion rateCompanion = RateDialog.Companion;
+                RateUsDialog.Companion rateCompanion = RateUsDialog.Companion;
                 FragmentManager supportFragmentManager = mainActivity.getSupportFragmentManager();
                 StringBuilder builder = new StringBuilder().append("v-");
                 String str;
@@ -36,7 +36,7 @@ public final class VersionInfoRunnable implements Runnable {
                 } catch (Exception unused) {
                     str = "1.0";
                 }
-                RateDialog.Companion.show(supportFragmentManager, builder.append(str).toString(), RateMeFlagTrue.INSTANCE);
+                RateUsDialog.Companion.show2(supportFragmentManager, builder.append(str).toString(), RateMeFlagTrue.INSTANCE);
                 return;
             }
         }

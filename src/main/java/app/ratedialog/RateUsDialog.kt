@@ -99,39 +99,39 @@ class RateUsDialog : DialogFragment(),  View.OnClickListener {
         )
 
         view.run {
-            closeButton = findViewById(R.id.iv_close)
-            starResultIcon = findViewById(R.id.iv_star_result)
-            star1 = findViewById(R.id.iv_star_1)
-            star2 = findViewById(R.id.iv_star_2)
-            star3 = findViewById(R.id.iv_star_3)
-            star4 = findViewById(R.id.iv_star_4)
-            star5 = findViewById(R.id.iv_star_5)
+            closeButton = findViewById(R.id.iv_close)!!
+            starResultIcon = findViewById(R.id.iv_star_result)!!
+            star1 = findViewById(R.id.iv_star_1)!!
+            star2 = findViewById(R.id.iv_star_2)!!
+            star3 = findViewById(R.id.iv_star_3)!!
+            star4 = findViewById(R.id.iv_star_4)!!
+            star5 = findViewById(R.id.iv_star_5)!!
 
-            desc1 = findViewById(R.id.tv_desc_1)
-            desc2 = findViewById(R.id.tv_desc_2)
-            desc3 = findViewById(R.id.tv_desc_3)
+            desc1 = findViewById(R.id.tv_desc_1)!!
+            desc2 = findViewById(R.id.tv_desc_2)!!
+            desc3 = findViewById(R.id.tv_desc_3)!!
 
-            rateApplyText = findViewById(R.id.tv_rate_apply)
+            rateApplyText = findViewById(R.id.tv_rate_apply)!!
 
-            rateApplyLayout = findViewById(R.id.fl_rate_apply)
+            rateApplyLayout = findViewById(R.id.fl_rate_apply)!!
 
-            contentLayout = findViewById(R.id.ll_content)
-            shiningRight = findViewById(R.id.iv_shining_right)
-            rateFiveStarArrow = findViewById(R.id.iv_rate_five_star_arrow)
-            bestDesc = findViewById(R.id.tv_best_desc)
+            contentLayout = findViewById(R.id.ll_content)!!
+            shiningRight = findViewById(R.id.iv_shining_right)!!
+            rateFiveStarArrow = findViewById(R.id.iv_rate_five_star_arrow)!!
+            bestDesc = findViewById(R.id.tv_best_desc)!!
 
-            feedbackLayout = findViewById(R.id.ll_feedback)
-            feedbackEdit = findViewById(R.id.et_feedback)
+            feedbackLayout = findViewById(R.id.ll_feedback)!!
+            feedbackEdit = findViewById(R.id.et_feedback)!!
 
-            checkBox1 = findViewById(R.id.checkbox_1)
-            checkBox2 = findViewById(R.id.checkbox_2)
-            checkBox3 = findViewById(R.id.checkbox_3)
-            checkBox4 = findViewById(R.id.checkbox_4)
-            checkBox5 = findViewById(R.id.checkbox_5)
+            checkBox1 = findViewById(R.id.checkbox_1)!!
+            checkBox2 = findViewById(R.id.checkbox_2)!!
+            checkBox3 = findViewById(R.id.checkbox_3)!!
+            checkBox4 = findViewById(R.id.checkbox_4)!!
+            checkBox5 = findViewById(R.id.checkbox_5)!!
         }
 
         if (themeRes > 0) {
-            view.findViewById<View>(R.id.cl_container).setBackgroundResource(themeRes)
+            view.findViewById<View>(R.id.cl_container)?.setBackgroundResource(themeRes)
         }
 
         return view
@@ -270,7 +270,7 @@ class RateUsDialog : DialogFragment(),  View.OnClickListener {
                     emailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.lib_rate_feedback))
                     emailIntent.putExtra(
                         Intent.EXTRA_TEXT,
-                        "${Build.VERSION.RELEASE}, ${Build.BRAND}, ${Build.MODEL}, mailContent" + " \ncheckbox:$checkBoxBuilder\n \n" + checkbox
+                        "${Build.VERSION.RELEASE}, ${Build.BRAND}, ${Build.MODEL}, ${arguments?.getString("mailContent")}" + " \ncheckbox:$checkBoxBuilder\n \n" + checkbox
                     )
                     context?.run {
                         startActivity(

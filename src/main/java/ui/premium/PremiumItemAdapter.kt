@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.evbebex.weather.databinding.ItemPremiumItemBinding
-import viewholder.BindingViewHolder
+import base.BindingViewHolder
 
 class PremiumItemAdapter : RecyclerView.Adapter<BindingViewHolder<ItemPremiumItemBinding>>() {
 

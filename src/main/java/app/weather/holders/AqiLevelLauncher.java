@@ -7,10 +7,10 @@ import com.evbebex.weather.ui.aqi.AQILevelActivity;
 
 import java.util.Objects;
 
-import core.Unit;
-import extensions.ContextUtils;
-import functions.Function1;
-import runtime.Lambda;
+import kotlin.Unit;
+import utils.ContextUtils;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class AqiLevelLauncher extends Lambda implements Function1 {
     public final AqiHolder owner;
