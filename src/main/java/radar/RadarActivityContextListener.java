@@ -1,6 +1,6 @@
 package radar;
 
-public final class RadarActivityContextListener implements c.b_2 {
+public final class RadarActivityContextListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final RadarActivityBase activity;
 
     public RadarActivityContextListener(RadarActivityBase radarActivityBase) {
@@ -8,11 +8,11 @@ public final class RadarActivityContextListener implements c.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         RadarActivityBase radarActivityBase = this.activity;
         if (!radarActivityBase.injected) {
             radarActivityBase.injected = true;
-            ((RadarActivityInjector) radarActivityBase.e()).injectRadarActivity();
+            ((RadarActivityInjector) radarActivityBase.generatedComponent()).injectRadarActivity();
         }
     }
 }

@@ -1,15 +1,16 @@
 package radar;
 
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.channel.weather.forecast.R;
 import com.evbebex.weather.ui.radar.RadarActivity;
 import com.evbebex.weatherapi.locations.LocationBean;
 
 import ads.AdConfig;
-import util.MainThreadPoster;
+import helpers.MainThreadPoster;
 
-public final class RadarTypeObserver implements androidx.lifecycle.s_2 {
+public final class RadarTypeObserver implements androidx.lifecycle.Observer {
     public final RadarActivity activity;
     public final int radarType;
 
@@ -19,15 +20,15 @@ public final class RadarTypeObserver implements androidx.lifecycle.s_2 {
     }
 
     @Override
-    public final void i(Object obj) {
+    public final void onChanged(Object obj) {
         RadarActivity radarActivity = this.activity;
         int type = this.radarType;
         Integer num = (Integer) obj;
         RadarActivity.Companion companion = RadarActivity.Companion;
         com.bumptech.glide.manager.b_2.n(radarActivity, "this$0");
-        a0_2 fragmentManager = radarActivity.C();
+        FragmentManager fragmentManager = radarActivity.getSupportFragmentManager();
         com.bumptech.glide.manager.b_2.m(fragmentManager, "supportFragmentManager");
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (type != 0) {
             MainThreadPoster mainThreadPoster = MainThreadPoster.INSTANCE;
             LocationBean locationBean = radarActivity.bean;
@@ -35,7 +36,7 @@ public final class RadarTypeObserver implements androidx.lifecycle.s_2 {
                 com.bumptech.glide.manager.b_2.w("bean");
                 throw null;
             }
-            transaction.e(R.id.container, mainThreadPoster.createFragment(RadarFragment.class, locationBean));
+            transaction.replace(R.id.container, mainThreadPoster.createFragment(RadarFragment.class, locationBean));
         } else if (AdConfig.isEnabled()) {
             MainThreadPoster mainThreadPoster2 = MainThreadPoster.INSTANCE;
             LocationBean locationBean2 = radarActivity.bean;
@@ -43,7 +44,7 @@ public final class RadarTypeObserver implements androidx.lifecycle.s_2 {
                 com.bumptech.glide.manager.b_2.w("bean");
                 throw null;
             }
-            transaction.e(R.id.container, mainThreadPoster2.createFragment(RadarFragment2.class, locationBean2));
+            transaction.replace(R.id.container, mainThreadPoster2.createFragment(RadarFragment2.class, locationBean2));
         } else {
             MainThreadPoster mainThreadPoster3 = MainThreadPoster.INSTANCE;
             LocationBean locationBean3 = radarActivity.bean;
@@ -51,8 +52,8 @@ public final class RadarTypeObserver implements androidx.lifecycle.s_2 {
                 com.bumptech.glide.manager.b_2.w("bean");
                 throw null;
             }
-            transaction.e(R.id.container, mainThreadPoster3.createFragment(RainRadarFragment.class, locationBean3));
+            transaction.replace(R.id.container, mainThreadPoster3.createFragment(RainRadarFragment.class, locationBean3));
         }
-        transaction.i();
+        transaction.commit();
     }
 }
