@@ -3,6 +3,6 @@ package app.di;
 import app.weather.base.DailyBriefServiceInjector;
 import app.weather.base.DailyWeatherJobServiceInjector;
 
-public abstract class AbstractServiceComponent implements DailyBriefServiceInjector, DailyWeatherJobServiceInjector, ec.a_2
+public abstract class AbstractServiceComponent implements DailyBriefServiceInjector, DailyWeatherJobServiceInjector, dagger.hilt.android.components.ServiceComponent, dagger.hilt.internal.GeneratedComponent
 {
 }

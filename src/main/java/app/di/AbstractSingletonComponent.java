@@ -10,6 +10,6 @@ import app.widget.config.AddLocationCallback;
 import app.widget.config.SetLocationCallback;
 import radar.RadarActivityInjector;
 
-public abstract class AbstractSingletonComponent implements SearchActivityInjector, Refreshable, Refreshable3, HourlyActivityInjector, ActivityInjector, RadarActivityInjector, app.ui.setting.ActivityInjector, LocationActivityInjector, SetLocationCallback, AddLocationCallback, cc.a_2.a_3, dagger.hilt.android.internal.managers.f_2.a_2, ec.a_2
+public abstract class AbstractSingletonComponent implements SearchActivityInjector, Refreshable, Refreshable3, HourlyActivityInjector, ActivityInjector, RadarActivityInjector, app.ui.setting.ActivityInjector, LocationActivityInjector, SetLocationCallback, AddLocationCallback, dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent
 {
 }

@@ -1,5 +1,5 @@
 package app.di;
 
-public abstract class AbstractViewModelFactoryComponent implements cc.c_2.a_2, ec.a_2
+public abstract class AbstractViewModelFactoryComponent implements dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.android.components.ViewModelComponent, dagger.hilt.internal.GeneratedComponent
 {
 }

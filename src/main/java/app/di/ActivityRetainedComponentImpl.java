@@ -3,30 +3,30 @@ package app.di;
 public final class ActivityRetainedComponentImpl extends AbstractActivityRetainedComponent
 {
     public final ActivityRetainedComponentImpl activityRetainedImpl;
-    public ed.a_2 componentSupplier;
+    public javax.inject.Provider componentSupplier;
     public final SingletonComponentImpl singletonImpl;
     
     public ActivityRetainedComponentImpl(final SingletonComponentImpl singletonImpl) {
         this.activityRetainedImpl = this;
         this.singletonImpl = singletonImpl;
-        this.componentSupplier = fc.a_2.a(new ActivityRetainedSwitchingProvider<>());
+        this.componentSupplier = dagger.internal.DoubleCheck.provider(new ActivityRetainedSwitchingProvider<>());
     }
     
     @Override
-    public bc.a_2 a() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
         return new ActivityComponentImpl(this.singletonImpl, this.activityRetainedImpl);
     }
     
     @Override
-    public yb.a_2 b() {
-        return (yb.a_2) this.componentSupplier.get();
+    public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (dagger.hilt.android.ActivityRetainedLifecycle) this.componentSupplier.get();
     }
     
-    public static final class ActivityRetainedSwitchingProvider<T> implements ed.a_2<T>
+    public static final class ActivityRetainedSwitchingProvider<T> implements javax.inject.Provider<T>
     {
         @Override
         public T get() {
-            return (T)new dagger.hilt.android.internal.managers.c_2.d_2();
+            return (T)dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
         }
     }
 }

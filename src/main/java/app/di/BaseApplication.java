@@ -4,15 +4,19 @@ import android.app.Application;
 
 import com.evbebex.weather.App;
 
-import components.ComponentHolder;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import app.utils.ViewUtils;
 
 /**
  * Base application that owns the application component and injects {@link App} on first create.
  */
-public abstract class BaseApplication extends Application implements ComponentHolder {
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
 
-    public final dagger.hilt.android.internal.managers.d_2 componentManager =
-            new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.e() {});
+    public final ApplicationComponentManager componentManager =
+            new ApplicationComponentManager(() -> new SingletonComponentImpl(new ViewUtils(), new ApplicationContextModule(this)));
 
     public boolean injected = false;
 
@@ -20,14 +24,14 @@ public abstract class BaseApplication extends Application implements ComponentHo
     public void onCreate() {
         if (!injected) {
             injected = true;
-            AppInjector injector = (AppInjector) component();
+            AppInjector injector = (AppInjector) generatedComponent();
             injector.injectApp((App) this);
         }
         super.onCreate();
     }
 
     @Override
-    public final Object component() {
-        return componentManager.e();
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
     }
 }

@@ -27,22 +27,31 @@ import app.weather.RemoteUpdateRepository;
 import app.weather.WeatherRepository;
 import app.weather.mapper.WeatherDao;
 
-import de.w_2;
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-import app.weather.callbacks.v_2;
-import app.weather.callbacks.y_2;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.SingleCheck;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
 
 import java.io.IOException;
 import java.util.Collections;
-import java.util.Date;
 import java.util.HashMap;
-import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -53,23 +62,23 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class SingletonComponentImpl extends AbstractViewModelComponent
 {
     public final ViewUtils appModule;
-    public ed.a_2<PreferenceHelper> dataCache;
-    public ed.a_2<Object> dailyWeatherWorkFactory;
-    public final dc.a_2 contextModule;
-    public ed.a_2<RemoteUpdateRepository> remoteUpdateRepository;
-    public ed.a_2<Object> remoteUpdateWorkFactory;
-    public ed.a_2<Object> widgetUpdateWorkFactory;
-    public ed.a_2<ConfigRepository> configRepository;
-    public ed.a_2<u8.c_2> remoteConfig;
-    public ed.a_2<Object> locationPushWorkFactory;
-    public ed.a_2<Object> periodicTasksWorkFactory;
+    public Provider<PreferenceHelper> dataCache;
+    public Provider<Object> dailyWeatherWorkFactory;
+    public final ApplicationContextModule contextModule;
+    public Provider<RemoteUpdateRepository> remoteUpdateRepository;
+    public Provider<Object> remoteUpdateWorkFactory;
+    public Provider<Object> widgetUpdateWorkFactory;
+    public Provider<ConfigRepository> configRepository;
+    public Provider<FirebaseRemoteConfig> remoteConfig;
+    public Provider<Object> locationPushWorkFactory;
+    public Provider<Object> periodicTasksWorkFactory;
     public final SingletonComponentImpl singletonImpl;
-    public ed.a_2<WeatherApiService> weatherApi;
-    public ed.a_2<WeatherDao> weatherDao;
-    public ed.a_2<WeatherDb> weatherDb;
-    public ed.a_2<WeatherRepository> weatherRepository;
+    public Provider<WeatherApiService> weatherApi;
+    public Provider<WeatherDao> weatherDao;
+    public Provider<WeatherDb> weatherDb;
+    public Provider<WeatherRepository> weatherRepository;
     
-    public SingletonComponentImpl(final ViewUtils appModule, final dc.a_2 contextModule) {
+    public SingletonComponentImpl(final ViewUtils appModule, final ApplicationContextModule contextModule) {
         this.singletonImpl = this;
         this.appModule = appModule;
         this.contextModule = contextModule;
@@ -77,51 +86,50 @@ public final class SingletonComponentImpl extends AbstractViewModelComponent
     }
     
     private void initialize() {
-        this.remoteConfig = fc.a_2.a(new SingletonSwitchingProvider<>(this.singletonImpl, 1));
-        this.configRepository = fc.a_2.a(new SingletonSwitchingProvider<>(this.singletonImpl, 0));
-        this.weatherApi = fc.a_2.a(new SingletonSwitchingProvider<>(this.singletonImpl, 4));
-        this.weatherDb = fc.a_2.a(new SingletonSwitchingProvider<>(this.singletonImpl, 6));
-        this.weatherDao = fc.a_2.a(new SingletonSwitchingProvider<>(this.singletonImpl, 5));
-        this.weatherRepository = fc.a_2.a(new SingletonSwitchingProvider<>(this.singletonImpl, 3));
-        this.dailyWeatherWorkFactory = fc.b_2.a(new SingletonSwitchingProvider<>(this.singletonImpl, 2));
-        this.locationPushWorkFactory = fc.b_2.a(new SingletonSwitchingProvider<>(this.singletonImpl, 7));
-        this.periodicTasksWorkFactory = fc.b_2.a(new SingletonSwitchingProvider<>(this.singletonImpl, 8));
-        this.remoteUpdateRepository = fc.a_2.a(new SingletonSwitchingProvider<>(this.singletonImpl, 10));
-        this.remoteUpdateWorkFactory = fc.b_2.a(new SingletonSwitchingProvider<>(this.singletonImpl, 9));
-        this.widgetUpdateWorkFactory = fc.b_2.a(new SingletonSwitchingProvider<>(this.singletonImpl, 11));
-        this.dataCache = fc.a_2.a(new SingletonSwitchingProvider<>(this.singletonImpl, 12));
+        this.remoteConfig = DoubleCheck.provider(new SingletonSwitchingProvider<>(this.singletonImpl, 1));
+        this.configRepository = DoubleCheck.provider(new SingletonSwitchingProvider<>(this.singletonImpl, 0));
+        this.weatherApi = DoubleCheck.provider(new SingletonSwitchingProvider<>(this.singletonImpl, 4));
+        this.weatherDb = DoubleCheck.provider(new SingletonSwitchingProvider<>(this.singletonImpl, 6));
+        this.weatherDao = DoubleCheck.provider(new SingletonSwitchingProvider<>(this.singletonImpl, 5));
+        this.weatherRepository = DoubleCheck.provider(new SingletonSwitchingProvider<>(this.singletonImpl, 3));
+        this.dailyWeatherWorkFactory = SingleCheck.provider(new SingletonSwitchingProvider<>(this.singletonImpl, 2));
+        this.locationPushWorkFactory = SingleCheck.provider(new SingletonSwitchingProvider<>(this.singletonImpl, 7));
+        this.periodicTasksWorkFactory = SingleCheck.provider(new SingletonSwitchingProvider<>(this.singletonImpl, 8));
+        this.remoteUpdateRepository = DoubleCheck.provider(new SingletonSwitchingProvider<>(this.singletonImpl, 10));
+        this.remoteUpdateWorkFactory = SingleCheck.provider(new SingletonSwitchingProvider<>(this.singletonImpl, 9));
+        this.widgetUpdateWorkFactory = SingleCheck.provider(new SingletonSwitchingProvider<>(this.singletonImpl, 11));
+        this.dataCache = DoubleCheck.provider(new SingletonSwitchingProvider<>(this.singletonImpl, 12));
     }
     
     @Override
     public void injectApp(final App app) {
-        app.configRepository = this.configRepository.get();
+        app.firebaseConfigRepository = this.configRepository.get();
         // Worker factories keyed by worker class name
-        final androidx.lifecycle.q workerFactories = new androidx.lifecycle.q(5);
-        workerFactories.a.put("com.evbebex.weather.work.DailyWeatherWork", this.dailyWeatherWorkFactory);
-        workerFactories.a.put("com.evbebex.weather.work.LocationPushWork", this.locationPushWorkFactory);
-        workerFactories.a.put("com.evbebex.weather.work.PeriodicTasksWork", this.periodicTasksWorkFactory);
-        workerFactories.a.put("com.evbebex.weather.work.RemoteUpdateWork", this.remoteUpdateWorkFactory);
-        workerFactories.a.put("com.evbebex.weather.work.WidgetUpdateWork", this.widgetUpdateWorkFactory);
-        final Map map = workerFactories.a.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(workerFactories.a);
-        app.workerFactory = new c1.a_2(map);
+        final MapBuilder<String, Provider<WorkerAssistedFactory<? extends ListenableWorker>>> workerFactories = MapBuilder.newMapBuilder(5);
+        workerFactories.put("com.evbebex.weather.work.DailyWeatherWork", this.dailyWeatherWorkFactory);
+        workerFactories.put("com.evbebex.weather.work.LocationPushWork", this.locationPushWorkFactory);
+        workerFactories.put("com.evbebex.weather.work.PeriodicTasksWork", this.periodicTasksWorkFactory);
+        workerFactories.put("com.evbebex.weather.work.RemoteUpdateWork", this.remoteUpdateWorkFactory);
+        workerFactories.put("com.evbebex.weather.work.WidgetUpdateWork", this.widgetUpdateWorkFactory);
+        app.workerFactory = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(workerFactories.build());
     }
     
     @Override
-    public Set<Boolean> c() {
+    public Set<Boolean> getDisableFragmentGetContextFix() {
         return Collections.emptySet();
     }
     
     @Override
-    public bc.b_2 d() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new ViewModelComponentBuilderImpl(this.singletonImpl);
     }
     
     @Override
-    public bc.d_2 a() {
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
         return new ServiceComponentBuilderImpl(this.singletonImpl);
     }
     
-    public static final class SingletonSwitchingProvider<T> implements ed.a_2<T>
+    public static final class SingletonSwitchingProvider<T> implements Provider<T>
     {
         public final SingletonComponentImpl singletonImpl;
         public final int providerId;
@@ -140,20 +148,19 @@ public final class SingletonComponentImpl extends AbstractViewModelComponent
             if (providerId == 1) {
                 final SingletonComponentImpl component = this.singletonImpl;
                 final ViewUtils appModule = component.appModule;
-                final Context context = component.contextModule.a;
+                final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule);
                 Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
                 Objects.requireNonNull(appModule);
-                m7.d_2.e(context);
-                final m7.d_2 firebaseApp = m7.d_2.b();
-                firebaseApp.a();
-                final u8.c_2 remoteConfig = ((u8.f_2) firebaseApp.d.b(u8.f_2.class)).c();
+                FirebaseApp.initializeApp(context);
+                final FirebaseApp firebaseApp = FirebaseApp.getInstance();
+                final FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance(firebaseApp);
                 com.bumptech.glide.manager.b_2.m(remoteConfig, "FirebaseRemoteConfig.getInstance()");
                 final CacheConfigLambda init = CacheConfigLambda.INSTANCE;
                 com.bumptech.glide.manager.b_2.n(init, "init");
-                final u8.d_2.a_2 settingsBuilder = new u8.d_2.a_2();
+                final FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
                 init.invoke(settingsBuilder);
-                final u8.d_2 settings = new u8.d_2(settingsBuilder);
-                final Context configContext = remoteConfig.a;
+                final FirebaseRemoteConfigSettings settings = settingsBuilder.build();
+                final Context configContext = context;
                 // Read the key/value entries of remote_config_defaults.xml
                 final HashMap<String, String> defaults = new HashMap<>();
                 try {
@@ -201,26 +208,14 @@ public final class SingletonComponentImpl extends AbstractViewModelComponent
                 } catch (XmlPullParserException | IOException e) {
                     Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
                 }
-                try {
-                    final Date unusedFetchTime = v8.f_2.f;
-                    new JSONObject();
-                    final Date fetchTime = v8.f_2.f;
-                    final JSONArray emptyArray = new JSONArray();
-                    final JSONObject emptyObject = new JSONObject();
-                    final JSONObject configs = new JSONObject(defaults);
-                    final v8.f_2 defaultsContainer = new v8.f_2(configs, fetchTime, emptyArray, emptyObject);
-                    remoteConfig.f.c(defaultsContainer).q(j1.e.i);
-                } catch (JSONException e) {
-                    Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-                    e6.l_2.e(null);
-                }
-                e6.l_2.c(remoteConfig.c, new u8.b_2(remoteConfig, settings));
+                remoteConfig.setDefaultsAsync(new HashMap<String, Object>(defaults));
+                remoteConfig.setConfigSettingsAsync(settings);
                 return (T)remoteConfig;
             }
             if (providerId == 2) {
-                return (T)new c1.b_2() {
+                return (T)new WorkerAssistedFactory<ListenableWorker>() {
                     @Override
-                    public final ListenableWorker a(final Context context, final WorkerParameters workerParameters) {
+                    public final ListenableWorker create(final Context context, final WorkerParameters workerParameters) {
                         return new DailyWeatherWork(context, workerParameters, SingletonSwitchingProvider.this.singletonImpl.weatherRepository.get());
                     }
                 };
@@ -242,9 +237,9 @@ public final class SingletonComponentImpl extends AbstractViewModelComponent
                 final ApiKeyInterceptor interceptor = new ApiKeyInterceptor(configRepository);
                 Objects.requireNonNull(appModule);
                 final Retrofit.Builder builder = new Retrofit.Builder();
-                final w_2.b_2 clientBuilder = new w_2.b_2();
-                clientBuilder.d.add(interceptor);
-                final Object api = builder.client(new w_2(clientBuilder)).baseUrl("https://api.accuweather.com/")
+                final OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+                clientBuilder.addInterceptor(interceptor);
+                final Object api = builder.client(clientBuilder.build()).baseUrl("https://api.accuweather.com/")
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                         .addConverterFactory(GsonConverterFactory.create()).build()
                         .create(WeatherApiService.class);
@@ -264,34 +259,33 @@ public final class SingletonComponentImpl extends AbstractViewModelComponent
             if (providerId == 6) {
                 final SingletonComponentImpl component = this.singletonImpl;
                 final ViewUtils appModule = component.appModule;
-                final Context context = component.contextModule.a;
+                final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule);
                 Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
                 Objects.requireNonNull(appModule);
-                final y_2.a_2 dbBuilder = v_2.a(context, WeatherDb.class, "YesWeather.db");
-                dbBuilder.i = false;
-                dbBuilder.j = true;
-                return (T)dbBuilder.b();
+                final RoomDatabase.Builder<WeatherDb> dbBuilder = Room.databaseBuilder(context, WeatherDb.class, "YesWeather.db");
+                dbBuilder.fallbackToDestructiveMigration();
+                return (T)dbBuilder.build();
             }
             if (providerId == 7) {
-                return (T)new c1.b_2() {
+                return (T)new WorkerAssistedFactory<ListenableWorker>() {
                     @Override
-                    public final ListenableWorker a(final Context context, final WorkerParameters workerParameters) {
+                    public final ListenableWorker create(final Context context, final WorkerParameters workerParameters) {
                         return new LocationPushWork(context, workerParameters, SingletonSwitchingProvider.this.singletonImpl.weatherRepository.get());
                     }
                 };
             }
             if (providerId == 8) {
-                return (T)new c1.b_2() {
+                return (T)new WorkerAssistedFactory<ListenableWorker>() {
                     @Override
-                    public final ListenableWorker a(final Context context, final WorkerParameters workerParameters) {
+                    public final ListenableWorker create(final Context context, final WorkerParameters workerParameters) {
                         return new PeriodicTasksWork(context, workerParameters, SingletonSwitchingProvider.this.singletonImpl.weatherRepository.get());
                     }
                 };
             }
             if (providerId == 9) {
-                return (T)new c1.b_2() {
+                return (T)new WorkerAssistedFactory<ListenableWorker>() {
                     @Override
-                    public final ListenableWorker a(final Context context, final WorkerParameters workerParameters) {
+                    public final ListenableWorker create(final Context context, final WorkerParameters workerParameters) {
                         return new RemoteUpdateWork(context, workerParameters, SingletonSwitchingProvider.this.singletonImpl.weatherRepository.get(), SingletonSwitchingProvider.this.singletonImpl.remoteUpdateRepository.get());
                     }
                 };
@@ -300,9 +294,9 @@ public final class SingletonComponentImpl extends AbstractViewModelComponent
                 return (T)new RemoteUpdateRepository(this.singletonImpl.weatherApi.get(), this.singletonImpl.weatherDao.get(), this.singletonImpl.weatherDb.get());
             }
             if (providerId == 11) {
-                return (T)new c1.b_2() {
+                return (T)new WorkerAssistedFactory<ListenableWorker>() {
                     @Override
-                    public final ListenableWorker a(final Context context, final WorkerParameters workerParameters) {
+                    public final ListenableWorker create(final Context context, final WorkerParameters workerParameters) {
                         return new WidgetUpdateWork(context, workerParameters, SingletonSwitchingProvider.this.singletonImpl.weatherRepository.get(), SingletonSwitchingProvider.this.singletonImpl.remoteUpdateRepository.get());
                     }
                 };

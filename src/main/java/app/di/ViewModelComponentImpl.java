@@ -30,11 +30,11 @@ public final class ViewModelComponentImpl extends AbstractSingletonComponent
     }
     
     @Override
-    public void inject4() {
+    public void injectActivity() {
     }
     
     @Override
-    public cc.a_2.c_2 a() {
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Class names of the view models this component can create
         final ArrayList<String> names = new ArrayList<>(12);
         names.add("com.evbebex.weather.ui.daily.DailyForecastViewModel");
@@ -52,7 +52,7 @@ public final class ViewModelComponentImpl extends AbstractSingletonComponent
         final Set<String> a = names.isEmpty() ? Collections.emptySet()
                 : names.size() == 1 ? Collections.singleton(names.get(0))
                 : Collections.unmodifiableSet(new HashSet<>(names));
-        return new cc.a_2.c_2(a, new ViewModelLifecycleImpl(this.singletonImpl, this.activityRetainedImpl));
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(a, new ViewModelLifecycleImpl(this.singletonImpl, this.activityRetainedImpl));
     }
     
     @Override
@@ -72,15 +72,14 @@ public final class ViewModelComponentImpl extends AbstractSingletonComponent
     }
     
     @Override
-    public bc.c_2 l() {
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
         return new FragmentComponentImpl(this.singletonImpl, this.activityRetainedImpl, this.viewModelImpl);
     }
     
     @Override
-    public void injectSlotE() {
+    public void injectRadarActivity() {
     }
     
-    @Override
     public void injectSlotK() {
     }
 }

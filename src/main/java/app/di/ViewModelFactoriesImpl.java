@@ -1,6 +1,8 @@
 package app.di;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModel;
+import dagger.internal.MapBuilder;
+import javax.inject.Provider;
 
 import app.di2.ApplicationProvider;
 
@@ -17,7 +19,6 @@ import com.evbebex.weather.ui.setting.SettingViewModel;
 import com.evbebex.weather.ui.style.StyleViewModel;
 import com.evbebex.weather.ui.widgetconfig.WidgetCityViewModel;
 
-import java.util.Collections;
 import java.util.Map;
 
 public final class ViewModelFactoriesImpl extends AbstractViewModelFactoryComponent
@@ -51,24 +52,24 @@ public final class ViewModelFactoriesImpl extends AbstractViewModelFactoryCompon
     }
     
     @Override
-    public Map<String, ed.a_2<d0_2>> a() {
-        final androidx.lifecycle.q providers = new androidx.lifecycle.q(12);
-        providers.a.put("com.evbebex.weather.ui.daily.DailyForecastViewModel", this.dailyForecastProvider);
-        providers.a.put("com.evbebex.weather.ui.home.HomeViewModel", this.homeProvider);
-        providers.a.put("com.evbebex.weather.ui.hourlyforecast.HourlyForecastViewModel", this.hourlyForecastProvider);
-        providers.a.put("com.evbebex.weather.ui.locationmanager.LocaltionViewModel", this.locationProvider);
-        providers.a.put("com.evbebex.weather.ui.radar.RadarViewModel", this.radarProvider);
-        providers.a.put("com.evbebex.weather.ui.city.SearchViewModel", this.searchProvider);
-        providers.a.put("com.evbebex.weather.ui.setting.SettingViewModel", this.settingProvider);
-        providers.a.put("com.evbebex.weather.ui.style.StyleViewModel", this.styleProvider);
-        providers.a.put("com.evbebex.weather.ui.radar.VRadarViewModel", this.vradarProvider);
-        providers.a.put("com.evbebex.weather.ui.radar.ViewerViewModel", this.viewerProvider);
-        providers.a.put("com.evbebex.weather.ui.home.WeatherPagerViewModel", this.weatherPagerProvider);
-        providers.a.put("com.evbebex.weather.ui.widgetconfig.WidgetCityViewModel", this.widgetCityProvider);
-        return providers.a.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(providers.a);
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+        final MapBuilder<String, Provider<ViewModel>> providers = MapBuilder.newMapBuilder(12);
+        providers.put("com.evbebex.weather.ui.daily.DailyForecastViewModel", this.dailyForecastProvider);
+        providers.put("com.evbebex.weather.ui.home.HomeViewModel", this.homeProvider);
+        providers.put("com.evbebex.weather.ui.hourlyforecast.HourlyForecastViewModel", this.hourlyForecastProvider);
+        providers.put("com.evbebex.weather.ui.locationmanager.LocaltionViewModel", this.locationProvider);
+        providers.put("com.evbebex.weather.ui.radar.RadarViewModel", this.radarProvider);
+        providers.put("com.evbebex.weather.ui.city.SearchViewModel", this.searchProvider);
+        providers.put("com.evbebex.weather.ui.setting.SettingViewModel", this.settingProvider);
+        providers.put("com.evbebex.weather.ui.style.StyleViewModel", this.styleProvider);
+        providers.put("com.evbebex.weather.ui.radar.VRadarViewModel", this.vradarProvider);
+        providers.put("com.evbebex.weather.ui.radar.ViewerViewModel", this.viewerProvider);
+        providers.put("com.evbebex.weather.ui.home.WeatherPagerViewModel", this.weatherPagerProvider);
+        providers.put("com.evbebex.weather.ui.widgetconfig.WidgetCityViewModel", this.widgetCityProvider);
+        return providers.build();
     }
     
-    public static final class ViewModelSwitchingProvider<T> implements ed.a_2<T>
+    public static final class ViewModelSwitchingProvider<T> implements Provider<T>
     {
         public final int providerId;
         public final SingletonComponentImpl singletonImpl;

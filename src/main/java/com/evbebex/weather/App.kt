@@ -16,17 +16,20 @@ import android.content.pm.ApplicationInfo
 import android.os.Process
 import android.text.format.DateFormat
 import android.util.Log
+import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
+import androidx.work.WorkManager
 import app.ads.AdSettings
 import app.ads2.AppOpenAdManager
 import app.config.ConfigHolder
 import app.di.AdsInitListener
 import app.di.BaseApplication
 import app.display.DisplayInitializer
-import app.firebase.FirebaseConfigRepository
 import app.registry.CallbackRegistry
 import app.util.AnalyticsSetup
-import app.util.MainThreadPoster
+import app.ui.tasks.TaskRunnable
+import app.weather.ConfigRepository
+import helpers.MainThreadPoster
 import app.weather.callbacks.CallbackDispatcher
 import app.weather.callbacks.WeatherHandler
 import ads.cache.AdConfig
@@ -67,10 +70,10 @@ open class App : BaseApplication(), Configuration.Provider  {
     }
 
     @Inject
-    lateinit var firebaseConfigRepository: FirebaseConfigRepository
+    lateinit var firebaseConfigRepository: ConfigRepository
 
     @Inject
-    lateinit var workerFactory: c1.a_2
+    lateinit var workerFactory: HiltWorkerFactory
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
@@ -195,13 +198,12 @@ open class App : BaseApplication(), Configuration.Provider  {
 
             firebaseConfigRepository.fetch()
 
-            val workManager = a2.j_2.e(this)
-            val pruneTask = k2.d_2(workManager)
-            (workManager.d as m2.b_2).a(pruneTask)
+            val workManager = WorkManager.getInstance(this)
+            workManager.pruneWork()
 
             // Two jobs are posted to run 3000 ms and 5000 ms after startup.
             MainThreadPoster.postDelayed(androidx.activity.c_2(this, 5), 3000L)
-            MainThreadPoster.postDelayed(c0.a_2(this, 4), 5000L)
+            MainThreadPoster.postDelayed(TaskRunnable(this, 4), 5000L)
 
             MobileAds.initialize(this, AdsInitListener)
             MobileAds.setAppMuted(true)
@@ -235,7 +237,7 @@ open class App : BaseApplication(), Configuration.Provider  {
     override fun onLowMemory() {
         super.onLowMemory()
         try {
-            Glide.c(this).b()
+            Glide.get(this).clearMemory()
         } catch (e: Exception) {
         }
     }
@@ -246,9 +248,9 @@ open class App : BaseApplication(), Configuration.Provider  {
             // 20 is the value of ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN. At that level an extra
             // Glide call runs before the level is passed on through g.
             if (level == 20) {
-                Glide.c(this).b()
+                Glide.get(this).clearMemory()
             }
-            Glide.c(this).g(level)
+            Glide.get(this).trimMemory(level)
         } catch (e: Exception) {
         }
     }

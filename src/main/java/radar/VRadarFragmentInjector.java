@@ -1,0 +1,6 @@
+package radar;
+
+/* Injector the fragment component is cast to when a VRadarFragmentBase attaches. */
+public interface VRadarFragmentInjector {
+    void injectRadarFragment2();
+}

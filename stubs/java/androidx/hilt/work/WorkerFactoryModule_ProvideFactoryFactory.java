@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the factory hilt-work generates for its WorkerFactoryModule: builds the
+ * HiltWorkerFactory from the component's map of worker factories.
+ */
+package androidx.hilt.work;
+
+import androidx.work.ListenableWorker;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+public final class WorkerFactoryModule_ProvideFactoryFactory {
+    private WorkerFactoryModule_ProvideFactoryFactory() {
+    }
+
+    public static HiltWorkerFactory provideFactory(Map<String, Provider<WorkerAssistedFactory<? extends ListenableWorker>>> workerFactories) {
+        return new HiltWorkerFactory(workerFactories);
+    }
+}
