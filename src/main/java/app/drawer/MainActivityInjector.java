@@ -1,8 +1,10 @@
 package app.drawer;
 
-import callbacks.ContextReadyListener;
+import android.content.Context;
 
-public final class MainActivityInjector implements ContextReadyListener {
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+public final class MainActivityInjector implements OnContextAvailableListener {
     public final HiltBaseActivity owner;
 
     public MainActivityInjector(HiltBaseActivity baseActivity) {
@@ -10,11 +12,11 @@ public final class MainActivityInjector implements ContextReadyListener {
     }
 
     @Override
-    public final void onContextReady() {
+    public final void onContextAvailable(Context context) {
         HiltBaseActivity baseActivity = this.owner;
         if (!baseActivity.injected) {
             baseActivity.injected = true;
-            ((MainActivity_GeneratedInjector) baseActivity.generatedComponent()).onMainReady();
+            ((Refreshable3) baseActivity.generatedComponent()).refresh2();
         }
     }
 }
