@@ -1,5 +1,6 @@
 package app.di;
 
+import app.api.ApiEndpoints;
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.Log;
@@ -223,7 +224,7 @@ public final class SingletonComponentImpl extends AbstractViewModelComponent
             if (providerId == 3) {
                 final WeatherApiService service = this.singletonImpl.weatherApi.get();
                 Objects.requireNonNull(this.singletonImpl.appModule);
-                final Object aqiService = new Retrofit.Builder().baseUrl("https://api.waqi.info/")
+                final Object aqiService = new Retrofit.Builder().baseUrl(ApiEndpoints.baseUrl(this.singletonImpl.contextModule.a))
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                         .addConverterFactory(GsonConverterFactory.create()).build().create(AqiService.class);
                 com.bumptech.glide.manager.b_2.m(aqiService, "Builder()\n            .b\u2026e(AqiService::class.java)");
@@ -239,7 +240,7 @@ public final class SingletonComponentImpl extends AbstractViewModelComponent
                 final Retrofit.Builder builder = new Retrofit.Builder();
                 final OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                 clientBuilder.addInterceptor(interceptor);
-                final Object api = builder.client(clientBuilder.build()).baseUrl("https://api.accuweather.com/")
+                final Object api = builder.client(clientBuilder.build()).baseUrl(ApiEndpoints.baseUrl(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)))
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                         .addConverterFactory(GsonConverterFactory.create()).build()
                         .create(WeatherApiService.class);
