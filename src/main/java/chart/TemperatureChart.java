@@ -16,10 +16,8 @@ import com.evbebex.weatherapi.forecast.HourlyForecastBean;
 import app.display.Dimens;
 import app.util.Cubic;
 import ordering.TempComparators;
-import ranking.ForecastComparators;
 import settings.AppSettings;
-import sorting.PointComparators;
-import ui.ViewUtils;
+import utils.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -102,7 +100,7 @@ public final class TemperatureChart {
         List<Point> points = new ArrayList<>();
         if (!list.isEmpty()) {
             int maxTemp = ViewUtils.round(((HourlyForecastBean) Collections.max(list, TempComparators.MAX)).getTempF());
-            int minTemp = ViewUtils.round(((HourlyForecastBean) Collections.min(list, ForecastComparators.MIN_TEMP)).getTempF());
+            int minTemp = ViewUtils.round(((HourlyForecastBean) Collections.min(list, TempComparators.MIN_TEMP)).getTempF());
             int sum = 0;
             for (HourlyForecastBean bean : list) {
                 sum += (int) bean.getTempF();
@@ -130,7 +128,7 @@ public final class TemperatureChart {
                     points.add(new Point(curOffset, y));
                 }
             }
-            this.minYPoint = (Point) Collections.min(points, PointComparators.MIN_Y);
+            this.minYPoint = (Point) Collections.min(points, PointYComparator.Y_ORDER_FIRST);
             this.maxYPoint = (Point) Collections.max(points, PointYComparator.Y_ORDER_MAX);
         }
 
@@ -189,13 +187,13 @@ public final class TemperatureChart {
             List<Cubic> cubicsX = computeSpline(xs);
             List<Cubic> cubicsY = computeSpline(ys);
             Path path = new Path();
-            path.moveTo(cubicsX.get(0).eval(0.0F), cubicsY.get(0).eval(0.0F));
+            path.moveTo(cubicsX.get(0).evaluate(0.0F), cubicsY.get(0).evaluate(0.0F));
             int size = cubicsX.size();
             // each spline segment is sampled at 20 steps
             for (int i = 0; i < size; i++) {
                 for (int step = 1; step <= 20; step++) {
                     float t = (float) step / 20;
-                    path.lineTo(cubicsX.get(i).eval(t), cubicsY.get(i).eval(t));
+                    path.lineTo(cubicsX.get(i).evaluate(t), cubicsY.get(i).evaluate(t));
                 }
             }
             canvas.drawPath(path, paint);

@@ -9,7 +9,7 @@ import com.evbebex.weather.databinding.ItemHourlyForestBinding
 import com.evbebex.weather.databinding.ItemHourlyForestWindBinding
 import com.evbebex.weatherapi.forecast.HourlyForecastBean
 import base.BindingViewHolder
-import icons.setWeatherIcon
+import utils.ViewUtils.loadWeatherIcon
 import java.util.Locale
 import java.util.TimeZone
 
@@ -24,39 +24,39 @@ class HourlyForecastAdapter(private val variant: Int) : RecyclerView.Adapter<Bin
         val item = items!![position]
         when (holder.binding) {
             is ItemHourlyForestBinding -> {
-                holder.binding.textTime.text = DateFormatter.formatTime(item.epochDateMillies, timeZone = timeZone)
-                holder.binding.tvA.text = DateFormatter.formatAmPm(item.epochDateMillies, timeZone = timeZone)
-                holder.binding.tvA.isVisible = DateFormatter.is24HourFormat()
+                holder.binding.textTime.text = DateFormatter.INSTANCE.formatTime(item.epochDateMillies, timeZone)
+                holder.binding.textA.text = DateFormatter.INSTANCE.formatAmPm(item.epochDateMillies, timeZone)
+                holder.binding.textA.isVisible = DateFormatter.INSTANCE.is12HourFormat()
 
-                setWeatherIcon(holder.binding, holder.binding.imgIcon, item.weatherIcon, item.isDaylight)
+                loadWeatherIcon(holder.binding, holder.binding.imgIcon, item.weatherIcon, item.isDaylight)
                 if (item.precipitationProbability >= 20) {
-                    holder.binding.tvPrecipProbability.isVisible = true
-                    holder.binding.tvPrecipProbability.text = String.format(Locale.getDefault(), "%d%%", item.precipitationProbability)
+                    holder.binding.textPrecipProbability.isVisible = true
+                    holder.binding.textPrecipProbability.text = String.format(Locale.getDefault(), "%d%%", item.precipitationProbability)
                 } else {
-                    holder.binding.tvPrecipProbability.isVisible = false
+                    holder.binding.textPrecipProbability.isVisible = false
                 }
                 holder.binding.root.setOnClickListener { clickListener?.invoke(position, item) }
             }
 
             is ItemHourlyForestWindBinding -> {
-                holder.binding.textTime.text = DateFormatter.formatTime(item.epochDateMillies, timeZone = timeZone)
-                holder.binding.tvA.text = DateFormatter.formatAmPm(item.epochDateMillies, timeZone = timeZone)
-                holder.binding.tvA.isVisible = DateFormatter.is24HourFormat()
+                holder.binding.textTime.text = DateFormatter.INSTANCE.formatTime(item.epochDateMillies, timeZone)
+                holder.binding.textA.text = DateFormatter.INSTANCE.formatAmPm(item.epochDateMillies, timeZone)
+                holder.binding.textA.isVisible = DateFormatter.INSTANCE.is12HourFormat()
 
-                setWeatherIcon(holder.binding, holder.binding.imgIcon, item.weatherIcon, item.isDaylight)
+                loadWeatherIcon(holder.binding, holder.binding.imgIcon, item.weatherIcon, item.isDaylight)
                 if (item.precipitationProbability >= 20) {
-                    holder.binding.tvPrecipProbability.isVisible = true
-                    holder.binding.tvPrecipProbability.text = String.format(Locale.getDefault(), "%d%%", item.precipitationProbability)
+                    holder.binding.textPrecipProbability.isVisible = true
+                    holder.binding.textPrecipProbability.text = String.format(Locale.getDefault(), "%d%%", item.precipitationProbability)
                 } else {
-                    holder.binding.tvPrecipProbability.isVisible = false
+                    holder.binding.textPrecipProbability.isVisible = false
                 }
-                holder.binding.imgWindDirection.rotation = 180 + (item.wind.direction?.degrees ?: 0f)
+                holder.binding.imgWindDirection.rotation = (180 + (item.wind.direction?.degrees ?: 0)).toFloat()
                 holder.binding.root.setOnClickListener { clickListener?.invoke(position, item) }
             }
         }
     }
 
-    private fun createViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*> {
+    private fun createHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*> {
         return when (variant) {
             0 -> BindingViewHolder(
                 ItemHourlyForestBinding::class.java.getMethod(
@@ -90,5 +90,5 @@ class HourlyForecastAdapter(private val variant: Int) : RecyclerView.Adapter<Bin
 
     override fun onBindViewHolder(holder: BindingViewHolder<*>, position: Int) = bindItem(holder, position)
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*> = createViewHolder(parent, viewType)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*> = createHolder(parent, viewType)
 }

@@ -9,7 +9,7 @@ import com.evbebex.weather.databinding.ItemHourlyForestPpBinding
 import com.evbebex.weather.views.VericalProgressBar
 import com.evbebex.weatherapi.forecast.HourlyForecastBean
 import base.BindingViewHolder
-import icons.setWeatherIcon
+import utils.ViewUtils.loadWeatherIcon
 import java.util.TimeZone
 
 class HourlyPrecipAdapter : RecyclerView.Adapter<BindingViewHolder<ItemHourlyForestPpBinding>>() {
@@ -20,11 +20,11 @@ class HourlyPrecipAdapter : RecyclerView.Adapter<BindingViewHolder<ItemHourlyFor
 
     override fun onBindViewHolder(holder: BindingViewHolder<ItemHourlyForestPpBinding>, position: Int) {
         val item = items!![position]
-        holder.binding.textTime.text = DateFormatter.formatTime(item.epochDateMillies, timeZone = timeZone)
-        holder.binding.tvA.text = DateFormatter.formatAmPm(item.epochDateMillies, timeZone = timeZone)
-        holder.binding.tvA.isVisible = DateFormatter.is24HourFormat()
-        setWeatherIcon(holder.binding, holder.binding.imgIcon, item.weatherIcon, item.isDaylight)
-        VericalProgressBar.setProgress(holder.binding.vericalProgress, item.precipitationProbability)
+        holder.binding.textTime.text = DateFormatter.INSTANCE.formatTime(item.epochDateMillies, timeZone)
+        holder.binding.textA.text = DateFormatter.INSTANCE.formatAmPm(item.epochDateMillies, timeZone)
+        holder.binding.textA.isVisible = DateFormatter.INSTANCE.is12HourFormat()
+        loadWeatherIcon(holder.binding, holder.binding.imgIcon, item.weatherIcon, item.isDaylight)
+        holder.binding.verticalProgressBar.setProgress(item.precipitationProbability)
         holder.binding.textProgress.text = "${item.precipitationProbability}%"
         holder.binding.root.setOnClickListener { clickListener?.invoke(position, item) }
     }
