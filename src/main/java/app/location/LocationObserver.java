@@ -12,7 +12,7 @@ import settings.AppSettings;
 
 import java.util.TimeZone;
 
-public final class LocationObserver implements kc.f_2, Observer {
+public final class LocationObserver implements io.reactivex.functions.Consumer, Observer {
    @Override
    public final void a(Object obj) {
       switch (this.kind) {

@@ -2,7 +2,7 @@ package app.location;
 
 import androidx.lifecycle.Observer;
 
-public final class TimeFormatObserver implements Observer, kc.f_2 {
+public final class TimeFormatObserver implements Observer, io.reactivex.functions.Consumer {
    @Override
    public final void a(Object obj) {
       WeatherPagerFragment weatherPagerFragment = this.owner;

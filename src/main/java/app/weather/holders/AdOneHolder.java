@@ -13,20 +13,18 @@ import ads.AdConfig;
 import extensions.ContextUtils;
 import observers.AdStateObserver;
 import reflect.KProperty;
-import runtime.PropertyReference;
-import runtime.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import scheduling.MainThreadPoster;
 
 public final class AdOneHolder extends AdHolderBase {
   public static final KProperty<Object>[] delegatedProperties;
-  public final by.kirich1409.viewbindingdelegate.d_2 bindingDelegate =
-      new by.kirich1409.viewbindingdelegate.d_2<>(new AdOneBindingFactory());
+  public final by.kirich1409.viewbindingdelegate.LazyViewBindingProperty bindingDelegate =
+      new by.kirich1409.viewbindingdelegate.LazyViewBindingProperty<>(new AdOneBindingFactory());
 
   static {
     KProperty[] properties = new KProperty[1];
-    PropertyReference reference = new PropertyReference(AdOneHolder.class, "binding",
-        "getBinding()Lcom/evbebex/weather/databinding/ItemHolderAd1Binding;");
-    Objects.requireNonNull(Reflection.factory);
+    PropertyReference1Impl reference = new PropertyReference1Impl(AdOneHolder.class, "binding",
+        "getBinding()Lcom/evbebex/weather/databinding/ItemHolderAd1Binding;", 0);
     properties[0] = reference;
     delegatedProperties = properties;
   }
@@ -81,7 +79,7 @@ public final class AdOneHolder extends AdHolderBase {
   @Override
   public final void observeViewModel() {
     super.observeViewModel();
-    androidx.lifecycle.k_2 owner = getViewModel().lifecycleOwner;
+    androidx.lifecycle.LifecycleOwner owner = getViewModel().lifecycleOwner;
     if (owner != null) {
       AdConfig adConfig = AdConfig.INSTANCE;
       AdConfig.getAdLiveData().observe(owner, new AdStateObserver(owner, this, 4));
@@ -89,6 +87,6 @@ public final class AdOneHolder extends AdHolderBase {
   }
 
   public final ItemHolderAd1Binding getBinding() {
-    return (ItemHolderAd1Binding) this.bindingDelegate.a(this, delegatedProperties[0]);
+    return (ItemHolderAd1Binding) this.bindingDelegate.getValue(this, delegatedProperties[0]);
   }
 }

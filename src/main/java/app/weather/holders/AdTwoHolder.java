@@ -17,20 +17,18 @@ import functions.Function0;
 import listeners.AdLoadObserver;
 import reflect.KProperty;
 import runtime.Lambda;
-import runtime.PropertyReference;
-import runtime.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import scheduling.MainThreadPoster;
 
 public final class AdTwoHolder extends AdHolderBase {
   public static final KProperty<Object>[] delegatedProperties;
-  public final by.kirich1409.viewbindingdelegate.d_2 bindingDelegate =
-      new by.kirich1409.viewbindingdelegate.d_2<>(new AdTwoBindingFactory());
+  public final by.kirich1409.viewbindingdelegate.LazyViewBindingProperty bindingDelegate =
+      new by.kirich1409.viewbindingdelegate.LazyViewBindingProperty<>(new AdTwoBindingFactory());
 
   static {
     KProperty[] properties = new KProperty[1];
-    PropertyReference reference = new PropertyReference(AdTwoHolder.class, "binding",
-        "getBinding()Lcom/evbebex/weather/databinding/ItemHolderAd2Binding;");
-    Objects.requireNonNull(Reflection.factory);
+    PropertyReference1Impl reference = new PropertyReference1Impl(AdTwoHolder.class, "binding",
+        "getBinding()Lcom/evbebex/weather/databinding/ItemHolderAd2Binding;", 0);
     properties[0] = reference;
     delegatedProperties = properties;
   }
@@ -101,7 +99,7 @@ public final class AdTwoHolder extends AdHolderBase {
   @Override
   public final void observeViewModel() {
     super.observeViewModel();
-    androidx.lifecycle.k_2 owner = getViewModel().lifecycleOwner;
+    androidx.lifecycle.LifecycleOwner owner = getViewModel().lifecycleOwner;
     if (owner != null) {
       AdConfig adConfig = AdConfig.INSTANCE;
       AdConfig.getAdLiveData().observe(owner, new AdLoadObserver(owner, this, 5));
@@ -125,6 +123,6 @@ public final class AdTwoHolder extends AdHolderBase {
   }
 
   public final ItemHolderAd2Binding getBinding() {
-    return (ItemHolderAd2Binding) bindingDelegate.a(this, delegatedProperties[0]);
+    return (ItemHolderAd2Binding) bindingDelegate.getValue(this, delegatedProperties[0]);
   }
 }

@@ -8,7 +8,7 @@ import com.evbebex.weather.ui.alert.AlertActivity;
 import com.evbebex.weatherapi.alerts.AlertBean;
 import com.evbebex.weatherapi.locations.LocationBean;
 
-public final class AlertClick extends pd.g_2 implements od.l_2 {
+public final class AlertClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final AlertBean $alert;
     public final CurrentWeatherHolder this$0;
 
@@ -21,7 +21,7 @@ public final class AlertClick extends pd.g_2 implements od.l_2 {
     @Override
     public Object invoke(Object obj) {
         invoke(((Boolean) obj).booleanValue());
-        return fd.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void invoke(boolean value) {

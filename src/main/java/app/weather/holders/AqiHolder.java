@@ -28,8 +28,7 @@ import reactive.Scheduler;
 import reflect.KProperty;
 import runnables.DelayedRefresh;
 import runtime.Lambda;
-import runtime.PropertyReference;
-import runtime.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import rxutil.ThreadTransformer;
 import scheduling.MainThreadPoster;
 import schedulers.Schedulers;
@@ -43,14 +42,13 @@ public final class AqiHolder extends BaseWeatherViewHolder {
   public AqiModel aqiModel;
   public boolean loaded;
   public MultiTypeAdapter valueAdapter = new MultiTypeAdapter(1);
-  public final by.kirich1409.viewbindingdelegate.d_2 bindingDelegate =
-      new by.kirich1409.viewbindingdelegate.d_2<>(new AqiBindingFactory());
+  public final by.kirich1409.viewbindingdelegate.LazyViewBindingProperty bindingDelegate =
+      new by.kirich1409.viewbindingdelegate.LazyViewBindingProperty<>(new AqiBindingFactory());
 
   static {
     KProperty[] properties = new KProperty[1];
-    PropertyReference reference = new PropertyReference(AqiHolder.class, "binding",
-        "getBinding()Lcom/evbebex/weather/databinding/ItemHolderAqiBinding;");
-    Objects.requireNonNull(Reflection.factory);
+    PropertyReference1Impl reference = new PropertyReference1Impl(AqiHolder.class, "binding",
+        "getBinding()Lcom/evbebex/weather/databinding/ItemHolderAqiBinding;", 0);
     properties[0] = reference;
     delegatedProperties = properties;
   }
@@ -89,11 +87,11 @@ public final class AqiHolder extends BaseWeatherViewHolder {
   public final void observeViewModel() {
     super.observeViewModel();
     hideItems();
-    androidx.lifecycle.k_2 owner = getViewModel().lifecycleOwner;
+    androidx.lifecycle.LifecycleOwner owner = getViewModel().lifecycleOwner;
     if (owner != null) {
       getViewModel().weatherState.observe(owner, new CallbackDispatcher(this, 11));
       WeatherPagerViewModel viewmodel = getViewModel();
-      LiveData liveData = new androidx.lifecycle.r_2<>();
+      LiveData liveData = new androidx.lifecycle.MutableLiveData<>();
       LocationBean locationBean = viewmodel.getLocation();
       if (locationBean != null) {
         WeatherRepository repository = viewmodel.repository;
@@ -154,6 +152,6 @@ public final class AqiHolder extends BaseWeatherViewHolder {
   }
 
   public final ItemHolderAqiBinding getBinding() {
-    return (ItemHolderAqiBinding) this.bindingDelegate.a(this, delegatedProperties[0]);
+    return (ItemHolderAqiBinding) this.bindingDelegate.getValue(this, delegatedProperties[0]);
   }
 }

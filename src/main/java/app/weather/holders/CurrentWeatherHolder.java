@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import by.kirich1409.viewbindingdelegate.d_2;
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty;
 
 import com.channel.weather.forecast.R;
 import com.evbebex.weather.databinding.ItemHolderCurrentBinding;
@@ -215,9 +215,9 @@ public final class CurrentWeatherHolder extends BaseWeatherViewHolder {
         bindCurrentWeather();
     }
     public final ItemHolderCurrentBinding getBinding2() {
-        return (ItemHolderCurrentBinding) bindingDelegate.a(this, delegates[0]);
+        return (ItemHolderCurrentBinding) bindingDelegate.getValue(this, delegates[0]);
     }
-    public final d_2 bindingDelegate = new d_2<>(new CurrentBindingFactory());
+    public final LazyViewBindingProperty bindingDelegate = new LazyViewBindingProperty<>(new CurrentBindingFactory());
 
     public static final KProperty<Object>[] delegates;
 

@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.TimeZone;
 
 import binders.OwnerBoundObserver;
-import by.kirich1409.viewbindingdelegate.d_2;
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty;
 import callbacks.HolderObserver;
 import callbacks.OwnerObserver;
 import decoration.DividerDecoration;
@@ -36,13 +36,13 @@ public final class DailyForecastHolder extends BaseWeatherViewHolder {
     public DailyForecastsBean forecasts;
     public DailyForecastsBean.Headline headline;
     public int position;
-    public final d_2 bindingDelegate$delegate = new d_2<>(new DailyBindingFactory());
+    public final LazyViewBindingProperty bindingDelegate$delegate = new LazyViewBindingProperty<>(new DailyBindingFactory());
     public DailyForecastAdapter2 adapter;
     public int columnCount;
 
     static {
         KProperty[] kPropertyArr = new KProperty[1];
-        PropertyReference1Impl property1 = new PropertyReference1Impl(DailyForecastHolder.class, "binding", "getBinding()Lcom/evbebex/weather/databinding/ItemHolderDailyBinding;");
+        PropertyReference1Impl property1 = new PropertyReference1Impl(DailyForecastHolder.class, "binding", "getBinding()Lcom/evbebex/weather/databinding/ItemHolderDailyBinding;", 0);
         kPropertyArr[0] = property1;
         properties = kPropertyArr;
     }

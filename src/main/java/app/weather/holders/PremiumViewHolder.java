@@ -22,9 +22,9 @@ import settings.AppSettings;
 
 public final class PremiumViewHolder extends BaseWeatherViewHolder {
     public static final vd.e<Object>[] $$delegatedProperties;
-    public final by.kirich1409.viewbindingdelegate.d_2 binding = new by.kirich1409.viewbindingdelegate.d_2<>(new PremiumBindingFactory());
+    public final by.kirich1409.viewbindingdelegate.LazyViewBindingProperty binding = new by.kirich1409.viewbindingdelegate.LazyViewBindingProperty<>(new PremiumBindingFactory());
 
-    public static final class PremiumBindingFactory extends pd.g_2 implements od.l_2 {
+    public static final class PremiumBindingFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
         public PremiumBindingFactory() {
             super(1);
@@ -37,14 +37,14 @@ public final class PremiumViewHolder extends BaseWeatherViewHolder {
         }
     }
 
-    public final class PremiumButtonClick extends pd.g_2 implements od.a_2 {
+    public final class PremiumButtonClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
         public PremiumButtonClick() {
             super(0);
         }
 
         @Override
-        public Object a() {
+        public Object invoke() {
             if (!AdConfig.isPremium()) {
                 try {
                     // Reading the uninitialized firebaseAnalytics property throws, so the premium screen opens from the catch.
@@ -54,28 +54,27 @@ public final class PremiumViewHolder extends BaseWeatherViewHolder {
                     PremiumActivity.Companion.start(ContextUtils.context(PremiumViewHolder.this));
                 }
             }
-            return fd.j_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
-    public final class PremiumCloseClick extends pd.g_2 implements od.a_2 {
+    public final class PremiumCloseClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
         public PremiumCloseClick() {
             super(0);
         }
 
         @Override
-        public Object a() {
+        public Object invoke() {
             PreferenceHelper.putBoolean(AppSettings.prefs, "K_PH_CLOSE", true);
             PremiumViewHolder.this.hide();
-            return fd.j_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
     static {
         vd.e<Object>[] kPropertyArr = new vd.e[1];
-        pd.k_2 propertyReference = new pd.k_2(PremiumViewHolder.class, "binding", "getBinding()Lcom/evbebex/weather/databinding/HoldVipPremiumBinding;");
-        Objects.requireNonNull(pd.o_2.a);
+        kotlin.jvm.internal.PropertyReference1Impl propertyReference = new kotlin.jvm.internal.PropertyReference1Impl(PremiumViewHolder.class, "binding", "getBinding()Lcom/evbebex/weather/databinding/HoldVipPremiumBinding;", 0);
         kPropertyArr[0] = propertyReference;
         $$delegatedProperties = kPropertyArr;
     }

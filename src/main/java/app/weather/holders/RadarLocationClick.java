@@ -10,7 +10,7 @@ import java.util.Objects;
 
 import extensions.ContextUtils;
 
-public final class RadarLocationClick extends pd.g_2 implements od.l_2 {
+public final class RadarLocationClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final LocationBean $location;
     public final RadarViewHolder this$0;
 
@@ -23,7 +23,7 @@ public final class RadarLocationClick extends pd.g_2 implements od.l_2 {
     @Override
     public Object invoke(Object obj) {
         invoke(((Boolean) obj).booleanValue());
-        return fd.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void invoke(boolean value) {

@@ -19,9 +19,9 @@ import ui.common.LifecycleViewHolder;
 
 public final class RadarViewHolder extends LifecycleViewHolder {
     public static final vd.e<Object>[] $$delegatedProperties;
-    public final by.kirich1409.viewbindingdelegate.d_2 binding = new by.kirich1409.viewbindingdelegate.d_2<>(new RadarBindingFactory());
+    public final by.kirich1409.viewbindingdelegate.LazyViewBindingProperty binding = new by.kirich1409.viewbindingdelegate.LazyViewBindingProperty<>(new RadarBindingFactory());
 
-    public static final class RadarBindingFactory extends pd.g_2 implements od.l_2 {
+    public static final class RadarBindingFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
         public RadarBindingFactory() {
             super(1);
@@ -34,7 +34,7 @@ public final class RadarViewHolder extends LifecycleViewHolder {
         }
     }
 
-    public static final class RadarRootClick extends pd.g_2 implements od.a_2 {
+    public static final class RadarRootClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public final RadarViewHolder this$0;
         public final WeatherPagerViewModel $viewModel;
 
@@ -45,9 +45,9 @@ public final class RadarViewHolder extends LifecycleViewHolder {
         }
 
         @Override
-        public Object a() {
+        public Object invoke() {
             openRadar();
-            return fd.j_2.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         public void openRadar() {
@@ -61,8 +61,7 @@ public final class RadarViewHolder extends LifecycleViewHolder {
 
     static {
         vd.e<Object>[] kPropertyArr = new vd.e[1];
-        pd.k_2 propertyReference = new pd.k_2(RadarViewHolder.class, "binding", "getBinding()Lcom/evbebex/weather/databinding/ItemHolderRadarBinding;");
-        Objects.requireNonNull(pd.o_2.a);
+        kotlin.jvm.internal.PropertyReference1Impl propertyReference = new kotlin.jvm.internal.PropertyReference1Impl(RadarViewHolder.class, "binding", "getBinding()Lcom/evbebex/weather/databinding/ItemHolderRadarBinding;", 0);
         kPropertyArr[0] = propertyReference;
         $$delegatedProperties = kPropertyArr;
     }

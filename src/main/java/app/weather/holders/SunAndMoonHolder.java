@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import by.kirich1409.viewbindingdelegate.d_2;
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty;
 
 import com.evbebex.weather.databinding.ItemHolderSunAndMoonBinding;
 import com.evbebex.weather.ui.home.WeatherPagerViewModel;
@@ -69,9 +69,9 @@ public final class SunAndMoonHolder extends BaseWeatherViewHolder {
         }
     }
 
-    public final d_2 bindingDelegate = new d_2<>(new SunAndMoonBindingFactory());
+    public final LazyViewBindingProperty bindingDelegate = new LazyViewBindingProperty<>(new SunAndMoonBindingFactory());
     public final ItemHolderSunAndMoonBinding getBinding2() {
-        return (ItemHolderSunAndMoonBinding) bindingDelegate.a(this, delegates[0]);
+        return (ItemHolderSunAndMoonBinding) bindingDelegate.getValue(this, delegates[0]);
     }
 
     public static final KProperty<Object>[] delegates;

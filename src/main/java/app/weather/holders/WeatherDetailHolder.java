@@ -16,7 +16,7 @@ import com.evbebex.weatherapi.current.CurrentConditionBean;
 import java.util.Arrays;
 import java.util.Locale;
 
-import by.kirich1409.viewbindingdelegate.d_2;
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty;
 import callbacks.HolderObserver;
 import callbacks.SettingObserver;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -28,12 +28,12 @@ import utils.ViewUtils;
 public final class WeatherDetailHolder extends BaseWeatherViewHolder {
     public static final KProperty<Object>[] properties;
     public CurrentConditionBean currentConditions;
-    public final d_2 bindingDelegate$delegate = new d_2<>(new DetailBindingFactory());
+    public final LazyViewBindingProperty bindingDelegate$delegate = new LazyViewBindingProperty<>(new DetailBindingFactory());
     public int visibilityUnit = -1;
 
     static {
         KProperty[] kPropertyArr = new KProperty[1];
-        PropertyReference1Impl property1 = new PropertyReference1Impl(WeatherDetailHolder.class, "binding", "getBinding()Lcom/evbebex/weather/databinding/ItemHolderDetailBinding;");
+        PropertyReference1Impl property1 = new PropertyReference1Impl(WeatherDetailHolder.class, "binding", "getBinding()Lcom/evbebex/weather/databinding/ItemHolderDetailBinding;", 0);
         kPropertyArr[0] = property1;
         properties = kPropertyArr;
     }

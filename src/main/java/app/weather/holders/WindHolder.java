@@ -18,7 +18,7 @@ import com.evbebex.weatherapi.current.CurrentConditionBean;
 import java.util.Arrays;
 import java.util.Locale;
 
-import by.kirich1409.viewbindingdelegate.d_2;
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty;
 import callbacks.HolderObserver;
 import callbacks.SettingObserver;
 import convert.UnitConverter;
@@ -32,13 +32,13 @@ public final class WindHolder extends BaseWeatherViewHolder {
     public static final KProperty<Object>[] properties;
     public CurrentConditionBean currentConditions;
     public AnimatorSet animatorSet;
-    public final d_2 bindingDelegate$delegate = new d_2<>(new WindBindingFactory());
+    public final LazyViewBindingProperty bindingDelegate$delegate = new LazyViewBindingProperty<>(new WindBindingFactory());
     public int speedUnit = -1;
     public int pressureUnit = -1;
 
     static {
         KProperty[] kPropertyArr = new KProperty[1];
-        PropertyReference1Impl property1 = new PropertyReference1Impl(WindHolder.class, "binding", "getBinding()Lcom/evbebex/weather/databinding/ItemHolderWindBinding;");
+        PropertyReference1Impl property1 = new PropertyReference1Impl(WindHolder.class, "binding", "getBinding()Lcom/evbebex/weather/databinding/ItemHolderWindBinding;", 0);
         kPropertyArr[0] = property1;
         properties = kPropertyArr;
     }
