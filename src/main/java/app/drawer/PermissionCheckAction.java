@@ -20,7 +20,7 @@ public final class PermissionCheckAction extends Lambda implements Function0 {
         boolean granted = ContextUtils.hasPermission(this.owner.getContext());
         ConsentFragment consentFragment = this.owner;
         if (granted) {
-            consentFragment.onPermissionGranted();
+            consentFragment.finishConsent();
             RxBus.INSTANCE.post(new BusEvent(4));
             RxBus.INSTANCE.post(new BusEvent(3));
         } else {
