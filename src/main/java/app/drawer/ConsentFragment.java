@@ -139,7 +139,7 @@ public final class ConsentFragment extends HiltSplashFragment {
     static {
         KProperty<Object>[] properties = new KProperty[1];
         properties[0] = Reflection.property1(new PropertyReference1Impl(ConsentFragment.class, "binding",
-                "getBinding()Lcom/evbebex/weather/databinding/FragmentSplashBinding;"));
+                "getBinding()Lcom/evbebex/weather/databinding/FragmentSplashBinding;", 0));
         delegatedProperties = properties;
     }
 }

@@ -152,7 +152,7 @@ public final class MainFragment extends HiltMainFragment implements Refreshable 
     static {
         KProperty<Object>[] properties = new KProperty[1];
         properties[0] = Reflection.property1(new PropertyReference1Impl(MainFragment.class, "viewBinding",
-                "getViewBinding()Lcom/evbebex/weather/databinding/FragmentMainBinding;"));
+                "getViewBinding()Lcom/evbebex/weather/databinding/FragmentMainBinding;", 0));
         delegatedProperties = properties;
     }
 }
