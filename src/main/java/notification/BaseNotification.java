@@ -5,7 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import c0.n_2;
+import androidx.core.app.NotificationCompat;
 
 import com.evbebex.weather.ui.home.MainActivity;
 import com.evbebex.weatherapi.current.CurrentConditionBean;
@@ -19,43 +19,43 @@ import m7.a_2;
 
 import settings.AppSettings;
 
-import compat.ErrorLogger;
+import app.widget2.ErrorLogger;
 
 import icons.TemperatureIcons;
 
-import fd.h_2;
+import kotlin.Lazy;
 
 public abstract class BaseNotification {
 
     public final Context context;
     public final String channelId;
     public final TemperatureIcons state;
-    public final h_2 builder$delegate;
-    public final h_2 packageName$delegate;
+    public final Lazy builder$delegate;
+    public final Lazy packageName$delegate;
 
     public BaseNotification(Context context, int notificationId) {
         Intent startActivityIntent;
         this.context = context;
         this.channelId = "WEATHER";
         this.state = new TemperatureIcons();
-        this.builder$delegate = (h_2) a_2.F(new BuilderProvider(this));
-        this.packageName$delegate = (h_2) a_2.F(new PackageNameProvider(this));
+        this.builder$delegate = (Lazy) a_2.F(new BuilderProvider(this));
+        this.packageName$delegate = (Lazy) a_2.F(new PackageNameProvider(this));
         startActivityIntent = MainActivity.Companion.newIntent(context, "ACTION_NOTIFICATION");
         // NEW_TASK | CLEAR_TOP | SINGLE_TOP
         startActivityIntent.addFlags(872415232);
         PendingIntent contentIntent = PendingIntent.getActivity(context, 0, startActivityIntent, ErrorLogger.pendingIntentFlags());
-        getBuilder().j = 2;
-        getBuilder().g = contentIntent;
-        getBuilder().h();
-        getBuilder().t.vibrate = null;
-        getBuilder().c();
-        getBuilder().f();
+        getBuilder().setPriority(2);
+        getBuilder().setContentIntent(contentIntent);
+        getBuilder().setOngoing(true);
+        getBuilder().setVibrate(null);
+        getBuilder().setOnlyAlertOnce(true);
+        getBuilder().setShowWhen(false);
     }
 
     public abstract Notification build(CurrentConditionBean current, List<HourlyForecastBean> hourly, DailyForecastsBean daily, LocationBean locationModel);
 
-    public final n_2 getBuilder() {
-        return (n_2) this.builder$delegate.getValue();
+    public final NotificationCompat.Builder getBuilder() {
+        return (NotificationCompat.Builder) this.builder$delegate.getValue();
     }
 
     public final String getPackageName() {

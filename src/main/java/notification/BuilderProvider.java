@@ -1,12 +1,12 @@
 package notification;
 
-import c0.n_2;
+import androidx.core.app.NotificationCompat;
 
-import od.a_2;
+import kotlin.jvm.functions.Function0;
 
-import pd.g_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class BuilderProvider extends g_2 implements a_2 {
+public final class BuilderProvider extends Lambda implements Function0 {
     public final BaseNotification this$0;
 
     public BuilderProvider(BaseNotification baseNotification) {
@@ -15,7 +15,7 @@ public final class BuilderProvider extends g_2 implements a_2 {
     }
 
     @Override
-    public final Object a() {
-        return new n_2(this.this$0.context, this.this$0.channelId);
+    public final Object invoke() {
+        return new NotificationCompat.Builder(this.this$0.context, this.this$0.channelId);
     }
 }

@@ -4,7 +4,7 @@ import android.app.Notification;
 import android.content.Context;
 import android.widget.RemoteViews;
 
-import c0.n_2;
+import androidx.core.app.NotificationCompat;
 
 import com.channel.weather.forecast.R;
 import com.evbebex.weatherapi.current.CurrentConditionBean;
@@ -17,9 +17,9 @@ import com.evbebex.weatherapi.locations.TimeZoneBean;
 import app.util.DateFormatter;
 import app.util.WeatherIconMapper;
 
-import gd.g_2;
+import kotlin.collections.CollectionsKt;
 
-import u5.a_2;
+import kotlin.math.MathKt;
 
 import java.util.Arrays;
 import java.util.List;
@@ -35,17 +35,17 @@ public final class ColorWeatherNotification extends BaseNotification {
         int temp;
         int high;
         int low;
-        DailyForecastItemBean today = g_2.B((List) daily.getDailyForecasts());
+        DailyForecastItemBean today = (DailyForecastItemBean) CollectionsKt.first((List) daily.getDailyForecasts());
         RemoteViews collapseContent = new RemoteViews(getPackageName(), (int) R.layout.notification_color_weather);
         RemoteViews expandedContent = new RemoteViews(getPackageName(), (int) R.layout.notification_color_weather_big);
-        getBuilder().o = collapseContent;
-        getBuilder().p = expandedContent;
+        getBuilder().setCustomContentView(collapseContent);
+        getBuilder().setCustomBigContentView(expandedContent);
         if (getTempUnit() == 0) {
-            temp = a_2.r(current.getTempC());
+            temp = MathKt.roundToInt(current.getTempC());
             high = today.getTempMaxC();
             low = today.getTempMinC();
         } else {
-            temp = a_2.r(current.getTempF());
+            temp = MathKt.roundToInt(current.getTempF());
             high = today.getTempMaxF();
             low = today.getTempMinF();
         }
@@ -57,15 +57,15 @@ public final class ColorWeatherNotification extends BaseNotification {
         expandedContent.setTextViewText(R.id.tv_temp, format3);
         String format4 = String.format(Locale.getDefault(), "%d\u00b0/%d\u00b0", Arrays.copyOf(new Object[]{Integer.valueOf(high), Integer.valueOf(low)}, 2));
         expandedContent.setTextViewText(R.id.tv_max_min_temp, format4);
-        n_2 builder = getBuilder();
+        NotificationCompat.Builder builder = getBuilder();
         String format5 = String.format(Locale.getDefault(), "%d\u00b0", Arrays.copyOf(new Object[]{Integer.valueOf(temp)}, 1));
-        builder.j(format5);
-        getBuilder().t.icon = state.getSmallIcon(temp);
+        builder.setContentTitle(format5);
+        getBuilder().setSmallIcon(state.getSmallIcon(temp));
         collapseContent.setTextViewText(R.id.tv_location, locationModel.getLocationName());
         collapseContent.setTextViewText(R.id.tv_weather_text, current.getWeatherDesc());
         expandedContent.setTextViewText(R.id.tv_location, locationModel.getLocationName());
         expandedContent.setTextViewText(R.id.tv_weather_text, current.getWeatherDesc());
-        WeatherIconMapper weatherIconMapper = WeatherIconMapper.instance;
+        WeatherIconMapper weatherIconMapper = WeatherIconMapper.INSTANCE;
         collapseContent.setImageViewResource(R.id.img_weather_icon, weatherIconMapper.resolveIcon(current.getIconId(), current.isDayTime()));
         expandedContent.setImageViewResource(R.id.img_weather_icon, weatherIconMapper.resolveIcon(current.getIconId(), current.isDayTime()));
         expandedContent.setImageViewResource(R.id.img_bg, getColorBgRes(weatherIconMapper.getCodeIndex(current.getIconId(), current.isDayTime())));
@@ -98,7 +98,7 @@ public final class ColorWeatherNotification extends BaseNotification {
             rv.setTextViewText(R.id.tv_precip, todayBean.getPrecipitationProbability() + "%");
             expandedContent.addView(R.id.notification_linear, rv);
         }
-        Notification build = getBuilder().a();
+        Notification build = getBuilder().build();
         // FLAG_NO_CLEAR
         build.flags |= 32;
         return build;

@@ -135,7 +135,7 @@ public final class DailyNotificationBuilder extends BaseNotification {
             bigViews.addView(R.id.notification_linear, dayViews);
 
             // The day icon is always resolved with true as the second argument.
-            dayViews.setImageViewResource(R.id.img_weekly_icon, WeatherIconMapper.instance.resolveIconLegacy(forecast.getDayIcon(), true));
+            dayViews.setImageViewResource(R.id.img_weekly_icon, WeatherIconMapper.INSTANCE.resolveIconLegacy(forecast.getDayIcon(), true));
 
             // For example, a probability of 60 gives "60%".
             StringBuilder precipitation = new StringBuilder();

@@ -147,7 +147,7 @@ public final class DetailedNotificationBuilder extends BaseNotification {
 
                 bigViews.addView(R.id.notification_linear, hourlyViews);
 
-                hourlyViews.setImageViewResource(R.id.img_hourly_icon, WeatherIconMapper.instance.resolveIconLegacy(hourly.getWeatherIcon(), true));
+                hourlyViews.setImageViewResource(R.id.img_hourly_icon, WeatherIconMapper.INSTANCE.resolveIconLegacy(hourly.getWeatherIcon(), true));
                 // For example, a probability of 40 shows as "40%".
                 hourlyViews.setTextViewText(R.id.tv_precip, hourly.getPrecipitationProbability() + "%");
             }

@@ -14,7 +14,7 @@ import com.evbebex.weatherapi.locations.LocationBean;
 
 import app.util.WeatherIconMapper;
 
-import u5.a_2;
+import kotlin.math.MathKt;
 
 import java.util.List;
 
@@ -30,9 +30,9 @@ public final class NormalWeatherNotification extends BaseNotification {
         DailyForecastItemBean todayWeather = (DailyForecastItemBean) daily.getDailyForecasts().get(0);
         int minTemp;
         if (getTempUnit() == 0) {
-            temp = a_2.r(current.getTempC());
+            temp = MathKt.roundToInt(current.getTempC());
         } else {
-            temp = a_2.r(current.getTempF());
+            temp = MathKt.roundToInt(current.getTempF());
         }
         if (getTempUnit() == 0) {
             maxTemp = todayWeather.getTempMaxC();
@@ -49,15 +49,15 @@ public final class NormalWeatherNotification extends BaseNotification {
         expandedContent.setTextViewText(R.id.tv_temp_min, "/" + minTemp + "\u00b0");
         expandedContent.setTextViewText(R.id.tv_temp, temp + "\u00b0");
         expandedContent.setTextViewText(R.id.tv_weather_location, locationModel.getLocationName());
-        expandedContent.setImageViewResource(R.id.img_weather_icon, WeatherIconMapper.instance.getFlatIcon(current.getIconId(), current.isDayTime()));
+        expandedContent.setImageViewResource(R.id.img_weather_icon, WeatherIconMapper.INSTANCE.getFlatIcon(current.getIconId(), current.isDayTime()));
         expandedContent.setTextViewText(R.id.tv_weather_desc, current.getWeatherDesc());
-        getBuilder().t.icon = state.getSmallIcon(temp);
-        getBuilder().o = expandedContent;
+        getBuilder().setSmallIcon(state.getSmallIcon(temp));
+        getBuilder().setCustomContentView(expandedContent);
         if (Build.VERSION.SDK_INT >= 31) {
-            getBuilder().p = expandedContent;
+            getBuilder().setCustomBigContentView(expandedContent);
         }
-        getBuilder().t.contentView = expandedContent;
-        Notification build = getBuilder().a();
+        getBuilder().setContent(expandedContent);
+        Notification build = getBuilder().build();
         // FLAG_NO_CLEAR
         build.flags |= 32;
         return build;

@@ -1,10 +1,10 @@
 package notification;
 
-import od.a_2;
+import kotlin.jvm.functions.Function0;
 
-import pd.g_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class PackageNameProvider extends g_2 implements a_2 {
+public final class PackageNameProvider extends Lambda implements Function0 {
     public final BaseNotification this$0;
 
     public PackageNameProvider(BaseNotification baseNotification) {
@@ -13,7 +13,7 @@ public final class PackageNameProvider extends g_2 implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         return this.this$0.context.getPackageName();
     }
 }

@@ -27,7 +27,7 @@ import app.values.ValueHolderA
 import app.values.ValueHolderB
 import app.values.ValueHolderC
 import livedata.LiveDataMapper
-import logging.ErrorLogger
+import app.widget2.ErrorLogger
 import app.ui.setting.IsEnabledFunction
 import prefs.PrefsHelper
 import repository.CityRepository

@@ -16,7 +16,7 @@ import core.UnitValue;
 
 import functions.Func1;
 
-import logging.ErrorLogger;
+import app.widget2.ErrorLogger;
 
 import app.ratedialog.RateUsDialog;
 

@@ -51,7 +51,7 @@ import app.extensions.setOnSafeClick
 import app.extensions.shouldShowRationale
 import app.forecast.HourlyForecastConsumer
 import app.util.WeatherIconMapper
-import app.logging.ErrorLogger
+import app.widget2.ErrorLogger
 import app.prefs.saveBoolean
 import app.rx.RxTransformers
 import app.tasks.DelayedRefresh

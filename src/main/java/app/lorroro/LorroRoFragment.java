@@ -40,7 +40,7 @@ import com.evbebex.weather.ui.widgetconfig.ImageBgChartConfigActivity;
 import com.evbebex.weather.ui.widgetconfig.ImageBgDailyConfigActivity;
 import com.evbebex.weather.ui.widgetconfig.SetLocationWidgetConfigActivity;
 
-import compat.ErrorLogger;
+import app.widget2.ErrorLogger;
 
 import dialogs.MainThreadPoster;
 

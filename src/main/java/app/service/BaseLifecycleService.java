@@ -15,20 +15,19 @@ public class BaseLifecycleService extends Service implements LifecycleOwner {
 
     @Override
     public void onCreate() {
-        mDispatcher.postDispatchRunnable(Lifecycle.Event.ON_CREATE);
+        mDispatcher.onServicePreSuperOnCreate();
         super.onCreate();
     }
 
     @Override
     public void onDestroy() {
-        mDispatcher.postDispatchRunnable(Lifecycle.Event.ON_STOP);
-        mDispatcher.postDispatchRunnable(Lifecycle.Event.ON_DESTROY);
+        mDispatcher.onServicePreSuperOnDestroy();
         super.onDestroy();
     }
 
     @Override
     public final void onStart(Intent intent, int startId) {
-        mDispatcher.postDispatchRunnable(Lifecycle.Event.ON_START);
+        mDispatcher.onServicePreSuperOnStart();
         super.onStart(intent, startId);
     }
 
@@ -39,12 +38,12 @@ public class BaseLifecycleService extends Service implements LifecycleOwner {
 
     @Override
     public final Lifecycle getLifecycle() {
-        return mDispatcher.mRegistry;
+        return mDispatcher.getLifecycle();
     }
 
     @Override
     public final IBinder onBind(Intent intent) {
-        mDispatcher.postDispatchRunnable(Lifecycle.Event.ON_START);
+        mDispatcher.onServicePreSuperOnBind();
         return null;
     }
 }

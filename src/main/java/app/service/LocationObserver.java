@@ -5,8 +5,8 @@ import androidx.lifecycle.Observer;
 import com.evbebex.weather.service.NotificationService;
 import com.evbebex.weatherapi.locations.LocationBean;
 
-import app.values.ValueEvent;
-import reactive.Consumer;
+import app.values.ValueHolderA;
+import io.reactivex.functions.Consumer;
 
 public final class LocationObserver implements Observer, Consumer {
     public final NotificationService service;
@@ -18,7 +18,7 @@ public final class LocationObserver implements Observer, Consumer {
     @Override
     public final void accept(Object obj) {
         NotificationService notificationService = this.service;
-        ValueEvent valueEvent = (ValueEvent) obj;
+        ValueHolderA valueEvent = (ValueHolderA) obj;
         com.bumptech.glide.manager.b_2.n(notificationService, "this$0");
         try {
             if (valueEvent.value == 1) {

@@ -15,7 +15,7 @@ import ads.AdConfig;
 import core.Unit;
 import functions.Function1;
 import internal.Lambda;
-import logging.ErrorLogger;
+import app.widget2.ErrorLogger;
 import app.display.PreferenceHelper;
 import app.ratedialog.RateUsDialog;
 import settings.AppSettings;

@@ -21,7 +21,7 @@ import com.evbebex.weatherapi.locations.CityBean
 import decoration.ListDivider
 import delegates.ViewUtils
 import helpers.MainThreadPoster
-import reporting.ErrorLogger
+import app.widget2.ErrorLogger
 import settings.AppSettings
 import ui.common.DefaultLocationDialog
 import utils.ContextUtils

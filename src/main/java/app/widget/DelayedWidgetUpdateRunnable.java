@@ -5,7 +5,7 @@ import android.content.Context;
 import com.evbebex.weather.ui.appwidget.CWeatherWidget42;
 import com.evbebex.weather.ui.appwidget.WeatherDailyWidget;
 
-import util.MainThreadPoster;
+import helpers.MainThreadPoster;
 
 public final class DelayedWidgetUpdateRunnable implements Runnable {
     public final int kind;

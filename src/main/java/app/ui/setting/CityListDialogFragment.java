@@ -32,7 +32,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import logging.ErrorLogger;
+import app.widget2.ErrorLogger;
 
 import settings.AppSettings;
 
@@ -86,7 +86,7 @@ public final class CityListDialogFragment extends HiltFragmentBase {
                 String locationKey = (String) o;
                 Objects.requireNonNull((SettingViewModel) viewModel$delegate.getValue());
                 AppSettings.setLocationKey(locationKey);
-                ErrorLogger.report$default(ErrorLogger.INSTANCE, false, false, 3);
+                ErrorLogger.report(ErrorLogger.INSTANCE, false, false, 3);
                 RecyclerView.Adapter currentAdapter = adapter;
                 if (currentAdapter == null) {
                     com.bumptech.glide.manager.b_2.w("adapter");

@@ -13,7 +13,7 @@ import androidx.core.app.ActivityCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import app.bus.RxBus
-import app.core.ErrorLogger
+import app.widget2.ErrorLogger
 import app.di.WeatherState
 import app.display.PreferenceHelper
 import app.drawer.ActionClickListener2

@@ -2,11 +2,11 @@ package app.weather.base;
 
 import com.evbebex.weather.service.brief.DailyBriefWeatherService;
 
-import components.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import app.service.BaseLifecycleService;
 
-public abstract class InjectableDailyBriefService extends BaseLifecycleService implements ComponentManager {
+public abstract class InjectableDailyBriefService extends BaseLifecycleService implements GeneratedComponentManager {
     public volatile ServiceComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;

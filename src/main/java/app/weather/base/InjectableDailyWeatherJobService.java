@@ -4,10 +4,10 @@ import android.app.job.JobService;
 
 import com.evbebex.weather.service.brief.DailyWeatherJobService;
 
-import components.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-public abstract class InjectableDailyWeatherJobService extends JobService implements ComponentManager {
+public abstract class InjectableDailyWeatherJobService extends JobService implements GeneratedComponentManager {
     public volatile ServiceComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;

@@ -18,7 +18,7 @@ class WeatherJobScheduler {
         fun scheduleJob(context: Context) {
             cancelSchedule(context)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                return
+                return DailyBriefWeatherService.scheduleWork(context)
             }
             DailyWeatherJobService.scheduleJob(context)
         }

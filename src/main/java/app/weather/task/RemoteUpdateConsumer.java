@@ -4,10 +4,10 @@ import com.evbebex.weather.model.WeatherDataSet;
 import com.evbebex.weather.work.RemoteUpdateWork;
 import com.evbebex.weatherapi.locations.LocationBean;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import settings.AppSettings;
 
-import com.bumptech.glide.manager.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoteUpdateConsumer implements Consumer {
 

@@ -3,9 +3,9 @@ package app.weather.task;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 
-import androidx.appcompat.widget.AppWidgetIds;
+import androidx.appcompat.widget.y_2;
 
-import com.bumptech.glide.manager.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evbebex.weather.ui.appwidget.AppolloWidget;
 import com.evbebex.weather.ui.appwidget.CWeatherWidget21;
@@ -74,7 +74,7 @@ public final class WidgetRefreshTask implements Runnable {
                 int widgetId = widgetIds[index];
 
 
-                int[] ids21 = AppWidgetIds.getIds(context, CWeatherWidget21.class, AppWidgetManager.getInstance(context), "appWidgetIds");
+                int[] ids21 = y_2.l(context, CWeatherWidget21.class, AppWidgetManager.getInstance(context), "appWidgetIds");
 
                 int length2 = ids21.length;
                 int i2 = 0;
@@ -94,7 +94,7 @@ public final class WidgetRefreshTask implements Runnable {
                     int intValue = number2.intValue();
                     CWeatherWidget21.Companion.updateWidget(context, intValue, conditionModel, dailyForecastModel, locationModel, false, 32);
                 }
-                int[] ids41 = AppWidgetIds.getIds(context, CWeatherWidget41.class, AppWidgetManager.getInstance(context), "appWidgetIds");
+                int[] ids41 = y_2.l(context, CWeatherWidget41.class, AppWidgetManager.getInstance(context), "appWidgetIds");
 
                 int length3 = ids41.length;
                 int i4 = 0;
@@ -116,7 +116,7 @@ public final class WidgetRefreshTask implements Runnable {
                     CWeatherWidget41.Companion.updateWidget(context, intValue2, conditionModel, dailyForecastModel, locationModel, false, 32);
                 }
 
-                int[] ids42 = AppWidgetIds.getIds(context, CWeatherWidget42.class, AppWidgetManager.getInstance(context), "appWidgetIds");
+                int[] ids42 = y_2.l(context, CWeatherWidget42.class, AppWidgetManager.getInstance(context), "appWidgetIds");
 
                 int length4 = ids42.length;
                 int i6 = 0;
@@ -138,7 +138,7 @@ public final class WidgetRefreshTask implements Runnable {
                     int intValue3 = number4.intValue();
                     CWeatherWidget42.Companion.updateWidget(context, intValue3, conditionModel, locationModel, false, 16);
                 }
-                int[] idsNormal42 = AppWidgetIds.getIds(context, NormalWeatherWidget42.class, AppWidgetManager.getInstance(context), "appWidgetIds");
+                int[] idsNormal42 = y_2.l(context, NormalWeatherWidget42.class, AppWidgetManager.getInstance(context), "appWidgetIds");
 
                 int length5 = idsNormal42.length;
                 int i8 = 0;
@@ -159,7 +159,7 @@ public final class WidgetRefreshTask implements Runnable {
                     int intValue4 = number5.intValue();
                     NormalWeatherWidget42.Companion.updateWidget(context, intValue4, conditionModel, dailyForecastModel, locationModel, false, 32);
                 }
-                int[] idsDaily = AppWidgetIds.getIds(context, WeatherDailyWidget.class, AppWidgetManager.getInstance(context), "appWidgetIds");
+                int[] idsDaily = y_2.l(context, WeatherDailyWidget.class, AppWidgetManager.getInstance(context), "appWidgetIds");
 
                 int length6 = idsDaily.length;
                 int i10 = 0;
@@ -180,7 +180,7 @@ public final class WidgetRefreshTask implements Runnable {
                     int intValue5 = number6.intValue();
                     WeatherDailyWidget.Companion.updateWidget(context, intValue5, conditionModel, dailyForecastModel, locationModel, false, 32);
                 }
-                int[] idsTransparentDaily = AppWidgetIds.getIds(context, WeatherTransparentDailyWidget.class, AppWidgetManager.getInstance(context), "appWidgetIds");
+                int[] idsTransparentDaily = y_2.l(context, WeatherTransparentDailyWidget.class, AppWidgetManager.getInstance(context), "appWidgetIds");
 
                 int length7 = idsTransparentDaily.length;
                 int i12 = 0;
@@ -205,7 +205,7 @@ public final class WidgetRefreshTask implements Runnable {
 
 
 
-                int[] idsClockSense = AppWidgetIds.getIds(context, ClockSenseWidget.class, AppWidgetManager.getInstance(context), "appWidgetIds");
+                int[] idsClockSense = y_2.l(context, ClockSenseWidget.class, AppWidgetManager.getInstance(context), "appWidgetIds");
 
                 int length8 = idsClockSense.length;
                 int i14 = 0;
@@ -229,7 +229,7 @@ public final class WidgetRefreshTask implements Runnable {
 
 
 
-                int[] idsAppollo = AppWidgetIds.getIds(context, AppolloWidget.class, AppWidgetManager.getInstance(context), "appWidgetIds");
+                int[] idsAppollo = y_2.l(context, AppolloWidget.class, AppWidgetManager.getInstance(context), "appWidgetIds");
 
                 int length9 = idsAppollo.length;
                 int i16 = 0;
@@ -250,7 +250,7 @@ public final class WidgetRefreshTask implements Runnable {
                     int intValue8 = number7.intValue();
                     AppolloWidget.Companion.updateWidget(context, intValue8, conditionModel, dailyForecastModel, locationModel, false, 32);
                 }
-                int[] idsHourlyChart = AppWidgetIds.getIds(context, HourlyChartWidget.class, AppWidgetManager.getInstance(context), "appWidgetIds");
+                int[] idsHourlyChart = y_2.l(context, HourlyChartWidget.class, AppWidgetManager.getInstance(context), "appWidgetIds");
 
 
                 int length10 = idsHourlyChart.length;

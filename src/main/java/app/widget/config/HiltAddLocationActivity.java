@@ -6,18 +6,18 @@ import com.channel.weather.forecast.R;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import ui.common.BaseActivity;
 
-public abstract class HiltAddLocationActivity extends BaseActivity implements ec.b_2 {
+public abstract class HiltAddLocationActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public HiltAddLocationActivity() {
         super(R.layout.activity_widget_select_location);
-        this.z(new AddLocationInjector(this));
+        this.addOnContextAvailableListener(new AddLocationInjector(this));
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -26,11 +26,11 @@ public abstract class HiltAddLocationActivity extends BaseActivity implements ec
             }
         }
 
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final ViewModelProvider.Factory m() {
-        return cc.a_2.a(this, super.m());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

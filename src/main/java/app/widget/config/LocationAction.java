@@ -2,9 +2,9 @@ package app.widget.config;
 
 import com.evbebex.weather.ui.widgetconfig.WidgetAddLocationActivity;
 
-import core.Unit;
-import functions.Function0;
-import jvm.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class LocationAction extends Lambda implements Function0 {
     public final WidgetConfigActivity2 activity;

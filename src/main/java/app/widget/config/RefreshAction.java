@@ -1,15 +1,15 @@
 package app.widget.config;
 
-import core.Unit;
-import functions.Function0;
-import jvm.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class RefreshAction extends Lambda implements Function0 {
     public final WidgetConfigActivity2 activity;
 
     @Override
     public final Object invoke() {
-        activity.refresh();
+        activity.requestPinWidget();
         return Unit.INSTANCE;
     }
 

@@ -2,7 +2,7 @@ package app.widget.config;
 
 import com.evbebex.weather.ui.widgetconfig.SetLocationWidgetConfigActivity;
 
-public final class SetLocationInjector implements c.b_2 {
+public final class SetLocationInjector implements androidx.activity.contextaware.OnContextAvailableListener {
     public final HiltSetLocationActivity activity;
 
     public SetLocationInjector(HiltSetLocationActivity activity) {
@@ -10,11 +10,11 @@ public final class SetLocationInjector implements c.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         HiltSetLocationActivity hiltActivity = this.activity;
         if (!hiltActivity.injected) {
             hiltActivity.injected = true;
-            SetLocationCallback callback = (SetLocationCallback) hiltActivity.e();
+            SetLocationCallback callback = (SetLocationCallback) hiltActivity.generatedComponent();
             // Verifies the concrete activity type before injecting.
             SetLocationWidgetConfigActivity target = (SetLocationWidgetConfigActivity) hiltActivity;
             callback.onLocationSaved();

@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity;
 
 import com.evbebex.weather.databinding.ActivityAppwidgetImgBinding;
 
-public final class ViewBindingFactory extends pd.g_2 implements od.l_2 {
+public final class ViewBindingFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public ViewBindingFactory() {
         super(1);
     }
@@ -12,6 +12,6 @@ public final class ViewBindingFactory extends pd.g_2 implements od.l_2 {
     @Override
     public final Object invoke(Object o) {
         ComponentActivity activity = (ComponentActivity) o;
-        return ActivityAppwidgetImgBinding.bind(o2.a_2.a(activity));
+        return ActivityAppwidgetImgBinding.bind(utils.ViewUtils.findRootView(activity));
     }
 }

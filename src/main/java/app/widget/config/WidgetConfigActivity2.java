@@ -19,10 +19,11 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.material.button.MaterialButton;
 import com.evbebex.weather.databinding.ActivityAppwidgetImgBinding;
-import extensions.Extensions;
-import helpers.ContextUtils;
-import app.weather.callbacks.x_2;
-import logging.ErrorLogger;
+import helpers.MainThreadPoster;
+import utils.ContextUtils;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import app.widget2.ErrorLogger;
 import settings.AppSettings;
 import ui.common.BaseActivity;
 
@@ -42,38 +43,33 @@ public abstract class WidgetConfigActivity2 extends BaseActivity {
     public int widgetId;
     public WidgetAlphaSetting widgetSettings;
     public LegacyAddWidgetReceiver receiver;
-    public final by.kirich1409.viewbindingdelegate.a_2 allProperties;
-    public static final vd.e<Object>[] bindingProperties;
+    public final by.kirich1409.viewbindingdelegate.ViewBindingProperty allProperties;
+    public static final kotlin.reflect.KProperty<Object>[] bindingProperties;
 
     // Property metadata used by the binding delegate.
     static {
-        vd.e[] properties = new vd.e[1];
-        pd.k_2 bindingProperty = new pd.k_2(WidgetConfigActivity2.class, "binding",
-                "getBinding()Lcom/evbebex/weather/databinding/ActivityAppwidgetImgBinding;");
-        Objects.requireNonNull(pd.o_2.a);
+        kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[1];
+        kotlin.jvm.internal.PropertyReference1Impl bindingProperty = new kotlin.jvm.internal.PropertyReference1Impl(WidgetConfigActivity2.class, "binding",
+                "getBinding()Lcom/evbebex/weather/databinding/ActivityAppwidgetImgBinding;", 0);
         properties[0] = bindingProperty;
         bindingProperties = properties;
     }
 
     public WidgetConfigActivity2() {
         super(R.layout.activity_appwidget_img);
-        allProperties = (by.kirich1409.viewbindingdelegate.a_2) Extensions.viewBinding(this, new ViewBindingFactory());
+        allProperties = by.kirich1409.viewbindingdelegate.ActivityViewBindings.viewBindingActivity(this, new ViewBindingFactory());
     }
 
     public final void requestLocationUpdates() {
-        LocationRequest locationRequest = new LocationRequest();
-        locationRequest.n(timeout2);
-        locationRequest.m(fastestInterval);
-        locationRequest.o(102);
+        LocationRequest locationRequest = new LocationRequest.Builder(102, timeout2).setMinUpdateIntervalMillis(fastestInterval).build();
         ArrayList<LocationRequest> locationRequestList = new ArrayList<>();
         locationRequestList.add(locationRequest);
-        v5.l_2 settingsRequest = new v5.l_2(locationRequestList, false, false);
-        Api<Api.ApiOptions.NoOptions> locationApi = v5.k_2.a;
-        new v5.p_2(this).a(settingsRequest).f(j1.f_2.t).d(new x_2(this, 23));
+        LocationSettingsRequest settingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(locationRequestList).build();
+        LocationServices.getSettingsClient(this).checkLocationSettings(settingsRequest);
     }
 
     public final ActivityAppwidgetImgBinding getBinding4() {
-        return (ActivityAppwidgetImgBinding) this.allProperties.a(this, bindingProperties[0]);
+        return (ActivityAppwidgetImgBinding) this.allProperties.getValue(this, bindingProperties[0]);
     }
 
     public abstract int getViewStubLayoutId();
@@ -120,7 +116,7 @@ public abstract class WidgetConfigActivity2 extends BaseActivity {
     public final void saveWidgetSettings() {
         if (this.widgetId != 0) {
             WidgetAlphaSetting settings = this.widgetSettings;
-            settings.saveAlpha(this.widgetId, this.opacity);
+            settings.setAlpha(this.widgetId, this.opacity);
 
             // Fall back to "-1" when neither the widget nor the app has a location yet.
             String widgetLocation = AppSettings.getWidgetLocationKey(this.widgetId);
@@ -209,34 +205,34 @@ public abstract class WidgetConfigActivity2 extends BaseActivity {
             this.finish();
         }
 
-        if (Extensions.isNavigationBarVisible(this)) {
-            this.getBinding4().contentLayout.setPadding(0, 0, 0, Extensions.getNavigationBarHeight(this));
+        if (MainThreadPoster.hasNavigationBar(this)) {
+            this.getBinding4().contentLayout.setPadding(0, 0, 0, MainThreadPoster.getNavigationBarHeight(this));
         }
 
-        this.setupToolbar(this.getBinding4().toolbar);
-        f.a_2 actionBar = this.getActionBarCompat();
+        this.setSupportActionBar(this.getBinding4().toolbar);
+        androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        this.constraintSet.c(this.getBinding4().contentLayout);
+        this.constraintSet.clone(this.getBinding4().contentLayout);
         this.getBinding4().ivPreview.setImageResource(this.getPreviewImageRes());
         this.setupContent();
-        this.constraintSet.a(this.getBinding4().contentLayout);
+        this.constraintSet.applyTo(this.getBinding4().contentLayout);
         WidgetAlphaSetting settings = this.widgetSettings;
         this.opacity = settings.getAlpha(this.widgetId);
         this.updateOpacityLabel();
         this.getBinding4().seekBar.setProgress((int) (this.opacity * (float) 100));
         this.getBinding4().seekBar.setOnSeekBarChangeListener(new OpacitySeekBarListener(this));
         MaterialButton btnDone = this.getBinding4().btnDone;
-        ContextUtils.setOnSingleClickListener(btnDone, new DoneClickListener(this));
+        ContextUtils.setOnSingleClickListener(btnDone, new RefreshAction(this));
         MaterialButton btnLocation = this.getBinding4().btnLocation;
-        ContextUtils.setOnSingleClickListener(btnLocation, new LocationClickListener(this));
+        ContextUtils.setOnSingleClickListener(btnLocation, new LocationAction(this));
         this.getBinding4().viewStub.setLayoutResource(this.getViewStubLayoutId());
         View stubView = this.getBinding4().viewStub.inflate();
         this.onBindViewStub(stubView);
 
-        if (AppSettings.prefs.sharedPreferences.getInt("KEY_MAIN_LAUNCHER_COUNT", 0) == 0) {
+        if (AppSettings.prefs.preferences.getInt("KEY_MAIN_LAUNCHER_COUNT", 0) == 0) {
             if (ContextUtils.hasLocationPermission(this)) {
                 requestLocationUpdates();
             } else {
@@ -249,7 +245,7 @@ public abstract class WidgetConfigActivity2 extends BaseActivity {
                                     "android.permission.ACCESS_BACKGROUND_LOCATION"
                             }, LOCATION_PERMISSION_REQUEST_CODE2);
                         } else {
-                            c0.b_2.d(this, new String[]{
+                            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{
                                     "android.permission.ACCESS_FINE_LOCATION",
                                     "android.permission.ACCESS_COARSE_LOCATION"
                             }, LOCATION_PERMISSION_REQUEST_CODE2);
@@ -280,7 +276,7 @@ public abstract class WidgetConfigActivity2 extends BaseActivity {
     @Override
     public final boolean onOptionsItemSelected(final MenuItem item) {
         try {
-            if (item.getItemId() == android.R.id.home || item.getItemId() == com.evbebex.weatherapi.R.id.home) {
+            if (item.getItemId() == android.R.id.home) {
                 this.onBackPressed();
                 return true;
             }

@@ -1,0 +1,41 @@
+/*
+ * 4x2 widget: clock, city and current conditions. Redrawn through Companion.updateWidget with the weather of its city.
+ */
+package com.evbebex.weather.ui.appwidget;
+
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.Context;
+
+import com.channel.weather.forecast.R;
+import com.evbebex.weatherapi.current.CurrentConditionBean;
+import com.evbebex.weatherapi.locations.LocationBean;
+
+import app.widget.Alpha42Setting;
+
+public class CWeatherWidget42 extends AppWidgetProvider {
+    public static final Companion Companion = new Companion();
+    public static final Companion companion = Companion;
+
+    @Override
+    public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        for (int appWidgetId : appWidgetIds) {
+            Companion.updateWidget(context, appWidgetId, null, null, false, 12);
+        }
+        WidgetDrawer.onUpdate(appWidgetIds);
+    }
+
+    @Override
+    public void onDeleted(Context context, int[] appWidgetIds) {
+        WidgetDrawer.onDeleted(appWidgetIds);
+    }
+
+    public static final class Companion {
+        // mask and refreshing are kept for the callers' form; missing data falls back to the last published weather.
+        public static void updateWidget(Context context, int appWidgetId, CurrentConditionBean current, LocationBean location,
+                boolean refreshing, int mask) {
+            WidgetDrawer.draw(context, appWidgetId, R.layout.widget_weather_medium, new Alpha42Setting(context), WidgetDrawer.ROWS_NONE,
+                    current, null, null, location);
+        }
+    }
+}
