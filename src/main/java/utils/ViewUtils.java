@@ -13,6 +13,7 @@ import android.graphics.PorterDuff;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -105,6 +106,11 @@ public final class ViewUtils {
 
     public static int roundTemp(double value) {
         return MathKt.roundToInt(value);
+    }
+
+    /** Shows the weather icon of the icon style chosen in the settings. */
+    public static void loadWeatherIcon(ViewBinding binding, ImageView view, String icon, boolean isDay) {
+        view.setImageResource(app.util.WeatherIconMapper.INSTANCE.resolveIcon(icon, isDay));
     }
 
     /** Whether the app was installed at least the given number of hours ago. */

@@ -24,32 +24,31 @@ import com.evbebex.weatherapi.WindUnitsBean;
 import com.evbebex.weatherapi.forecast.DailyForecastItemBean;
 import com.evbebex.weatherapi.locations.TimeZoneBean;
 
-import core.Pair;
-import core.WeatherFragment;
+import kotlin.Lazy;
+import kotlin.Pair;
 
 import decoration.DividerDecoration;
 import decoration.FixedMarginProvider;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import jvm.Lambda;
-import jvm.PropertyReference1Impl;
-import jvm.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-import math.MathUtils;
+import kotlin.math.MathKt;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import settings.AppSettings;
 
-import text.StringParsing;
+import kotlin.text.StringsKt;
 
-import threading.MainThreadPoster;
+import helpers.MainThreadPoster;
 
 import ui.common.BaseFragment;
 
-import views.ViewUtils;
+import utils.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -64,13 +63,13 @@ public final class DailyDetailFragment extends BaseFragment {
     public TimeZone timeZone;
     public final LifecycleViewBindingProperty viewBinding = (LifecycleViewBindingProperty) ViewUtils.viewBinding(this,
             new FragmentBindingFactory());
-    public final WeatherFragment dateFormat
-            = (WeatherFragment) MainThreadPoster.lazy(TimePatternProvider.INSTANCE);
+    public final Lazy dateFormat
+            = MainThreadPoster.lazy(TimePatternProvider.INSTANCE);
 
     @Override
-    public final void R(Bundle savedInstanceState) {
-        super.R(savedInstanceState);
-        Bundle arguments = this.g_3;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = getArguments();
         TimeZoneBean timeZoneBean = null;
         if (arguments != null) {
             Parcelable parcelable = arguments.getParcelable("data");
@@ -88,7 +87,7 @@ public final class DailyDetailFragment extends BaseFragment {
             this.timeZone = timeZone;
         }
         // the page needs its arguments
-        if (arguments == null) x0();
+        if (arguments == null) closeHost();
     }
 
     @Override
@@ -176,7 +175,7 @@ public final class DailyDetailFragment extends BaseFragment {
                 com.bumptech.glide.manager.b_2.w("item");
                 throw null;
             }
-            objArr2[1] = MathUtils.roundToInt(dailyForecastItemBean.getRealFeelTempMaxF());
+            objArr2[1] = MathKt.roundToInt(dailyForecastItemBean.getRealFeelTempMaxF());
             y_2.k(objArr2, 2, locale2, "%s:%d°", "format(locale, format, *args)", realFeelMaxView);
 
             TextView realFeelMinView = binding.l;
@@ -188,7 +187,7 @@ public final class DailyDetailFragment extends BaseFragment {
                 com.bumptech.glide.manager.b_2.w("item");
                 throw null;
             }
-            objArr3[1] = MathUtils.roundToInt(dailyForecastItemBean.getRealFeelTempMinF());
+            objArr3[1] = MathKt.roundToInt(dailyForecastItemBean.getRealFeelTempMinF());
             y_2.k(objArr3, 2, locale3, "%s:%d°", "format(locale, format, *args)", realFeelMinView);
         } else {
             TextView maxTempView = binding.j;
@@ -222,7 +221,7 @@ public final class DailyDetailFragment extends BaseFragment {
                 com.bumptech.glide.manager.b_2.w("item");
                 throw null;
             }
-            objArr2[1] = MathUtils.roundToInt(dailyForecastItemBean.getRealFeelTempMaxC());
+            objArr2[1] = MathKt.roundToInt(dailyForecastItemBean.getRealFeelTempMaxC());
             y_2.k(objArr2, 2, locale2, "%s:%d°", "format(locale, format, *args)", realFeelMaxView);
 
             TextView realFeelMinView = binding.l;
@@ -234,7 +233,7 @@ public final class DailyDetailFragment extends BaseFragment {
                 com.bumptech.glide.manager.b_2.w("item");
                 throw null;
             }
-            objArr3[1] = MathUtils.roundToInt(dailyForecastItemBean.getRealFeelTempMinC());
+            objArr3[1] = MathKt.roundToInt(dailyForecastItemBean.getRealFeelTempMinC());
             y_2.k(objArr3, 2, locale3, "%s:%d°", "format(locale, format, *args)", realFeelMinView);
         }
         TextView dayLong = binding.k;
@@ -329,13 +328,13 @@ public final class DailyDetailFragment extends BaseFragment {
                 dateFormatter.formatWithPattern(epochRiseMillies, timePattern, timeZone)));
         dayInfoList.setAdapter(new DailyInfoAdapter(infoList));
         RecyclerView dayInfoRecycler = binding.d;
-        Context context = this.m0();
+        Context context = requireContext();
         DividerDecoration.Builder decorationBuilder = new DividerDecoration.Builder(context);
         int marginStart = decorationBuilder.resources.getDimensionPixelSize(R.dimen.magrin_line);
         int marginEnd = decorationBuilder.resources.getDimensionPixelSize(R.dimen.magrin_line);
         decorationBuilder.marginProvider = new FixedMarginProvider(marginStart, marginEnd);
-        decorationBuilder.colorRes(R.color.transparent_30p);
-        decorationBuilder.size(1);
+        decorationBuilder.setColorRes(R.color.transparent_30p);
+        decorationBuilder.setSize(1);
         dayInfoRecycler.addItemDecoration(new DividerDecoration(decorationBuilder));
 
         RecyclerView nightInfoList = binding.e;
@@ -401,13 +400,13 @@ public final class DailyDetailFragment extends BaseFragment {
                 dateFormatter.formatWithPattern(epochSetMillies, nightTimePattern, nightTimeZone)));
         nightInfoList.setAdapter(new DailyInfoAdapter(nigthList));
         RecyclerView nightInfoRecycler = binding.e;
-        Context nightContext = this.m0();
+        Context nightContext = requireContext();
         DividerDecoration.Builder decorationBuilder_ = new DividerDecoration.Builder(nightContext);
         int nightMarginStart = decorationBuilder_.resources.getDimensionPixelSize(R.dimen.magrin_line);
         int nightMarginEnd = decorationBuilder_.resources.getDimensionPixelSize(R.dimen.magrin_line);
         decorationBuilder_.marginProvider = new FixedMarginProvider(nightMarginStart, nightMarginEnd);
-        decorationBuilder_.colorRes(R.color.transparent_30p);
-        decorationBuilder_.size(1);
+        decorationBuilder_.setColorRes(R.color.transparent_30p);
+        decorationBuilder_.setSize(1);
         nightInfoRecycler.addItemDecoration(new DividerDecoration(decorationBuilder_));
         binding.f.setOnScrollChangeListener(new ScrollChangeCallback(binding, 7));
     }
@@ -421,7 +420,7 @@ public final class DailyDetailFragment extends BaseFragment {
 
         switch (windUnit){
             case 1:{
-                str = getString(R.string.wind_speed_unit_mph_format, MathUtils.roundToInt(wind.getSpeedByMph()));
+                str = getString(R.string.wind_speed_unit_mph_format, MathKt.roundToInt(wind.getSpeedByMph()));
                 com.bumptech.glide.manager.b_2.m(str,"getString(\n             \u2026oundToInt()\n            )");
             } break;
             case 2:{
@@ -433,7 +432,7 @@ public final class DailyDetailFragment extends BaseFragment {
                 com.bumptech.glide.manager.b_2.m(str,"getString(\n             \u2026.speedByKt)\n            )");
             } break;
             case 0:{
-                str = getString(R.string.wind_speed_unit_kmh_format, MathUtils.roundToInt(wind.getSpeedByKmh()));
+                str = getString(R.string.wind_speed_unit_kmh_format, MathKt.roundToInt(wind.getSpeedByKmh()));
                 com.bumptech.glide.manager.b_2.m(str,"getString(\n             \u2026oundToInt()\n            )");
             } break;
             default: return str;
@@ -442,7 +441,7 @@ public final class DailyDetailFragment extends BaseFragment {
     }
 
     public final String formatSnow(UnitValueBean longValue) {
-        Float f = StringParsing.toFloatOrNull(longValue.getValue());
+        Float f = StringsKt.toFloatOrNull(longValue.getValue());
         float snowlong = f != null ? f.floatValue() : 0.0f;
         // the snow value is scaled by ten before formatting
         float snow = snowlong * 10.0f;
@@ -471,7 +470,7 @@ public final class DailyDetailFragment extends BaseFragment {
     }
 
     public final String formatPrecipitation(UnitValueBean value) {
-        Float f = StringParsing.toFloatOrNull(value.getValue());
+        Float f = StringsKt.toFloatOrNull(value.getValue());
         float k = f != null ? f.floatValue() : 0f;
         final AppSettings appSettings = AppSettings.INSTANCE;
         final int precipFormat = AppSettings.getPrecipFormat();
@@ -501,8 +500,7 @@ public final class DailyDetailFragment extends BaseFragment {
     }
 
     static {
-        PropertyReference1Impl k2 = new PropertyReference1Impl(DailyDetailFragment.class, "viewBinding", "getViewBinding()Lcom/evbebex/weather/databinding/FragmentDailyDetailBinding;");
-        Objects.requireNonNull(Reflection.factory);
+        PropertyReference1Impl k2 = new PropertyReference1Impl(DailyDetailFragment.class, "viewBinding", "getViewBinding()Lcom/evbebex/weather/databinding/FragmentDailyDetailBinding;", 0);
         properties = new KProperty[]{k2};
     }
 
@@ -516,7 +514,7 @@ public final class DailyDetailFragment extends BaseFragment {
         public final Object invoke(Object object) {
             Fragment v = (Fragment) object;
             com.bumptech.glide.manager.b_2.n(v, "fragment");
-            return FragmentDailyDetailBinding.bind(v.o0());
+            return FragmentDailyDetailBinding.bind(v.requireView());
         }
 
         public FragmentBindingFactory() {

@@ -3,7 +3,7 @@ package app.dailydetail
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import app.adapter.BindingViewHolder
+import base.BindingViewHolder
 import app.util.ItemDiffCallback
 import com.evbebex.weather.databinding.ItemDailyInfoBinding
 

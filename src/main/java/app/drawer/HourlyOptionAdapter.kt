@@ -3,7 +3,7 @@ package app.drawer
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BindingViewHolder
+import base.BindingViewHolder
 import app.extensions.setOnSafeClickListener
 import com.channel.weather.forecast.R
 import com.evbebex.weather.databinding.ItemHourlyOptBinding

@@ -10,7 +10,7 @@ import android.view.Window;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewUtils;
+import utils.ViewUtils;
 import by.kirich1409.viewbindingdelegate.LifecycleViewBindingProperty;
 
 import com.channel.weather.forecast.R;
@@ -33,7 +33,7 @@ public final class HourlyOptionsSheet extends BottomSheetDialogFragment {
     // Property reference handed to the view binding delegate.
     public static final KProperty<Object>[] delegates = new KProperty[]{
             new PropertyReference1Impl(HourlyOptionsSheet.class, "binding",
-                    "getBinding()Lcom/evbebex/weather/databinding/DialogSelectHourlyOptBinding;")};
+                    "getBinding()Lcom/evbebex/weather/databinding/DialogSelectHourlyOptBinding;", 0)};
 
     public static final Companion Companion = new Companion();
 

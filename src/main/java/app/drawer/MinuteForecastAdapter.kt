@@ -3,7 +3,7 @@ package app.drawer
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BindingViewHolder
+import base.BindingViewHolder
 import com.evbebex.weather.databinding.ItemMinuteBlankBinding
 import com.evbebex.weather.databinding.ItemMinuteForecastBinding
 import com.evbebex.weatherapi.forecast.MinuteInterval

@@ -20,7 +20,7 @@ import bindings.getContext
 class CityListAdapter : ListAdapter<Any, BindingViewHolder<*>> {
 
     private val variant: Int
-    private lateinit var placeholder: List<CityBean>
+    lateinit var placeholder: List<Any>
 
     constructor(select: LocationBean?, list: List<CityBean>?) : super(ItemDiffCallback()) {
         variant = 1

@@ -29,17 +29,14 @@ import app.util.DateFormatter;
 
 import ui.common.BaseFragment;
 
-import util.ViewUtils;
+import utils.ViewUtils;
 
-import extensions.UnitClickListeners;
+import kotlin.jvm.functions.Function1;
 
-import od.l_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-import pd.g_2;
-import pd.k_2;
-import pd.o_2;
-
-import vd.e;
+import kotlin.reflect.KProperty;
 
 /**
  * 小时预报详情
@@ -48,18 +45,17 @@ public final class HourlyDetailFragment extends BaseFragment {
     public final CityListAdapter adapter = new CityListAdapter();
     public HourlyForecastBean forecast;
     public final LifecycleViewBindingProperty bindingProperty;
-    public static final e<Object>[] delegatedProperties;
+    public static final KProperty<Object>[] delegatedProperties;
     public TimeZoneBean timeZoneBean;
 
     public HourlyDetailFragment() {
         super(com.channel.weather.forecast.R.layout.fragment_hourly_detail);
-        this.bindingProperty = (LifecycleViewBindingProperty) UnitClickListeners.viewBinding(this, new HourlyDetailFragment.BindingFactory());
+        this.bindingProperty = (LifecycleViewBindingProperty) ViewUtils.viewBinding(this, new HourlyDetailFragment.BindingFactory());
     }
 
 
     static {
-        e[] properties = new e[]{new k_2(HourlyDetailFragment.class, "binding", "getBinding()Lcom/evbebex/weather/databinding/FragmentHourlyDetailBinding;")};
-        Objects.requireNonNull(o_2.a);
+        KProperty[] properties = new KProperty[]{new PropertyReference1Impl(HourlyDetailFragment.class, "binding", "getBinding()Lcom/evbebex/weather/databinding/FragmentHourlyDetailBinding;", 0)};
         delegatedProperties = properties;
     }
 
@@ -197,7 +193,7 @@ public final class HourlyDetailFragment extends BaseFragment {
             default:
                 visibilityUnitName = getString(R.string.m);
                 visibility = String.format(Locale.getDefault(), "%d",
-                        Units.INSTANCE.km2m(Float.parseFloat(visibilityBean.getValue())));
+                        Math.round(Units.INSTANCE.km2m(Float.parseFloat(visibilityBean.getValue()))));
                 break;
         }
         detailItems.add(new HourlyDetailItem(visibilityTitle, visibility, visibilityUnitName));
@@ -233,7 +229,7 @@ public final class HourlyDetailFragment extends BaseFragment {
         detailItems.add(new HourlyDetailItem(cloudTitle, cloudValue, cloudUnit));
 
         adapter.setPlaceholder(detailItems);
-        adapter.setItems(detailItems);
+        adapter.submitList(new ArrayList<>(detailItems));
 
         FragmentHourlyDetailBinding binding =
                 (FragmentHourlyDetailBinding) bindingProperty
@@ -247,7 +243,7 @@ public final class HourlyDetailFragment extends BaseFragment {
         if (timeZone == null){
             timeZone = TimeZone.getDefault();
         }
-        if (DateFormatter.INSTANCE.is24HourFormat()){
+        if (DateFormatter.INSTANCE.is12HourFormat()){
             binding.tvTime.setText(DateFormatter.INSTANCE.formatWithPattern(forecast.getEpochDateMillies(),
                     "h:mm a", timeZone));
         }else {
@@ -257,7 +253,7 @@ public final class HourlyDetailFragment extends BaseFragment {
 
         binding.tvPhrase.setText(forecast.getIconPhrase());
 
-        UnitClickListeners.setWeatherIcon(binding, binding.imgIcon, forecast.getWeatherIcon(), forecast.isDaylight());
+        ViewUtils.loadWeatherIcon(binding, binding.imgIcon, forecast.getWeatherIcon(), forecast.isDaylight());
         //温度
         if (AppSettings.getTempUnit() == 0){//摄氏度
             binding.tvTemp.setText(String.format(Locale.getDefault(), "%d°", ViewUtils.roundTemp(forecast.getTempC())));
@@ -307,7 +303,7 @@ public final class HourlyDetailFragment extends BaseFragment {
         }
     }
 
-    public static final class BindingFactory extends g_2 implements l_2 {
+    public static final class BindingFactory extends Lambda implements Function1 {
         @Override
         public final Object invoke(Object target) {
             Fragment fragment = (Fragment) target;

@@ -1,14 +1,18 @@
 package app.util;
 
-import androidx.recyclerview.widget.q;
+import androidx.recyclerview.widget.DiffUtil;
 
-// Both comparison callbacks are no-ops
-public final class ItemDiffCallback<T> extends q.e<T> {
+import java.util.Objects;
+
+// Items and contents compare by equality
+public final class ItemDiffCallback<T> extends DiffUtil.ItemCallback<T> {
     @Override
-    public final void a(Object oldItem, Object newItem) {
+    public final boolean areItemsTheSame(T oldItem, T newItem) {
+        return Objects.equals(oldItem, newItem);
     }
 
     @Override
-    public final void b(Object oldItem, Object newItem) {
+    public final boolean areContentsTheSame(T oldItem, T newItem) {
+        return Objects.equals(oldItem, newItem);
     }
 }

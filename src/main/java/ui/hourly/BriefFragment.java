@@ -24,13 +24,13 @@ import com.evbebex.weatherapi.forecast.DailyForecastsBean;
 import com.evbebex.weatherapi.locations.LocationBean;
 import com.evbebex.weatherapi.locations.TimeZoneBean;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import ui.common.BaseFragment;
 
-import delegates.BindingDelegates;
+import utils.ViewUtils;
 
-import extensions.ViewExtensions;
+import utils.ContextUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import math.MathUtils;
+import kotlin.math.MathKt;
 
 import observers.LambdaObserver;
 
@@ -69,7 +69,7 @@ public final class BriefFragment extends BaseFragment {
 
     public BriefFragment() {
         super(R.layout.fragment_brief);
-        this.bindingProperty = (LifecycleViewBindingProperty) BindingDelegates.viewBindingOf(this, new BriefBindingFactory());
+        this.bindingProperty = (LifecycleViewBindingProperty) ViewUtils.viewBinding(this, new BriefBindingFactory());
     }
 
     @Override
@@ -96,7 +96,7 @@ public final class BriefFragment extends BaseFragment {
         getBinding().tvLocation.setText(locationBean.getLocationName());
 
         // Setup Daily Forecast
-        dailyForecast = CollectionUtils.first(dailyForecasts.getDailyForecasts());
+        dailyForecast = CollectionsKt.first(dailyForecasts.getDailyForecasts());
         tomorrowForecast = (DailyForecastItemBean) dailyForecasts.getDailyForecasts().get(1);
 
         int currentTemp;
@@ -105,13 +105,13 @@ public final class BriefFragment extends BaseFragment {
         int maxTemp;
 
         if (AppSettings.INSTANCE.getTempUnit() == 0) { // Metric
-            currentTemp = MathUtils.roundToInt(current.getTempC());
-            currentRealFeel = MathUtils.roundToInt(current.getRealFeelTempC());
+            currentTemp = MathKt.roundToInt(current.getTempC());
+            currentRealFeel = MathKt.roundToInt(current.getRealFeelTempC());
             minTemp = dailyForecast.getTempMinC();
             maxTemp = dailyForecast.getTempMaxC();
         } else { // Imperial
-            currentTemp = MathUtils.roundToInt(current.getTempF());
-            currentRealFeel = MathUtils.roundToInt(current.getRealFeelTempF());
+            currentTemp = MathKt.roundToInt(current.getTempF());
+            currentRealFeel = MathKt.roundToInt(current.getRealFeelTempF());
             minTemp = dailyForecast.getTempMinF();
             maxTemp = dailyForecast.getTempMaxF();
         }
@@ -189,11 +189,11 @@ public final class BriefFragment extends BaseFragment {
             }
 
             HourlyAdapter adapter = new HourlyAdapter();
-            adapter.items = hourlyForecasts;
-            adapter.setData(hourlyForecasts);
+            adapter.setItems(hourlyForecasts);
+            adapter.submitList(displayedForecasts);
             TimeZoneBean timeZoneBean = locationBean.getTimeZone();
-            adapter.timeZoneId = timeZoneBean != null ? timeZoneBean.getTimeZone() : null;
-            adapter.refresh();
+            adapter.setTimeZone(timeZoneBean != null ? timeZoneBean.getTimeZone() : null);
+            adapter.notifyDataSetChanged();
 
             getBinding().recyclerView.setAdapter(adapter);
         }
@@ -270,7 +270,7 @@ public final class BriefFragment extends BaseFragment {
                 return Unit.INSTANCE;
             }
         }
-        ViewExtensions.onClick(imgSetting, new OpenSettingsClick());
+        ContextUtils.onClick(imgSetting, new OpenSettingsClick());
 
         // Open the weather briefing in MainActivity
         LinearLayout lyCheckout = getBinding().lyCheckout;
@@ -288,7 +288,7 @@ public final class BriefFragment extends BaseFragment {
                 return Unit.INSTANCE;
             }
         }
-        ViewExtensions.onClick(lyCheckout, new OpenBriefingClick());
+        ContextUtils.onClick(lyCheckout, new OpenBriefingClick());
 
         // Seed the live value before observing it
         if (AppSettings.INSTANCE.dailyWeatherSwitchLive.getValue() == null) {

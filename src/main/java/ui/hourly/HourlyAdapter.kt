@@ -6,13 +6,13 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.util.DateFormatter
-import app.util.WeatherIconMapper
+import app.util.DateFormatter.INSTANCE as DateFormatter
+import app.util.WeatherIconMapper.INSTANCE as WeatherIconMapper
 import com.evbebex.weather.databinding.ItemHourlyForest2Binding
 import com.evbebex.weatherapi.UnitValueBean
 import com.evbebex.weatherapi.Units
 import com.evbebex.weatherapi.forecast.HourlyForecastBean
-import adapter.BindingViewHolder
+import base.BindingViewHolder
 import java.math.BigDecimal
 import java.util.TimeZone
 import settings.AppSettings
@@ -83,7 +83,7 @@ class HourlyAdapter : ListAdapter<HourlyForecastBean, RecyclerView.ViewHolder>(
         try {
             binding.imgIcon.setImageResource(WeatherIconMapper.resolveIconLegacy(item.weatherIcon, item.isDaylight))
             binding.textRain.text = formatPrecipitation(item)
-            binding.tvA.isVisible = DateFormatter.is24HourFormat()
+            binding.tvA.isVisible = DateFormatter.is12HourFormat()
             binding.textTime.text = DateFormatter.formatTime(item.epochDateMillies, timeZone)
             binding.tvA.text = DateFormatter.formatAmPm(item.epochDateMillies, timeZone)
         } catch (e: Exception) {

@@ -8,11 +8,11 @@ import com.evbebex.weatherapi.locations.TimeZoneBean;
 
 import java.util.List;
 
-import fd.j_2;
-import od.l_2;
-import pd.g_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class DailyDetailLambda extends g_2 implements l_2 {
+public final class DailyDetailLambda extends Lambda implements Function1 {
     public final DailyForecastFragment fragment;
     public final TimeZoneBean timeZone;
     public final int index;
@@ -32,6 +32,6 @@ public final class DailyDetailLambda extends g_2 implements l_2 {
         ((Boolean) value).booleanValue();
         Context context = this.fragment.requireContext();
         DailyDetailActivity.Companion.start(context, this.timeZone, this.index, this.items);
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,10 +3,10 @@ package app.weather.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import app.base.BindingViewHolder
-import app.binding.context
+import base.BindingViewHolder
+import app.bindings.context
 import app.ui.setWeatherIcon
-import app.util.DateFormatter
+import app.util.DateFormatter.INSTANCE as DateFormatter
 import app.util.ItemDiffCallback
 import com.channel.weather.forecast.R
 import com.evbebex.weather.databinding.ItemDailyForecastDayAndNight2Binding

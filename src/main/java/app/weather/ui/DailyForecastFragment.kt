@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.channel.weather.forecast.R
 import com.evbebex.weather.databinding.FragmentDailyForecastBinding
@@ -57,16 +56,7 @@ class DailyForecastFragment : BaseFragment() {
         adapter.onDayClick={pos, _ ->
             val items = adapter.items
             location.timeZone?.let { timeZone ->
-                InterstitialAdManager.showInterstitial(requireActivity()) {
-                    findNavController().navigate(
-                        R.id.action_dailyForecast_to_dayDetail,
-                        bundleOf(
-                            "K_DAY_POS" to pos,
-                            "K_DAILY_FORECAST" to items,
-                            "K_TIME_ZONE_BEAN" to timeZone
-                        )
-                    )
-                }
+                InterstitialAdManager.showAd(requireActivity(), DailyDetailLambda(this, timeZone, pos, items))
             }
         }
         adapter.timeZone = location.timeZone?.timeZone

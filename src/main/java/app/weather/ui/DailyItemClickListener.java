@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.evbebex.weatherapi.forecast.DailyForecastItemBean;
 
-import od.p_2;
+import kotlin.jvm.functions.Function2;
 
 public final class DailyItemClickListener implements View.OnClickListener {
     public final DailyForecastAdapter2 owner;
@@ -19,9 +19,9 @@ public final class DailyItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        p_2 callback = this.owner.onItemClick;
+        Function2 callback = this.owner.onItemClick;
         if (callback != null) {
-            callback.b(this.position, this.item);
+            callback.invoke(this.position, this.item);
         }
     }
 }

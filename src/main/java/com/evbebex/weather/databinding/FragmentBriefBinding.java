@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -60,7 +61,7 @@ public final class FragmentBriefBinding implements ViewBinding {
   public final TextView tvWindDir;
 
   @NonNull
-  public final View recyclerView;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final LinearLayout lyTomorrow;
@@ -97,7 +98,7 @@ public final class FragmentBriefBinding implements ViewBinding {
       @NonNull TextView tvTemp, @NonNull TextView tvWeatherDesc, @NonNull TextView tvRealFeel,
       @NonNull TextView tvTempMax, @NonNull TextView tvTempMin, @NonNull TextView tvPrecip,
       @NonNull TextView tvHumidity, @NonNull TextView tvUv, @NonNull TextView tvWind,
-      @NonNull TextView tvWindDir, @NonNull View recyclerView, @NonNull LinearLayout lyTomorrow,
+      @NonNull TextView tvWindDir, @NonNull RecyclerView recyclerView, @NonNull LinearLayout lyTomorrow,
       @NonNull ImageView imgTomorrow, @NonNull TextView tvTomorrowDesc,
       @NonNull TextView tvTomorrowTempMax, @NonNull TextView tvTomorrowTempMin,
       @NonNull TextView tvTomorrowPrecip, @NonNull TextView tvTomorrowUv,
@@ -227,7 +228,7 @@ public final class FragmentBriefBinding implements ViewBinding {
       }
 
       id = R.id.recycler_view;
-      View recyclerView = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
