@@ -69,7 +69,7 @@ public final class HourlyOptionsSheet extends BottomSheetDialogFragment {
         int i2 = arguments != null ? arguments.getInt("data", 0) : 0;
         RecyclerView recyclerView = getBinding().recyclerView;
         HourlyOptionAdapter hourlyOptionAdapter = new HourlyOptionAdapter();
-        hourlyOptionAdapter.selectedIndex = i2;
+        hourlyOptionAdapter.setSelectedIndex(i2);
         List<Triple<Integer, Integer, String>> arrayList = new ArrayList<>();
         arrayList.add(new Triple<>(0, Integer.valueOf(R.drawable.ic_new_temp), getString(R.string.radar_item_temp)));
         arrayList.add(new Triple<>(1, Integer.valueOf(R.drawable.ic_new_temp), getString(R.string.RealFeel)));
@@ -79,8 +79,8 @@ public final class HourlyOptionsSheet extends BottomSheetDialogFragment {
         arrayList.add(new Triple<>(5, Integer.valueOf(R.drawable.ic_new_rain), getString(R.string.Rain)));
         arrayList.add(new Triple<>(6, Integer.valueOf(R.drawable.ic_new_snow), getString(R.string.Snow)));
         arrayList.add(new Triple<>(7, Integer.valueOf(R.drawable.ic_new_ice), getString(R.string.Ice)));
-        hourlyOptionAdapter.items = arrayList;
-        hourlyOptionAdapter.onItemClick = new OptionClickListener();
+        hourlyOptionAdapter.setItems(arrayList);
+        hourlyOptionAdapter.setOnItemClick(new OptionClickListener());
         recyclerView.setAdapter(hourlyOptionAdapter);
         RecyclerView recyclerView2 = getBinding().recyclerView;
         DividerDecoration.Builder builder = new DividerDecoration.Builder(requireContext());

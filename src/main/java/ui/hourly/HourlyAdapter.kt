@@ -35,13 +35,13 @@ class HourlyAdapter : ListAdapter<HourlyForecastBean, RecyclerView.ViewHolder>(
     fun formatPrecipitation(item: HourlyForecastBean): String {
         val rainHour: UnitValueBean? = item.totalLiquid
         val snowHour: UnitValueBean? = item.snow
-        val precipFormat: Int = AppSettings.precipFormat
+        val precipFormat: Int = AppSettings.getPrecipFormat()
         // Snow values are scaled by 10 before formatting.
         if (snowHour != null && 10f * snowHour.value.toFloat() > 0.0f) {
             return (if (precipFormat == 0) {
                 snowHour.value
             } else if (precipFormat != 1) {
-                BigDecimal(Units.mm2in(10f * snowHour.value.toFloat())).setScale(
+                BigDecimal(Units.mm2in(10f * snowHour.value.toFloat()).toDouble()).setScale(
                     2,
                     4
                 ).toString()
@@ -55,7 +55,7 @@ class HourlyAdapter : ListAdapter<HourlyForecastBean, RecyclerView.ViewHolder>(
                     BigDecimal(
                         Units.mm2in(
                             rainHour.value.toFloat()
-                        )
+                        ).toDouble()
                     ).setScale(2, BigDecimal.ROUND_HALF_UP).toString()
                 } else {
                     "0.00"
@@ -68,7 +68,7 @@ class HourlyAdapter : ListAdapter<HourlyForecastBean, RecyclerView.ViewHolder>(
                 BigDecimal(
                     Units.mm2cm(
                         rainHour.value.toFloat()
-                    )
+                    ).toDouble()
                 ).setScale(2, BigDecimal.ROUND_HALF_UP).toString()
             } else {
                 "0.00"

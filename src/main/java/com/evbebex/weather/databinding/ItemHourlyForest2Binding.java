@@ -18,17 +18,17 @@ public final class ItemHourlyForest2Binding implements ViewBinding {
 
     public final ImageView imgIcon;
 
-    public final TextView textA;
+    public final TextView tvA;
 
     public final TextView textRain;
 
     public final TextView textTime;
 
     public ItemHourlyForest2Binding(FrameLayout rootView, ImageView imgIcon,
-            TextView textA, TextView textRain, TextView textTime) {
+            TextView tvA, TextView textRain, TextView textTime) {
         this.rootView = rootView;
         this.imgIcon = imgIcon;
-        this.textA = textA;
+        this.tvA = tvA;
         this.textRain = textRain;
         this.textTime = textTime;
     }
@@ -61,8 +61,8 @@ public final class ItemHourlyForest2Binding implements ViewBinding {
             }
 
             id = R.id.tv_a;
-            TextView textA = (TextView) ContextUtils.findChildViewById(rootView, id);
-            if (textA == null) {
+            TextView tvA = (TextView) ContextUtils.findChildViewById(rootView, id);
+            if (tvA == null) {
                 break missingId;
             }
 
@@ -78,7 +78,7 @@ public final class ItemHourlyForest2Binding implements ViewBinding {
                 break missingId;
             }
 
-            return new ItemHourlyForest2Binding((FrameLayout) rootView, imgIcon, textA, textRain,
+            return new ItemHourlyForest2Binding((FrameLayout) rootView, imgIcon, tvA, textRain,
                     textTime);
         }
         String missingId = rootView.getResources().getResourceName(id);
