@@ -8,10 +8,10 @@ import com.evbebex.weatherapi.locations.TimeZoneBean;
 
 import java.util.List;
 
-import core.Unit;
-import extensions.ContextUtils;
-import functions.Function1;
-import runtime.Lambda;
+import kotlin.Unit;
+import utils.ContextUtils;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class HourlyDetailLauncher extends Lambda implements Function1 {
   public final HourlyViewHolder owner;

@@ -9,9 +9,9 @@ import com.evbebex.weatherapi.locations.TimeZoneBean;
 
 import java.util.List;
 
-import extensions.ContextUtils;
+import utils.ContextUtils;
 
-public final class HourlyDetailOpenerOne extends pd.g_2 implements od.l_2 {
+public final class HourlyDetailOpenerOne extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final List<HourlyForecastBean> $hours;
     public final int $position;
     public final HourlyViewHolder this$0;
@@ -26,7 +26,7 @@ public final class HourlyDetailOpenerOne extends pd.g_2 implements od.l_2 {
     @Override
     public Object invoke(Object obj) {
         invoke(((Boolean) obj).booleanValue());
-        return fd.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void invoke(boolean value) {

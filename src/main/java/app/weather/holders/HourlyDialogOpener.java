@@ -8,11 +8,11 @@ import com.evbebex.weather.databinding.ItemHolderHourlyBinding;
 
 import java.util.Objects;
 
-import core.Unit;
+import kotlin.Unit;
 import app.drawer.HourlyOptionsSheet;
-import functions.Function0;
-import runtime.Lambda;
-import viewutil.ViewUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import utils.ViewUtils;
 
 public final class HourlyDialogOpener extends Lambda implements Function0 {
   public final HourlyViewHolder owner;
@@ -35,10 +35,10 @@ public final class HourlyDialogOpener extends Lambda implements Function0 {
     Objects.requireNonNull(companion);
     try {
       HourlyOptionsSheet sheet = new HourlyOptionsSheet();
-      sheet.onSelected = selectionCallback;
+      sheet.onItemSelected = selectionCallback;
       Bundle bundle = new Bundle();
       bundle.putInt("data", chartMode);
-      sheet.r0(bundle);
+      sheet.setArguments(bundle);
       sheet.show(fragmentManager, "");
     } catch (Exception e) {
     } catch (OutOfMemoryError e) {

@@ -3,9 +3,9 @@ package app.weather.holders;
 import com.channel.weather.forecast.R;
 import com.evbebex.weather.databinding.ItemHolderHourlyBinding;
 
-import core.Unit;
-import functions.Function1;
-import runtime.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class ModeLabelUpdater extends Lambda implements Function1 {
   public final HourlyViewHolder owner;

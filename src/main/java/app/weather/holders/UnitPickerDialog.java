@@ -4,10 +4,10 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.channel.weather.forecast.R;
 
-import core.Unit;
-import extensions.ContextUtils;
-import functions.Function0;
-import runtime.Lambda;
+import kotlin.Unit;
+import utils.ContextUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import settings.AppSettings;
 
 public final class UnitPickerDialog extends Lambda implements Function0 {
@@ -32,27 +32,27 @@ public final class UnitPickerDialog extends Lambda implements Function0 {
           };
 
           AlertDialog.Builder alertDialog = new AlertDialog.Builder(ContextUtils.getActivity(holder), R.style.MyAlertDialogStyle);
-          alertDialog.d(R.string.precipitation_unit);
+          alertDialog.setTitle(R.string.precipitation_unit);
           AppSettings appSettings = AppSettings.INSTANCE;
           alertDialog.setSingleChoiceItems(precipOptions, AppSettings.getPrecipFormat(), UnitClickListeners.precipitation);
 
-          alertDialog.e();
+          alertDialog.show();
         }
       } else {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(ContextUtils.getActivity(holder), R.style.MyAlertDialogStyle);
-        alertDialog.d(R.string.wind_speed_unit);
+        alertDialog.setTitle(R.string.wind_speed_unit);
         AppSettings appSettings = AppSettings.INSTANCE;
         alertDialog.setSingleChoiceItems(R.array.array_wind_unit, AppSettings.getWindUnit(), UnitClickListeners.windSpeed);
 
-        alertDialog.e();
+        alertDialog.show();
       }
     } else {
       AlertDialog.Builder alertDialog = new AlertDialog.Builder(ContextUtils.getActivity(holder), R.style.MyAlertDialogStyle);
-      alertDialog.d(R.string.temperature_unit);
+      alertDialog.setTitle(R.string.temperature_unit);
       AppSettings appSettings = AppSettings.INSTANCE;
       alertDialog.setSingleChoiceItems(R.array.array_temp_unit, AppSettings.getTempUnit(), TempClickListeners.instance);
 
-      alertDialog.e();
+      alertDialog.show();
     }
     return Unit.INSTANCE;
   }
