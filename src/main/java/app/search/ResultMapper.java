@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import repository.ApiRepository;
+import app.weather.RemoteUpdateRepository;
 import app.weather.WeatherRepository;
 import shared.Checks;
 
@@ -97,7 +97,7 @@ public final class ResultMapper implements Function {
             Location location = (Location) o;
             b_2.n(viewModel, "this$0");
             b_2.n(location, "location");
-            return ApiRepository.requestCityByLocation(viewModel.apiRepository, (float) location.getLatitude(),
+            return RemoteUpdateRepository.requestCityByLocation(viewModel.apiRepository, (float) location.getLatitude(),
                   (float) location.getLongitude(), !Checks.isEnabled(viewModel.context));
          }
          case 2: {
@@ -105,7 +105,7 @@ public final class ResultMapper implements Function {
             Location location = (Location) o;
             b_2.n(work, "this$0");
             b_2.n(location, "it");
-            return ApiRepository.requestCityByLocation(work.apiRepository, (float) location.getLatitude(),
+            return RemoteUpdateRepository.requestCityByLocation(work.apiRepository, (float) location.getLatitude(),
                   (float) location.getLongitude(), !Checks.isEnabled(work.getApplicationContext()));
          }
          default: {
@@ -113,7 +113,7 @@ public final class ResultMapper implements Function {
             Location location = (Location) o;
             b_2.n(work, "this$0");
             b_2.n(location, "it");
-            return ApiRepository.requestCityByLocation(work.apiRepository, (float) location.getLatitude(),
+            return RemoteUpdateRepository.requestCityByLocation(work.apiRepository, (float) location.getLatitude(),
                   (float) location.getLongitude(), !Checks.isEnabled(work.getApplicationContext()));
          }
       }

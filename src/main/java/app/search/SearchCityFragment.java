@@ -60,7 +60,7 @@ import app.weather.mapper.WeatherMapper;
 import misc.AppUtils;
 import observers.LiveObserver;
 import prefs.PrefsUtils;
-import repository.ApiRepository;
+import app.weather.RemoteUpdateRepository;
 import repository.CacheConsumer;
 import app.weather.WeatherRepository;
 import settings.AppSettings;
@@ -156,7 +156,7 @@ public final class SearchCityFragment extends BaseSearchFragment {
         this.getViewModel().citiesLiveData.e(this.G(), new LiveObserver(this, 10));
 
         SearchViewModel model2 = this.getViewModel();
-        ApiRepository apiRepository = model2.apiRepository;
+        RemoteUpdateRepository apiRepository = model2.apiRepository;
         Objects.requireNonNull(apiRepository);
         String language = Locale.getDefault().getLanguage();
         String cacheKey = "topCity_50" + language;

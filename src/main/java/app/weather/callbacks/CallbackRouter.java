@@ -47,7 +47,7 @@ import app.lorroro.WidgetItemAdapter;
 import app.theme.ThemeAdapter;
 import theme.ThemeFragment;
 import app.weather.ui.LiveDataObserver;
-import app.widget.config.LocationRepository;
+import app.weather.RemoteUpdateRepository;
 import app.widget.config.WidgetConfigActivity2;
 
 public final class CallbackRouter implements
@@ -217,7 +217,7 @@ public final class CallbackRouter implements
             default:{
                 final WidgetAddLocationActivity activity = (WidgetAddLocationActivity) target;
                 List<CityBean> list=(List<CityBean>)param;
-                LocationRepository locationRepository=activity.locationRepository;
+                RemoteUpdateRepository locationRepository=activity.locationRepository;
                 Object found=null;
                 Iterator<CityBean> it=list.iterator();
                 while (true) {
