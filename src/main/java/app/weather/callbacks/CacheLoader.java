@@ -1,8 +1,8 @@
 /*
  * Serves cached weather data to reactive callers. The source string is a cache key for type 1 or a
- * radar product name otherwise, and type picks the branch in g. Both branches read a JSON string
+ * radar product name otherwise, and type picks the branch in subscribe. Both branches read a JSON string
  * from CacheStore and turn it into a bean. apply passes the key to the given database object, and
- * a records the current time for the key in WidgetUpdateWork.lastUpdateTimes.
+ * accept records the current time for the key in WidgetUpdateWork.lastUpdateTimes.
  */
 package app.weather.callbacks;
 
@@ -15,7 +15,7 @@ import com.evbebex.weatherapi.forecast.MinuteForecastBean;
 import app.display.CacheStore;
 
 // Type 1 reads a cached minute forecast; any other type reads a cached radar map.
-public final class CacheLoader implements o.a_2, gc.q, kc.f_2 {
+public final class CacheLoader implements androidx.arch.core.util.Function, io.reactivex.ObservableOnSubscribe, io.reactivex.functions.Consumer {
 
     public final int type;
     public final String source;
@@ -28,12 +28,12 @@ public final class CacheLoader implements o.a_2, gc.q, kc.f_2 {
     @Override
     public final Object apply(Object database) {
         String key = source;
-        ((n1.b_2) database).n(key);
+        ((androidx.sqlite.db.SupportSQLiteDatabase) database).execSQL(key);
         return null;
     }
 
     @Override
-    public final void a(Object data) {
+    public final void accept(Object data) {
         String key = source;
         WeatherDataSet forecast = (WeatherDataSet) data;
         // The time is stored as epoch milliseconds per key; a later call for the same key
@@ -42,7 +42,7 @@ public final class CacheLoader implements o.a_2, gc.q, kc.f_2 {
     }
 
     @Override
-    public final void g(gc.p_2 pVar) {
+    public final void subscribe(io.reactivex.ObservableEmitter pVar) {
         int kind = type;
         int empty = 1;
         switch (kind) {
@@ -56,15 +56,15 @@ public final class CacheLoader implements o.a_2, gc.q, kc.f_2 {
                         empty = 0;
                     }
                     if (empty == 0) {
-                        MinuteForecastBean forecast = (MinuteForecastBean) new x8.h_2().b(json, MinuteForecastBean.class);
-                        sc.a0_2.a_2 emitter = (sc.a0_2.a_2) pVar;
+                        MinuteForecastBean forecast = (MinuteForecastBean) new com.google.gson.Gson().fromJson(json, MinuteForecastBean.class);
+                        io.reactivex.ObservableEmitter emitter = (io.reactivex.ObservableEmitter) pVar;
                         emitter.onNext(forecast);
-                        emitter.a();
+                        emitter.onComplete();
                     } else {
                         // A minute-forecast miss ends the stream with an error, whereas a radar
                         // miss below just completes with no item.
                         Throwable error = new Throwable();
-                        ((sc.a0_2.a_2) pVar).b(error);
+                        ((io.reactivex.ObservableEmitter) pVar).onError(error);
                     }
                     return;
                 }
@@ -79,15 +79,15 @@ public final class CacheLoader implements o.a_2, gc.q, kc.f_2 {
                         empty = 0;
                     }
                     if (empty == 0) {
-                        VRadarBean radar = (VRadarBean) new x8.h_2().b(json, VRadarBean.class);
+                        VRadarBean radar = (VRadarBean) new com.google.gson.Gson().fromJson(json, VRadarBean.class);
                         // A null or expired radar bean emits nothing, and the stream then
                         // completes exactly as on a miss.
                         if (radar != null && !radar.isExpired()) {
                             Resource resource = Resource.Companion.success(radar);
-                            ((sc.a0_2.a_2) pVar).onNext(resource);
+                            ((io.reactivex.ObservableEmitter) pVar).onNext(resource);
                         }
                     }
-                    ((sc.a0_2.a_2) pVar).a();
+                    ((io.reactivex.ObservableEmitter) pVar).onComplete();
                     return;
                 }
         }

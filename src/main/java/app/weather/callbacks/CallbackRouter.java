@@ -51,10 +51,10 @@ import app.weather.RemoteUpdateRepository;
 import app.widget.config.WidgetConfigActivity2;
 
 public final class CallbackRouter implements
-        o.a_2, u4.a_2.a_3, t4.q.c_2,
-        p0.d_2, v7.a_2, e6.b_2, e6.h_2,
-        NativeAd.OnNativeAdLoadedListener, e6.d_2, kc.f_2,
-        androidx.lifecycle.s_2, e6.e {
+        androidx.arch.core.util.Function, u4.a_2.a_3, t4.q.c_2,
+        p0.d_2, v7.a_2, e6.b_2, com.google.android.gms.tasks.SuccessContinuation,
+        NativeAd.OnNativeAdLoadedListener, e6.d_2, io.reactivex.functions.Consumer,
+        androidx.lifecycle.Observer, e6.e {
 
     public final Object target;
     // selects which callback this instance stands for
@@ -69,7 +69,7 @@ public final class CallbackRouter implements
 
     }
 
-    @Override public void a(Object param) {
+    @Override public void accept(Object param) {
         switch (kind){
             case 10:{
                 final DailyBriefWeatherService service = (DailyBriefWeatherService) target;
@@ -118,7 +118,7 @@ public final class CallbackRouter implements
 
     }
 
-    @Override public void i(Object param) {
+    @Override public void onChanged(Object param) {
         switch (kind){
             case 11: {
                 final BriefFragment fragment = (BriefFragment) target;
@@ -249,11 +249,11 @@ public final class CallbackRouter implements
         return null;
     }
 
-    @Override public e6.i_2 h(Object param) {
+    @Override public com.google.android.gms.tasks.Task then(Object param) {
         u8.c_2 owner=(u8.c_2)target;
-        e6.i_2<v8.f_2> first=owner.d.b();
-        e6.i_2<v8.f_2> second=owner.e.b();
-        e6.i_2 merged=e6.l_2.g(first,second).k(owner.c,new u8.a_2(owner,first,second));
+        com.google.android.gms.tasks.Task<v8.f_2> first=owner.d.b();
+        com.google.android.gms.tasks.Task<v8.f_2> second=owner.e.b();
+        com.google.android.gms.tasks.Task merged=e6.l_2.g(first,second).k(owner.c,new u8.a_2(owner,first,second));
         return merged;
     }
 
@@ -265,7 +265,7 @@ public final class CallbackRouter implements
     return ((t4.c_2)target).c();
     }
 
-    @Override public Object then(e6.i_2 param) {
+    @Override public Object then(com.google.android.gms.tasks.Task param) {
         CountDownLatch countDownLatch=(CountDownLatch)target;
         countDownLatch.countDown();
         return null;
@@ -296,7 +296,7 @@ public final class CallbackRouter implements
         }
     }
 
-    @Override public void onComplete(e6.i_2 param) {
+    @Override public void onComplete(com.google.android.gms.tasks.Task param) {
         LocationFragment locationFragment=(LocationFragment)target;
         locationFragment.onTaskComplete();
     }

@@ -2,7 +2,7 @@
  * Like WeatherTask, packs many callback interfaces into one class whose fixed id, 0 through 16
  * across the static instances, picks the branch each switching method runs. Any id not named in a
  * switch falls to its default branch. Branches cover database helpers, timeout errors, cached rain
- * maps and city lists, JSON readers for file and image records, a device-type label, ad-state
+ * maps and city lists, a device-type label, ad-state
  * flags and assembling a WeatherDataSet. State is shared through singletons such as WeatherState,
  * CacheStore, AppOpenAdManager, InterstitialAdManager and AdRegistry.
  */
@@ -36,8 +36,8 @@ import java.util.Objects;
 import java.util.concurrent.TimeoutException;
 
 // Shared callback implementations, selected by id.
-public final class WeatherHandler implements o.a_2, t4.q.a_2, t8.f_2.a_2, a8.a_2.a_3, e6.h_2, androidx.lifecycle.s_2,
-        kc.f_2, e6.f_2, kc.h_2, kc.g_2 {
+public final class WeatherHandler implements androidx.arch.core.util.Function, com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor, com.google.android.gms.tasks.SuccessContinuation, androidx.lifecycle.Observer,
+        io.reactivex.functions.Consumer, com.google.android.gms.tasks.OnSuccessListener, io.reactivex.functions.Function4 {
 
     public static final WeatherHandler PRIMARY_HANDLER = new WeatherHandler(0);
     public static final WeatherHandler PATH_HANDLER = new WeatherHandler(1);
@@ -58,7 +58,7 @@ public final class WeatherHandler implements o.a_2, t4.q.a_2, t8.f_2.a_2, a8.a_2
     public static final WeatherHandler CLEANUP_HANDLER = new WeatherHandler(16);
 
     /**
-     * Set once in the constructor; only a, apply, c and d switch on it.
+     * Set once in the constructor; only accept and the apply methods switch on it.
      */
     public final int id;
 
@@ -67,7 +67,7 @@ public final class WeatherHandler implements o.a_2, t4.q.a_2, t8.f_2.a_2, a8.a_2
     }
 
     @Override
-    public final void a(Object meta) {
+    public final void accept(Object meta) {
         // Id 10 takes a Throwable and acts only on a TimeoutException, id 11 takes a city list,
         // and every other id takes a RainViewBean.
         switch (id) {
@@ -92,7 +92,7 @@ public final class WeatherHandler implements o.a_2, t4.q.a_2, t8.f_2.a_2, a8.a_2
                     // Stores the map as serialized text under rain_map, the key that WeatherTask's
                     // default g branch reads back and accepts only within 10 minutes of its
                     // generated time.
-                    CacheStore.getInstance().putString("rain_map", new x8.h_2().g(rainMap));
+                    CacheStore.getInstance().putString("rain_map", new com.google.gson.Gson().toJson(rainMap));
                     return;
                 }
         }
@@ -105,17 +105,16 @@ public final class WeatherHandler implements o.a_2, t4.q.a_2, t8.f_2.a_2, a8.a_2
         switch (id) {
             case 0:
                 {
-                    n1.b_2 database = (n1.b_2) obj;
+                    androidx.sqlite.db.SupportSQLiteDatabase database = (androidx.sqlite.db.SupportSQLiteDatabase) obj;
                     // Id 0 returns null whatever database is passed.
                     return null;
                 }
             case 1:
                 // Id 1 returns the database object's path string as it is.
-                return ((n1.b_2) obj).getPath();
+                return ((androidx.sqlite.db.SupportSQLiteDatabase) obj).getPath();
             case 2:
                 {
                     Throwable throwable = (Throwable) obj;
-                    i4.a_2 encoding = t4.q.f;
                     // Thrown rather than returned, so the caller receives this exception with the
                     // original error kept as its cause.
                     throw new SynchronizationException("Timed out while trying to open db.", throwable);
@@ -123,13 +122,11 @@ public final class WeatherHandler implements o.a_2, t4.q.a_2, t8.f_2.a_2, a8.a_2
             case 3:
                 {
                     Throwable error = (Throwable) obj;
-                    i4.a_2 encoding = t4.q.f;
                     throw new SynchronizationException("Timed out while trying to acquire the lock.", error);
                 }
             default:
                 {
                     Cursor results = (Cursor) obj;
-                    i4.a_2 encoding = t4.q.f;
                     // True when the cursor has at least one row; an empty result gives false.
                     return results.getCount() > 0;
                 }
@@ -137,7 +134,7 @@ public final class WeatherHandler implements o.a_2, t4.q.a_2, t8.f_2.a_2, a8.a_2
     }
 
     @Override
-    public final Object c(Object obj, Object obj2, Object obj3, Object forecast) {
+    public final Object apply(Object obj, Object obj2, Object obj3, Object forecast) {
         // Id 14 expects the parts in the order conditions, hourly, daily, location. Every other id
         // expects location first and daily last, matching WeatherTask.c. Both branches call the
         // WeatherDataSet constructor with the same argument order.
@@ -171,81 +168,7 @@ public final class WeatherHandler implements o.a_2, t4.q.a_2, t8.f_2.a_2, a8.a_2
     }
 
     @Override
-    public final Object d(JsonReader adapter) throws IOException {
-        // Id 6 reads a record with filename and contents fields, and every other id reads a record
-        // with name, size, uuid and baseAddress fields.
-        switch (id) {
-            case 6:
-                {
-                    j8.d_2 encoder = a8.a_2.a;
-                    z7.f_2.a_2 fileBuilder = new z7.f_2.a_2();
-                    adapter.beginObject();
-                    while (adapter.hasNext()) {
-                        String name = adapter.nextName();
-                        // Keys other than filename and contents are skipped, so unknown fields
-                        // don't stop parsing.
-                        if (!name.equals("filename")) {
-                            if (!name.equals("contents")) {
-                                adapter.skipValue();
-                                continue;
-                            }
-                            // Flag 2 is Base64.NO_WRAP, so contents are decoded as base64 text
-                            // without line breaks.
-                            fileBuilder.b(Base64.decode(adapter.nextString(), 2));
-                            continue;
-                        }
-                        // filename is taken as plain text; only contents is base64-decoded.
-                        fileBuilder.c(adapter.nextString());
-                    }
-                    adapter.endObject();
-                    // The builder is finished only after the whole object is consumed, so fields
-                    // may appear in any order.
-                    return fileBuilder.a();
-                }
-            default:
-                {
-                    j8.d_2 encoder = a8.a_2.a;
-                    z7.n_2.a_2 imageBuilder = new z7.n_2.a_2();
-                    adapter.beginObject();
-                    while (adapter.hasNext()) {
-                        String name = adapter.nextName();
-                        switch (name) {
-                            case "name":
-                                {
-                                    String imageName = adapter.nextString();
-                                    Objects.requireNonNull(imageName, "Null name");
-                                    imageBuilder.c = imageName;
-                                    continue;
-                                }
-                            case "size":
-                                // nextLong throws if the JSON value cannot be represented as a
-                                // long, for example a fractional number.
-                                imageBuilder.b = adapter.nextLong();
-                                continue;
-                            case "uuid":
-                                {
-                                    // The uuid arrives base64-encoded without wrapping, is decoded
-                                    // to bytes and then becomes a String in the charset z7.a0_2.a.
-                                    byte[] uuidBytes = Base64.decode(adapter.nextString(), 2);
-                                    imageBuilder.d = new String(uuidBytes, z7.a0_2.a);
-                                    continue;
-                                }
-                            case "baseAddress":
-                                imageBuilder.a = adapter.nextLong();
-                                continue;
-                            default:
-                                adapter.skipValue();
-                                continue;
-                        }
-                    }
-                    adapter.endObject();
-                    return imageBuilder.a();
-                }
-        }
-    }
-
-    @Override
-    public final String f(Object obj) {
+    public final String extract(Object obj) {
         Context app = (Context) obj;
         // Checks run in a fixed order, so a device reporting several features gets the first
         // match: tv beats watch, which beats auto and then embedded. Automotive is checked only
@@ -266,7 +189,7 @@ public final class WeatherHandler implements o.a_2, t4.q.a_2, t8.f_2.a_2, a8.a_2
     }
 
     @Override
-    public final void i(Object obj) {
+    public final void onChanged(Object obj) {
         Boolean uiLoaded = (Boolean) obj;
         App.Companion companion = App.companion;
         AppOpenAdManager appOpenAdManager = AppOpenAdManager.INSTANCE;
@@ -280,15 +203,15 @@ public final class WeatherHandler implements o.a_2, t4.q.a_2, t8.f_2.a_2, a8.a_2
     }
 
     @Override
-    public final e6.i_2 h(Object obj) {
-        com.google.firebase.remoteconfig.internal.a_2.a_3 response = (com.google.firebase.remoteconfig.internal.a_2.a_3) obj;
-        return e6.l_2.e(null);
+    public final com.google.android.gms.tasks.Task then(Object obj) {
+        com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse response = (com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse) obj;
+        return com.google.android.gms.tasks.Tasks.forResult(null);
     }
 
     @Override
     public final void onSuccess(Object obj) {
-        v5.m_2 update = (v5.m_2) obj;
-        vd.e<Object>[] delegates = WidgetConfigActivity.bindingDelegates;
+        Object update = obj;
+        kotlin.reflect.KProperty<Object>[] delegates = WidgetConfigActivity.bindingDelegates;
         try {
             com.bumptech.glide.manager.b_2.w("firebaseAnalytics");
             throw null;

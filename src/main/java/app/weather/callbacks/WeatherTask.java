@@ -38,8 +38,8 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 // Shared callback implementations, selected by id.
-public final class WeatherTask implements o.a_2, t4.q.a_2, TextInputLayout.f_2, t8.f_2.a_2, s7.f_2, a8.a_2.a_3, gc.q,
-        kc.f_2, kc.h_2 {
+public final class WeatherTask implements androidx.arch.core.util.Function, t4.q.a_2, TextInputLayout.f_2, t8.f_2.a_2, s7.f_2, a8.a_2.a_3, io.reactivex.ObservableOnSubscribe,
+        io.reactivex.functions.Consumer, io.reactivex.functions.Function4 {
 
     public static final WeatherTask LOCATION_TASK = new WeatherTask(0);
     public static final WeatherTask CONDITION_TASK = new WeatherTask(3);
@@ -66,20 +66,20 @@ public final class WeatherTask implements o.a_2, t4.q.a_2, TextInputLayout.f_2, 
     }
 
     @Override
-    public final void a(Object meta) {
+    public final void accept(Object meta) {
         // Ids 10 and 11 take a Throwable and only read the fragments' delegate arrays before
         // returning, while every other id expects a LocationBean.
         switch (id) {
             case 10:
                 {
                     Throwable error = (Throwable) meta;
-                    vd.e<Object>[] delegates = ConsentFragment.delegatedProperties;
+                    kotlin.reflect.KProperty<Object>[] delegates = ConsentFragment.delegatedProperties;
                     return;
                 }
             case 11:
                 {
                     Throwable error = (Throwable) meta;
-                    vd.e<Object>[] delegates = SettingsFragment.delegatedProperties;
+                    kotlin.reflect.KProperty<Object>[] delegates = SettingsFragment.delegatedProperties;
                     return;
                 }
             default:
@@ -100,7 +100,7 @@ public final class WeatherTask implements o.a_2, t4.q.a_2, TextInputLayout.f_2, 
         // treats the input as a cursor.
         switch (id) {
             case 0:
-                return ((n1.b_2) obj).l();
+                return ((androidx.sqlite.db.SupportSQLiteDatabase) obj).l();
             case 1:
                 return ((n1.f_2) obj).i0();
             default:
@@ -132,7 +132,7 @@ public final class WeatherTask implements o.a_2, t4.q.a_2, TextInputLayout.f_2, 
     }
 
     @Override
-    public final Object c(Object obj, Object obj2, Object obj3, Object forecast) {
+    public final Object apply(Object obj, Object obj2, Object obj3, Object forecast) {
         // Combines the four fetched parts into one WeatherDataSet without consulting id. The
         // constructor takes conditions first and location last, which is the reverse of how
         // location and daily arrive here.
@@ -191,7 +191,7 @@ public final class WeatherTask implements o.a_2, t4.q.a_2, TextInputLayout.f_2, 
     }
 
     @Override
-    public final void g(gc.p_2 pVar) {
+    public final void subscribe(io.reactivex.ObservableEmitter pVar) {
         // Id 9 emits the last saved coordinates as a Location, and every other id emits a cached
         // rain map.
         int model = id;
@@ -219,9 +219,9 @@ public final class WeatherTask implements o.a_2, t4.q.a_2, TextInputLayout.f_2, 
                         // only float precision.
                         location2.setLatitude(lat);
                         location2.setLongitude(lon);
-                        ((sc.a0_2.a_2) pVar).onNext(location2);
+                        ((io.reactivex.ObservableEmitter) pVar).onNext(location2);
                     }
-                    ((sc.a0_2.a_2) pVar).a();
+                    ((io.reactivex.ObservableEmitter) pVar).onComplete();
                     return;
                 }
             default:
@@ -233,7 +233,7 @@ public final class WeatherTask implements o.a_2, t4.q.a_2, TextInputLayout.f_2, 
                         location = 1;
                     }
                     if (location == 0) {
-                        RainViewBean rainMap = (RainViewBean) new x8.h_2().b(prefs, RainViewBean.class);
+                        RainViewBean rainMap = (RainViewBean) new com.google.gson.Gson().fromJson(prefs, RainViewBean.class);
                         // Cached rain map is reused for up to 10 minutes.
                         if (TimeUnit.MILLISECONDS.toMinutes(System.currentTimeMillis() - rainMap.getGeneratedTime()) <= 10L) {
                             // Age is truncated to whole minutes, so a map 10 min 59 s old still
@@ -241,10 +241,10 @@ public final class WeatherTask implements o.a_2, t4.q.a_2, TextInputLayout.f_2, 
                             // also passes. A map that passes is emitted as a loading resource, and
                             // the stream completes either way.
                             Resource loading = Resource.Companion.loading(rainMap);
-                            ((sc.a0_2.a_2) pVar).onNext(loading);
+                            ((io.reactivex.ObservableEmitter) pVar).onNext(loading);
                         }
                     }
-                    ((sc.a0_2.a_2) pVar).a();
+                    ((io.reactivex.ObservableEmitter) pVar).onComplete();
                     return;
                 }
         }
