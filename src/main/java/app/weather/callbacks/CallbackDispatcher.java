@@ -6,7 +6,6 @@ import android.location.Location;
 import android.util.JsonReader;
 
 import com.bumptech.glide.manager.b_2;
-import com.google.firebase.FirebaseCommonRegistrar;
 import com.evbebex.ad.view.NativeView;
 import com.evbebex.weather.App;
 import com.evbebex.weather.model.Resource;
@@ -20,36 +19,15 @@ import com.evbebex.weatherapi.current.CurrentConditionBean;
 import com.evbebex.weatherapi.forecast.DailyForecastsBean;
 import com.evbebex.weatherapi.locations.LocationBean;
 
-import arch.ActionListener;
-import data.Result;
-import dispatch.Dispatch;
-import functions.Consumer;
-import functions.Mapper;
-import functions.Supplier;
-import json.JsonParser;
-import loading.LoadResult;
 import app.location.WeatherPagerFragment;
-import maps.SimpleMap;
 import app.display.PreferenceHelper;
-import reflect.Property;
-import remote.FetchResult;
-import report.Event;
-import serialization.EventSerializer;
-import sqlite.ResultBean;
-import streams.Combiner;
-import streams.Transformer;
-import tasks.ContinuationListener;
-import tasks.Loader;
-import tasks.Task;
-import tasks.TaskResults;
-import transport.PayloadFormat;
 
 import java.nio.charset.Charset;
 import java.util.List;
 
 /** Shared callback object; {@link #kind} selects which behaviour each method runs. */
-public final class CallbackDispatcher implements ActionListener, Dispatch.Callback, Result.Callback, JsonParser.Parser,
-        ContinuationListener, Consumer, Supplier, Loader, Mapper, Combiner, Transformer {
+public final class CallbackDispatcher implements com.google.android.gms.tasks.OnSuccessListener, io.reactivex.functions.Function4,
+        com.google.android.gms.tasks.SuccessContinuation, io.reactivex.functions.Consumer, com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor, androidx.arch.core.util.Function, io.reactivex.functions.BiFunction {
 
     public static final CallbackDispatcher DISPATCH_0 = new CallbackDispatcher(0);
     public static final CallbackDispatcher DISPATCH_1 = new CallbackDispatcher(1);
@@ -78,25 +56,15 @@ public final class CallbackDispatcher implements ActionListener, Dispatch.Callba
     }
 
     @Override
-    public final Object parseJson(JsonReader reader) {
-        switch (kind) {
-            case 4:
-                return JsonParser.parseList(reader);
-            default:
-                return JsonParser.parse(reader);
-        }
-    }
-
-    @Override
-    public final Task emptyResult(Object value) {
-        LoadResult result = (LoadResult) value;
-        return TaskResults.completed(null);
+    public final com.google.android.gms.tasks.Task then(Object value) {
+        Object result = value;
+        return com.google.android.gms.tasks.Tasks.forResult(null);
     }
 
     @Override
     public final void onSuccess(Object value) {
-        FetchResult result = (FetchResult) value;
-        Property<Object>[] properties = SetLocationWidgetConfigActivity.delegatedProperties;
+        Object result = value;
+        kotlin.reflect.KProperty<Object>[] properties = SetLocationWidgetConfigActivity.delegatedProperties;
         try {
             b_2.w("firebaseAnalytics");
             throw null;
@@ -106,7 +74,7 @@ public final class CallbackDispatcher implements ActionListener, Dispatch.Callba
     }
 
     @Override
-    public final void consume(Object value) {
+    public final void accept(Object value) {
         switch (kind) {
             case 8: {
                 Throwable error = (Throwable) value;
@@ -137,7 +105,7 @@ public final class CallbackDispatcher implements ActionListener, Dispatch.Callba
             }
             case 12: {
                 Throwable error = (Throwable) value;
-                Property<Object>[] properties = WeatherPagerFragment.delegatedProperties;
+                kotlin.reflect.KProperty<Object>[] properties = WeatherPagerFragment.delegatedProperties;
                 return;
             }
             case 14: {
@@ -159,33 +127,29 @@ public final class CallbackDispatcher implements ActionListener, Dispatch.Callba
     public final Object apply(Object value) {
         switch (kind) {
             case 0:
-                return ((ResultBean) value).getPath();
+                return ((androidx.sqlite.db.SupportSQLiteDatabase) value).getPath();
             case 1: {
                 Cursor cursor = (Cursor) value;
-                PayloadFormat format = Dispatch.DEFAULT_FORMAT;
                 return cursor.moveToNext() ? Long.valueOf(cursor.getLong(0)) : Long.valueOf(0L);
             }
             case 2: {
                 Cursor cursor = (Cursor) value;
-                PayloadFormat format = Dispatch.DEFAULT_FORMAT;
                 return !cursor.moveToNext() ? null : Long.valueOf(cursor.getLong(0));
             }
-            default: {
-                Event event = (Event) value;
-                return EventSerializer.ENCODER.encode(event).getBytes(Charset.forName("UTF-8"));
-            }
+            default:
+                return null;
         }
     }
 
     @Override
-    public final String extractValue(Object value) {
+    public final String extract(Object value) {
         Context context = (Context) value;
         String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
-        return installerPackageName != null ? FirebaseCommonRegistrar.b(installerPackageName) : "";
+        return installerPackageName != null ? installerPackageName.replace(' ', '_').replace('/', '_') : "";
     }
 
     @Override
-    public final Object combine(Object first, Object second) {
+    public final Object apply(Object first, Object second) {
         LocationBean locationBean = (LocationBean) first;
         AlertBean alertBean = (AlertBean) second;
         b_2.n(locationBean, "t1");
@@ -194,7 +158,7 @@ public final class CallbackDispatcher implements ActionListener, Dispatch.Callba
     }
 
     @Override
-    public final Object combineAll(Object first, Object second, Object third, Object fourth) {
+    public final Object apply(Object first, Object second, Object third, Object fourth) {
         switch (kind) {
             case 11: {
                 CurrentConditionBean currentConditionBean = (CurrentConditionBean) first;
@@ -212,7 +176,7 @@ public final class CallbackDispatcher implements ActionListener, Dispatch.Callba
                 List list = (List) second;
                 DailyForecastsBean dailyForecastsBean = (DailyForecastsBean) third;
                 LocationBean locationBean = (LocationBean) fourth;
-                SimpleMap<String, Long> updateTimes = RemoteUpdateWork.updateTimes;
+                androidx.collection.ArrayMap<String, Long> updateTimes = RemoteUpdateWork.updateTimes;
                 b_2.n(currentConditionBean, "t1");
                 b_2.n(list, "t2");
                 b_2.n(dailyForecastsBean, "t3");
