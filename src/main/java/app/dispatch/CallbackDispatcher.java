@@ -35,16 +35,16 @@ import com.evbebex.weatherapi.locations.TimeZoneBean;
 
 import adapters.DiffItem;
 import callbacks.ConsumerDispatcher;
-import collections.ViewUtils;
+import utils.ViewUtils;
 import app.drawer.ConsentFragment;
 import crashlytics.CrashReport;
 import crashlytics.ReportSender;
 import crashlytics.TaskExecutors;
 import events.LocationEvent;
 import events.StatusEvent;
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 import handlers.ErrorHandlers;
-import helpers.ContextUtils;
+import utils.ContextUtils;
 import app.weather.holders.AqiHolder;
 import app.weather.holders.BaseWeatherViewHolder;
 import app.weather.holders.CurrentWeatherHolder;
@@ -59,19 +59,19 @@ import app.hourlyforecast.HourlySectionHeaderItem;
 import ui.listeners.NativeViewClickListener;
 import metrics.DroppedEvent;
 import radar.RainRadarFragment;
-import reactive.ApiCall;
-import reflect.KProperty;
+import io.reactivex.Observable;
+import kotlin.reflect.KProperty;
 import app.weather.WeatherRepository;
 import results.PushResult;
 import schedulers.UiSchedulers;
 import app.search.SearchCityFragment;
 import settings.AppSettings;
 import app.di.WeatherState;
-import tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import tasks.ResultSource;
-import tasks.TaskContinuation;
-import tasks.TaskResult;
-import threads.MainThreadPoster;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import helpers.MainThreadPoster;
 import app.util.DateFormatter;
 import app.util.WeatherIconMapper;
 import app.widget.config.WidgetConfigActivity;
@@ -93,7 +93,7 @@ import java.util.TimeZone;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
-public final class CallbackDispatcher implements Store.Listener, TaskContinuation, ValueConsumer, androidx.lifecycle.s_2, FailureListener {
+public final class CallbackDispatcher implements Store.Listener, Continuation, Consumer, androidx.lifecycle.Observer, OnFailureListener {
     public final int kind;
     public final Object target;
 
@@ -103,7 +103,7 @@ public final class CallbackDispatcher implements Store.Listener, TaskContinuatio
     }
 
     @Override
-    public final Object then(TaskResult task) {
+    public final Object then(Task task) {
         switch (kind) {
             case 2: {
                 Objects.requireNonNull((ReportSender) target);
@@ -202,7 +202,7 @@ public final class CallbackDispatcher implements Store.Listener, TaskContinuatio
                     if (!fragment.timerStarted) {
                         fragment.timerStarted = true;
                         if (fragment.timerSubscription == null) {
-                            fragment.timerSubscription = ApiCall.timer(3000L, TimeUnit.MILLISECONDS, UiSchedulers.main())
+                            fragment.timerSubscription = Observable.timer(3000L, TimeUnit.MILLISECONDS, UiSchedulers.main())
                                     .subscribe(new ConsumerDispatcher(fragment, 13), ErrorHandlers.ON_ERROR);
                         }
                     }
@@ -226,13 +226,13 @@ public final class CallbackDispatcher implements Store.Listener, TaskContinuatio
                 return;
             }
             case 10: {
-                androidx.lifecycle.r_2 liveData = (androidx.lifecycle.r_2) target;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) target;
                 Resource resource = (Resource) obj;
                 b_2.n(liveData, "$liveData");
                 if (resource.getData() != null) {
                     Object data = resource.getData();
                     if (data != null) {
-                        liveData.j(data);
+                        liveData.setValue(data);
                         return;
                     }
                     throw new IllegalArgumentException("Required value was null.".toString());
@@ -246,7 +246,7 @@ public final class CallbackDispatcher implements Store.Listener, TaskContinuatio
     }
 
     @Override
-    public final void i(Object obj) {
+    public final void onChanged(Object obj) {
         switch (kind) {
             case 11: {
                 AqiHolder holder = (AqiHolder) target;
@@ -619,7 +619,7 @@ public final class CallbackDispatcher implements Store.Listener, TaskContinuatio
                 b_2.w("firebaseAnalytics");
                 throw null;
             } catch (Exception ignored) {
-                if (((ApiException) exc).a.b == 6) {
+                if (((ApiException) exc).getStatusCode() == 6) {
                     try {
                         b_2.w("firebaseAnalytics");
                         throw null;
