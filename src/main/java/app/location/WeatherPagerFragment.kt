@@ -41,7 +41,7 @@ import app.drawer.MainFragment
 import app.drawer.UnitListAdapter
 import app.drawer.WeatherPagerResourceObserver
 import ads.cache.AdCache
-import app.ads.AdConfig
+import ads.AdConfig
 import app.bus.RxBus
 import app.display.getNavigationBarHeight
 import app.display.hasNavigationBar
@@ -51,7 +51,7 @@ import app.extensions.setOnSafeClick
 import app.extensions.shouldShowRationale
 import app.forecast.HourlyForecastConsumer
 import app.util.WeatherIconMapper
-import app.logging.ErrorLogger
+import app.widget2.ErrorLogger
 import app.prefs.saveBoolean
 import app.rx.RxTransformers
 import app.tasks.DelayedRefresh
