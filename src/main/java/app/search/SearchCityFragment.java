@@ -62,7 +62,7 @@ import app.weather.mapper.WeatherMapper;
 import helpers.MainThreadPoster;
 import observers.LiveObserver;
 import app.display.PreferenceHelper;
-import repository.ApiRepository;
+import app.weather.RemoteUpdateRepository;
 import repository.CacheConsumer;
 import app.weather.WeatherRepository;
 import settings.AppSettings;
@@ -155,7 +155,7 @@ public final class SearchCityFragment extends HiltFragment {
         this.getViewModel().citiesLiveData.observe(this.getViewLifecycleOwner(), new LiveObserver(this, 10));
 
         SearchViewModel model2 = this.getViewModel();
-        ApiRepository apiRepository = model2.apiRepository;
+        RemoteUpdateRepository apiRepository = model2.apiRepository;
         Objects.requireNonNull(apiRepository);
         String language = Locale.getDefault().getLanguage();
         String cacheKey = "topCity_50" + language;
