@@ -13,6 +13,7 @@ import com.evbebex.weatherapi.current.CurrentConditionBean
 import com.evbebex.weatherapi.forecast.DailyForecastsBean
 import com.evbebex.weatherapi.forecast.HourlyForecastBean
 import com.evbebex.weatherapi.forecast.MinuteForecastBean
+import com.evbebex.weatherapi.locations.CityBean
 import com.evbebex.weatherapi.locations.LocationBean
 import utils.ContextUtils
 import geolocation.GeoLocationConsumer
@@ -291,5 +292,10 @@ class WeatherRepository(
                     )
                     .doOnNext(GeoLocationConsumer(this, 4))
             )
+    }
+
+    // The city a location key names, as a one-item list; none when the key names no city
+    fun requestCityByKey(key: String): ApiCall<List<CityBean>> {
+        return locationByKey(key).map { listOf(CityBean(it)) }.onErrorResumeNext(ApiCall.empty())
     }
 }

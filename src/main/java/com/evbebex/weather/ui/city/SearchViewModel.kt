@@ -1,0 +1,26 @@
+package com.evbebex.weather.ui.city
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import app.weather.RemoteUpdateRepository
+import app.weather.WeatherRepository
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
+
+// City search: the typed query (searchSubject) and the auto-complete query (searchAutoSubject)
+class SearchViewModel(
+    application: Application,
+    @JvmField val weatherRepository: WeatherRepository,
+    @JvmField val apiRepository: RemoteUpdateRepository
+) : AndroidViewModel(application) {
+    @JvmField
+    val searchSubject: PublishSubject<String> = PublishSubject.create()
+    @JvmField
+    val searchAutoSubject: PublishSubject<String> = PublishSubject.create()
+    @JvmField
+    val disposables = CompositeDisposable()
+
+    override fun onCleared() {
+        disposables.clear()
+    }
+}
