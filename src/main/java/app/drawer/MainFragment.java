@@ -2,7 +2,7 @@
  * Main screen (tag "MainFragment" in MainActivity): a pager of the saved cities, one
  * WeatherPagerFragment each (a null key is the auto-located city), its page indicator, and the drawer
  * holding SettingDrawerFragment. The pager follows the selected city (AppSettings.pagerPositionLive,
- * CallbackDispatcher kind 12) and a swiped-to page becomes the selected city.
+ * CallbackDispatcher kind 12) and HomeViewModel.currentPage; a swiped-to page becomes the selected city.
  */
 package app.drawer;
 
@@ -75,6 +75,8 @@ public final class MainFragment extends HiltMainFragment implements Refreshable 
         getViewBinding().pagerIndicatorView.setVisibility(isShow ? View.VISIBLE : View.GONE);
         WeatherState.citiesLiveData.observe(getViewLifecycleOwner(), new LiveDataObserver(this, isShow, 1));
         AppSettings.pagerPositionLive.observe(getViewLifecycleOwner(), new CallbackDispatcher(this, 12));
+        getHomeViewModel().currentPage.observe(getViewLifecycleOwner(),
+                page -> getViewBinding().viewPager.setCurrentItem(page, false));
         getViewBinding().viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -89,8 +91,9 @@ public final class MainFragment extends HiltMainFragment implements Refreshable 
         if (eventSubscription != null) {
             eventSubscription.dispose();
         }
-        if (pendingRunnable != null) {
-            getViewBinding().refreshView.removeCallbacks(pendingRunnable);
+        View root = getView();
+        if (root != null && pendingRunnable != null) {
+            root.removeCallbacks(pendingRunnable);
         }
         pagerAdapter = null;
         super.onDestroyView();
