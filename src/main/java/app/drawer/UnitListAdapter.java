@@ -1,5 +1,6 @@
 package app.drawer;
 
+import androidx.recyclerview.widget.RecyclerView;
 import com.evbebex.weather.ui.home.WeatherPagerViewModel;
 
 import java.util.ArrayList;
@@ -15,13 +16,13 @@ import ui.common.LifecycleViewHolder;
 public final class UnitListAdapter extends HolderAdapter {
 
     @NotNull
-    public final WeatherPagerViewModel viewModel;
+    public final WeatherPagerViewModel listener;
     @NotNull
     public List<Integer> items;
 
     public UnitListAdapter(@NotNull WeatherPagerViewModel viewModel,boolean premium) {
         super();
-        this.viewModel = viewModel;
+        this.listener = viewModel;
         this.items = CollectionsKt.emptyList();
         List<Integer> items = new ArrayList<>();
         items.add(0);
@@ -56,7 +57,7 @@ public final class UnitListAdapter extends HolderAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(LifecycleViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     }
 
 }

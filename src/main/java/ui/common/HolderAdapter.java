@@ -22,7 +22,7 @@ import app.weather.holders.SunAndMoonHolder;
 import app.weather.holders.WeatherDetailHolder;
 import app.weather.holders.WindHolder;
 
-import views.ViewUtils;
+import utils.ViewUtils;
 
 public abstract class HolderAdapter<VH extends LifecycleViewHolder> extends RecyclerView.Adapter {
     public RecyclerView recyclerView;
@@ -32,7 +32,7 @@ public abstract class HolderAdapter<VH extends LifecycleViewHolder> extends Recy
         if (recyclerView != null) {
             int count = getItemCount();
             for (int i = 0; i < count; i++) {
-                RecyclerView.ViewHolder viewHolder = recyclerView.H(i);
+                RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(i);
                 LifecycleViewHolder holder = (viewHolder instanceof LifecycleViewHolder) ? (LifecycleViewHolder) viewHolder : null;
                 if (holder == null) continue;
                 if (!holder.currentState().isAtLeast(Lifecycle.State.RESUMED)) continue;
@@ -48,7 +48,7 @@ public abstract class HolderAdapter<VH extends LifecycleViewHolder> extends Recy
         if (recyclerView != null) {
             int count  = getItemCount();
             for (int i = 0; i < count; i++) {
-                RecyclerView.ViewHolder viewHolder = recyclerView.H(i);
+                RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(i);
                 LifecycleViewHolder holder = (viewHolder instanceof LifecycleViewHolder) ? (LifecycleViewHolder) viewHolder : null;
                 if (holder == null) continue;
                 if (holder.currentState() == Lifecycle.State.RESUMED) continue;
@@ -59,13 +59,11 @@ public abstract class HolderAdapter<VH extends LifecycleViewHolder> extends Recy
     }
 
     @Override
-    public final void p(final RecyclerView recyclerView) {
+    public final void onAttachedToRecyclerView(final RecyclerView recyclerView) {
         b_2.n(recyclerView, "recyclerView");
 
         this.recyclerView = recyclerView;
-        if (recyclerView.I != null) {
-            recyclerView.I.clear();
-        }
+        recyclerView.clearOnChildAttachStateChangeListeners();
         recyclerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
 
             @Override
@@ -73,7 +71,7 @@ public abstract class HolderAdapter<VH extends LifecycleViewHolder> extends Recy
                 b_2.n(view, "view");
                 int count = getItemCount();
                 for (int i = 0; i < count; i++) {
-                    RecyclerView.ViewHolder viewHolder = recyclerView.H(i);
+                    RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(i);
                     LifecycleViewHolder holder = (viewHolder instanceof LifecycleViewHolder) ? (LifecycleViewHolder) viewHolder : null;
                     if (holder == null) continue;
                     holder.stop();
@@ -121,22 +119,20 @@ public abstract class HolderAdapter<VH extends LifecycleViewHolder> extends Recy
     }
 
     @Override
-    public final void t(RecyclerView recyclerView) {
+    public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         b_2.n(recyclerView, "recyclerView");
         int count = getItemCount();
         for (int i = 0; i < count; i++) {
-            LifecycleViewHolder viewHolder = (LifecycleViewHolder) recyclerView.H(i);
+            LifecycleViewHolder viewHolder = (LifecycleViewHolder) recyclerView.findViewHolderForAdapterPosition(i);
             if (viewHolder == null) continue;
             viewHolder.destroy();
         }
-        if (recyclerView.I != null) {
-            recyclerView.I.clear();
-        }
+        recyclerView.clearOnChildAttachStateChangeListeners();
         this.recyclerView = null;
     }
 
     @Override
-    public final void v(RecyclerView.ViewHolder holder) {
+    public final void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         LifecycleViewHolder viewHolder = (LifecycleViewHolder) holder;
         if (viewHolder.currentState() != Lifecycle.State.RESUMED) {
             viewHolder.start();
@@ -145,7 +141,7 @@ public abstract class HolderAdapter<VH extends LifecycleViewHolder> extends Recy
     }
 
     @Override
-    public final void w(RecyclerView.ViewHolder holder) {
+    public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         LifecycleViewHolder viewHolder = (LifecycleViewHolder) holder;
         viewHolder.stop();
     }

@@ -6,7 +6,7 @@ import com.evbebex.weather.model.Resource;
 import com.evbebex.weather.work.RemoteUpdateWork;
 import com.evbebex.weather.work.WidgetUpdateWork;
 
-import functions.Predicate;
+import io.reactivex.functions.Predicate;
 import app.location.WeatherPagerFragment;
 import reflect.Property;
 import values.IntValueHolder;

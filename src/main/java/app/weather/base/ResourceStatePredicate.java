@@ -7,7 +7,7 @@ import com.evbebex.weather.service.brief.DailyBriefWeatherService;
 import com.evbebex.weather.work.RemoteUpdateWork;
 import com.evbebex.weather.work.WidgetUpdateWork;
 
-import functions.Predicate;
+import io.reactivex.functions.Predicate;
 
 public final class ResourceStatePredicate implements Predicate {
     public static final ResourceStatePredicate BRIEF_CHECK_A = new ResourceStatePredicate(0);

@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbebex.weather.databinding.ItemHolderAd1Binding;
 
-import functions.Function1;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class AdOneBindingFactory extends Lambda implements Function1 {
   public AdOneBindingFactory() {

@@ -10,11 +10,11 @@ import com.evbebex.weather.ui.premium.PremiumActivity;
 import java.util.Objects;
 
 import ads.AdConfig;
-import extensions.ContextUtils;
+import utils.ContextUtils;
 import observers.AdStateObserver;
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.PropertyReference1Impl;
-import scheduling.MainThreadPoster;
+import helpers.MainThreadPoster;
 
 public final class AdOneHolder extends AdHolderBase {
   public static final KProperty<Object>[] delegatedProperties;
@@ -79,7 +79,7 @@ public final class AdOneHolder extends AdHolderBase {
   @Override
   public final void observeViewModel() {
     super.observeViewModel();
-    androidx.lifecycle.LifecycleOwner owner = getViewModel().lifecycleOwner;
+    androidx.lifecycle.LifecycleOwner owner = getViewModel().getLifecycleOwner();
     if (owner != null) {
       AdConfig adConfig = AdConfig.INSTANCE;
       AdConfig.getAdLiveData().observe(owner, new AdStateObserver(owner, this, 4));

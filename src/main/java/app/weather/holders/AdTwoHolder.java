@@ -11,14 +11,14 @@ import com.evbebex.weather.views.UnderlineTextView;
 import java.util.Objects;
 
 import ads.AdConfig;
-import core.Unit;
-import extensions.ContextUtils;
-import functions.Function0;
+import kotlin.Unit;
+import utils.ContextUtils;
+import kotlin.jvm.functions.Function0;
 import listeners.AdLoadObserver;
-import reflect.KProperty;
-import runtime.Lambda;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
-import scheduling.MainThreadPoster;
+import helpers.MainThreadPoster;
 
 public final class AdTwoHolder extends AdHolderBase {
   public static final KProperty<Object>[] delegatedProperties;
@@ -99,7 +99,7 @@ public final class AdTwoHolder extends AdHolderBase {
   @Override
   public final void observeViewModel() {
     super.observeViewModel();
-    androidx.lifecycle.LifecycleOwner owner = getViewModel().lifecycleOwner;
+    androidx.lifecycle.LifecycleOwner owner = getViewModel().getLifecycleOwner();
     if (owner != null) {
       AdConfig adConfig = AdConfig.INSTANCE;
       AdConfig.getAdLiveData().observe(owner, new AdLoadObserver(owner, this, 5));

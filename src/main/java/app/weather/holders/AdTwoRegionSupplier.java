@@ -2,8 +2,8 @@ package app.weather.holders;
 
 import com.evbebex.weather.ui.home.WeatherPagerViewModel;
 
-import functions.Function0;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import settings.AppSettings;
 
 public final class AdTwoRegionSupplier extends Lambda implements Function0 {

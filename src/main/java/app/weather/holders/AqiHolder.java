@@ -17,22 +17,22 @@ import java.util.Objects;
 
 import app.aqi.MultiTypeAdapter;
 import core.LabeledValue;
-import core.Unit;
+import kotlin.Unit;
 import dataobservers.AqiDataObserver;
 import app.dispatch.CallbackDispatcher;
-import extensions.ContextUtils;
-import functions.Function0;
+import utils.ContextUtils;
+import kotlin.jvm.functions.Function0;
 import app.ads2.InterstitialAdManager;
 import reactive.ApiCall;
 import reactive.Scheduler;
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 import runnables.DelayedRefresh;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import rxutil.ThreadTransformer;
-import scheduling.MainThreadPoster;
+import helpers.MainThreadPoster;
 import schedulers.Schedulers;
-import viewutil.ViewUtils;
+import utils.ViewUtils;
 import app.weather.AqiFetcher;
 import app.weather.WeatherRepository;
 
@@ -87,9 +87,9 @@ public final class AqiHolder extends BaseWeatherViewHolder {
   public final void observeViewModel() {
     super.observeViewModel();
     hideItems();
-    androidx.lifecycle.LifecycleOwner owner = getViewModel().lifecycleOwner;
+    androidx.lifecycle.LifecycleOwner owner = getViewModel().getLifecycleOwner();
     if (owner != null) {
-      getViewModel().weatherState.observe(owner, new CallbackDispatcher(this, 11));
+      getViewModel().currentConditions.observe(owner, new CallbackDispatcher(this, 11));
       WeatherPagerViewModel viewmodel = getViewModel();
       LiveData liveData = new androidx.lifecycle.MutableLiveData<>();
       LocationBean locationBean = viewmodel.getLocation();

@@ -36,8 +36,8 @@ abstract class BaseWeatherViewHolder(
 
     protected open fun observeViewModel() {
         requireViewModel().lifecycleOwner?.let {
-            AppSettings.tempUnitLive().observe(it, Observer<Int> { unit ->
-                tempUnit = unit
+            AppSettings.getTempUnitLive().observe(it, Observer<Any?> { unit ->
+                tempUnit = unit as Int
                 onRefresh()
             })
         }

@@ -24,8 +24,9 @@ import ads.AdConfig;
 import app.util.WeatherIconMapper;
 import app.ads2.InterstitialAdManager;
 import app.display.PreferenceHelper;
-import util.ViewUtils;
-import views.ContextUtils;
+import settings.AppSettings;
+import utils.ViewUtils;
+import utils.ContextUtils;
 
 import java.util.List;
 import java.util.Locale;
@@ -72,7 +73,7 @@ public final class CurrentWeatherHolder extends BaseWeatherViewHolder {
             long sunrise = dailyForecast.getSun().getEpochRiseMillies();
             long sunset = dailyForecast.getSun().getEpochSetMillies();
             String timezoneName = location != null && location.getTimeZone() != null ? location.getTimeZone().getName() : null;
-            Resource<List<HourlyForecastBean>> hourlyResource = getViewModel().getHourlyForecastsLive().getValue();
+            Resource<List<HourlyForecastBean>> hourlyResource = getViewModel().hourlyLive.getValue();
             List hourlyForecast = null;
             if (hourlyResource != null && hourlyResource.getData() != null) {
                 List<HourlyForecastBean> list = hourlyResource.getData();
@@ -94,7 +95,7 @@ public final class CurrentWeatherHolder extends BaseWeatherViewHolder {
         super.observeViewModel();
         LifecycleOwner lifecycleOwner = getViewModel().getLifecycleOwner();
         if (lifecycleOwner != null) {
-            getViewModel().getHourlyLive().observe(lifecycleOwner, resource -> {
+            getViewModel().hourlyLive.observe(lifecycleOwner, resource -> {
                 if (resource.isSuccess()) {
                     List<HourlyForecastBean> hourlyForecasts = resource.getData();
                     boolean isDay;
@@ -110,7 +111,7 @@ public final class CurrentWeatherHolder extends BaseWeatherViewHolder {
                 } else if (resource.isError()) {
                 }
             });
-            getViewModel().getPrecipLive().observe(lifecycleOwner, resource -> {
+            getViewModel().currentConditions.observe(lifecycleOwner, resource -> {
                 if (resource.isSuccess()) {
                     minuteForecast = resource.getData();
                     alerts = minuteForecast.getAlerts();
@@ -124,7 +125,7 @@ public final class CurrentWeatherHolder extends BaseWeatherViewHolder {
                     lyMinuteForecast.setVisibility(View.GONE);
                 }
             });
-            getViewModel().getWeatherLive().observe(lifecycleOwner, resource -> {
+            getViewModel().currentConditions.observe(lifecycleOwner, resource -> {
                 if (resource.isSuccess()) {
                     currentCondition = resource.getData();
                     dayTimeOverride = currentCondition.isDayTime();
@@ -132,21 +133,21 @@ public final class CurrentWeatherHolder extends BaseWeatherViewHolder {
                 } else if (resource.isError()) {
                 }
             });
-            getViewModel().getAlertLive().observe(lifecycleOwner, value -> {
+            getViewModel().alertLive.observe(lifecycleOwner, value -> {
                 alertIndex = 0;
                 updateAlertView();
             });
-            getViewModel().getDailyLive().getValue().observe(lifecycleOwner, resource -> {
+            getViewModel().dailyLive.observe(lifecycleOwner, resource -> {
                 if (resource.isSuccess()) {
                     dailyForecast = resource.getData().get(0);
                     bindTemperatures();
                 } else if (resource.isError()) {
                 }
             });
-            getViewModel().getStateLive().observe(lifecycleOwner, location -> {
+            getViewModel().locationData.observe(lifecycleOwner, location -> {
                 this.location = location;
             });
-            getViewModel().getUnitLive().observe(lifecycleOwner, value -> {
+            AppSettings.getTempUnitLive().observe(lifecycleOwner, value -> {
                 bindCurrentWeather();
                 bindTemperatures();
             });

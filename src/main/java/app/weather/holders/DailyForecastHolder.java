@@ -75,7 +75,7 @@ public final class DailyForecastHolder extends BaseWeatherViewHolder {
         }
         DailyForecastsBean data = this.forecasts;
         WeatherPagerViewModel viewModel = getViewModel();
-        TimeZoneBean timeZoneBean = viewModel.timeZone;
+        TimeZoneBean timeZoneBean = viewModel.currentLocation() != null ? viewModel.currentLocation().getTimeZone() : null;
         TimeZone timeZone = null;
         if (timeZoneBean != null) {
             timeZone = timeZoneBean.getTimeZone();
@@ -125,9 +125,9 @@ public final class DailyForecastHolder extends BaseWeatherViewHolder {
     @Override
     public final void observeViewModel() {
         super.observeViewModel();
-        LifecycleOwner observing = getViewModel().observing;
+        LifecycleOwner observing = getViewModel().getLifecycleOwner();
         if (observing != null) {
-            getViewModel().dailyForecasts.observe(observing, new ViewModelObserver(this, 16));
+            getViewModel().dailyLive.observe(observing, new ViewModelObserver(this, 16));
             AppSettings instance = AppSettings.INSTANCE;
             AppSettings.getIconLiveData().observe(observing, new HolderObserver(this, 14));
             MutableLiveData mutableLiveData = AppSettings.daItypeLive;
@@ -141,7 +141,7 @@ public final class DailyForecastHolder extends BaseWeatherViewHolder {
                 mutableLiveData2.setValue(AppSettings.getDateFormat());
             }
             mutableLiveData2.observe(observing, new CallbackDispatcher(this, 14));
-            getViewModel().getLocationLiveData().observe(observing, new OwnerBoundObserver(this, observing, 3));
+            getViewModel().locationData.observe(observing, new OwnerBoundObserver(this, observing, 3));
 
         }
     }

@@ -30,7 +30,7 @@ public final class DailyItemClickAction extends Lambda implements Function2<Inte
         DailyForecastsBean dailyForecastsBean = this.this$0.forecasts;
         TimeZoneBean timezone = null;
         List<DailyForecastItemBean> dailyForecasts = dailyForecastsBean != null ? dailyForecastsBean.getDailyForecasts() : null;
-        LocationBean location = this.this$0.getViewModel().getLocation();
+        LocationBean location = this.this$0.getViewModel().currentLocation();
         if (location != null) {
             timezone = location.getTimeZone();
         }

@@ -9,7 +9,7 @@ import com.evbebex.weatherapi.locations.TimeZoneBean;
 
 import java.util.List;
 
-import extensions.ContextUtils;
+import utils.ContextUtils;
 
 public final class HourlyDetailOpenerTwo extends pd.g_2 implements od.l_2 {
     public final List<HourlyForecastBean> $hours;

@@ -15,6 +15,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.channel.weather.forecast.R
 import com.evbebex.weather.databinding.ItemHolderHourlyBinding
 import com.evbebex.weather.ui.home.WeatherPagerViewModel
+import com.evbebex.weather.ui.hourly.HourlyDetailActivity
 import com.evbebex.weatherapi.UnitValueBean
 import com.evbebex.weatherapi.Units
 import com.evbebex.weatherapi.forecast.HourlyForecastBean
@@ -44,31 +45,27 @@ class HourlyViewHolder(
         binding.recyclerHours.setAdapter(adapter)
         binding.recyclerHours.addOnScrollListener(HourlyScrollListener(binding))
         binding.btnMore.setOnClick(MoreClickListener(this))
-        binding.btnHourlyOpt.setOnClick(ChartTypeClickListener(this, binding))
-        binding.tvHourlyUnit.setOnClick(UnitClickListener(this))
+        binding.btnHourlyOpt.setOnClick { HourlyDialogOpener(this, binding).invoke() }
+        binding.tvHourlyUnit.setOnClick { UnitPickerDialog(this).invoke() }
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
         requireViewModel().lifecycleOwner?.let { lifecycleOwner ->
-            requireViewModel().pagesLive.observe(lifecycleOwner, Observer {
-                hourlyForecasts = viewModel!!.dayForecastValue(it).hourlyForecasts
+            requireViewModel().hourlyLive.observe(lifecycleOwner, Observer {
+                hourlyForecasts = it.data
                 refreshChart()
             })
-            requireViewModel().hourlyLive().observe(lifecycleOwner, Observer {
-                hourlyForecasts = it
-                refreshChart()
-            })
-            requireViewModel().alertLive().observe(lifecycleOwner, Observer {
+            requireViewModel().alertLive.observe(lifecycleOwner, Observer {
                 binding.layoutContent.visibility = if (viewModel?.hasAlert == true) View.VISIBLE else View.GONE
             })
-            requireViewModel().currentLive().observe(lifecycleOwner, Observer<LocationBean> {
+            requireViewModel().locationData.observe(lifecycleOwner, Observer<LocationBean> {
                 if (timeZone == null) {
                     timeZone = it.timeZone
                     refreshChart()
                 }
             })
-            AppSettings.iconLiveData.observe(lifecycleOwner, Observer {
+            AppSettings.getIconLiveData().observe(lifecycleOwner, Observer<Any?> {
                 refreshChart()
             })
             requireViewModel().refreshLive.observe(lifecycleOwner, Observer {
@@ -140,8 +137,8 @@ class HourlyViewHolder(
                                 this@HourlyViewHolder.activity(),
                                 object : InterstitialAdManager.OnAdDismissCallback {
                                     override fun onAdDismiss() {
-                                        HourlyForecastDetailActivity.launch(
-                                            itemView.context,
+                                        HourlyDetailActivity.start(
+                                            itemView.context, this@HourlyViewHolder.timeZone!!,
                                             index,
                                             forecasts
                                         )
@@ -171,8 +168,8 @@ class HourlyViewHolder(
                                 this@HourlyViewHolder.activity(),
                                 object : InterstitialAdManager.OnAdDismissCallback {
                                     override fun onAdDismiss() {
-                                        WindSectionForecastDetailActivity.launch(
-                                            itemView.context,
+                                        HourlyDetailActivity.start(
+                                            itemView.context, this@HourlyViewHolder.timeZone!!,
                                             index,
                                             forecasts
                                         )
@@ -214,8 +211,8 @@ class HourlyViewHolder(
                                 this@HourlyViewHolder.activity(),
                                 object : InterstitialAdManager.OnAdDismissCallback {
                                     override fun onAdDismiss() {
-                                        HourlyPrecipitationDetailActivity.launch(
-                                            itemView.context,
+                                        HourlyDetailActivity.start(
+                                            itemView.context, this@HourlyViewHolder.timeZone!!,
                                             index,
                                             forecasts
                                         )
@@ -243,8 +240,8 @@ class HourlyViewHolder(
                                 this@HourlyViewHolder.activity(),
                                 object : InterstitialAdManager.OnAdDismissCallback {
                                     override fun onAdDismiss() {
-                                        HourlyPrecipitationStrengthDetailActivity.launch(
-                                            itemView.context,
+                                        HourlyDetailActivity.start(
+                                            itemView.context, this@HourlyViewHolder.timeZone!!,
                                             index,
                                             forecasts
                                         )

@@ -17,7 +17,7 @@ import java.util.Objects;
 import app.display.PreferenceHelper;
 import app.weather.callbacks.PremiumStatusObserver;
 import ads.AdConfig;
-import extensions.ContextUtils;
+import utils.ContextUtils;
 import settings.AppSettings;
 
 public final class PremiumViewHolder extends BaseWeatherViewHolder {
@@ -94,7 +94,7 @@ public final class PremiumViewHolder extends BaseWeatherViewHolder {
     @Override
     public void observeViewModel() {
         super.observeViewModel();
-        LifecycleOwner owner = getViewModel().premiumLive;
+        LifecycleOwner owner = getViewModel().getLifecycleOwner();
         if (owner != null) {
             AdConfig.getStatusLive().observe(owner, new PremiumStatusObserver(this, 13));
         }

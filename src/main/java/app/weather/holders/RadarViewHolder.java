@@ -13,8 +13,8 @@ import com.evbebex.weatherapi.locations.LocationBean;
 import java.util.Objects;
 
 import app.ads2.InterstitialAdManager;
-import extensions.ContextUtils;
-import helpers.ViewUtils;
+import utils.ContextUtils;
+import utils.ViewUtils;
 import ui.common.LifecycleViewHolder;
 
 public final class RadarViewHolder extends LifecycleViewHolder {

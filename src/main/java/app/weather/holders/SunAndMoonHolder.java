@@ -56,9 +56,9 @@ public final class SunAndMoonHolder extends BaseWeatherViewHolder {
         super.observeViewModel();
         LifecycleOwner lifecycleOwner = getViewModel().getLifecycleOwner();
         if (lifecycleOwner != null) {
-            getViewModel().getAlertLive().observe(lifecycleOwner, value -> {
+            getViewModel().alertLive.observe(lifecycleOwner, value -> {
             });
-            getViewModel().getSunLive().observe(lifecycleOwner, resource -> {
+            getViewModel().currentConditions.observe(lifecycleOwner, resource -> {
                 if (resource.isSuccess()) {
                     dailyForecast = resource.getData().get(0);
                 } else if (resource.isError()) {

@@ -101,7 +101,7 @@ public final class WeatherDetailHolder extends BaseWeatherViewHolder {
     @Override
     public final void observeViewModel() {
         super.observeViewModel();
-        LifecycleOwner observing = getViewModel().observing;
+        LifecycleOwner observing = getViewModel().getLifecycleOwner();
         if (observing != null) {
             getViewModel().currentConditions.observe(observing, new HolderObserver(this, 15));
             getViewModel();

@@ -168,9 +168,9 @@ public final class WindHolder extends BaseWeatherViewHolder {
     @Override
     public final void observeViewModel() {
         super.observeViewModel();
-        LifecycleOwner observing = getViewModel().observing;
+        LifecycleOwner observing = getViewModel().getLifecycleOwner();
         if (observing != null) {
-            getViewModel().getWindLiveData().observe(observing, new HolderObserver(this, 17));
+            AppSettings.windUnitLive.observe(observing, new HolderObserver(this, 17));
             getViewModel();
             AppSettings instance = AppSettings.INSTANCE;
             MutableLiveData mutableLiveData = AppSettings.pressureUnitLive;
