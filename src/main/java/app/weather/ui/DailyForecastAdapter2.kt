@@ -1,0 +1,50 @@
+package app.weather.ui
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.setWeatherIcon
+import app.util.DateFormatter.INSTANCE as DateFormatter
+import base.BindingViewHolder
+import com.evbebex.weather.databinding.ItemDailyForecastDayAndNight2Binding
+import com.evbebex.weatherapi.forecast.DailyForecastItemBean
+import settings.AppSettings
+import java.util.Locale
+import java.util.TimeZone
+
+/*
+ * Days of the home page's daily card: day name, date, day/night icons and high/low in the unit
+ * AppSettings holds; a tap hands the day's index and item to onItemClick.
+ */
+class DailyForecastAdapter2 : RecyclerView.Adapter<BindingViewHolder<ItemDailyForecastDayAndNight2Binding>>() {
+
+    @JvmField
+    var dailyType: Int = 0
+    @JvmField
+    var timeZone: TimeZone? = null
+    @JvmField
+    var items: List<DailyForecastItemBean> = emptyList()
+    @JvmField
+    var onItemClick: ((Int, DailyForecastItemBean) -> Unit)? = null
+
+    override fun getItemCount(): Int = items.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ItemDailyForecastDayAndNight2Binding> =
+        BindingViewHolder(ItemDailyForecastDayAndNight2Binding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+    override fun onBindViewHolder(holder: BindingViewHolder<ItemDailyForecastDayAndNight2Binding>, position: Int) {
+        val item = items[position]
+        holder.binding.apply {
+            week.text = DateFormatter.getDayName(item.epochDateMillis, timeZone)
+            date.text = DateFormatter.formatShortDate(item.epochDateMillis, timeZone)
+            val celsius = AppSettings.getTempUnit() == 0
+            dayTemp.text = String.format(Locale.getDefault(), "%d°", if (celsius) item.tempMaxC else item.tempMaxF)
+            nightTemp.text = String.format(Locale.getDefault(), "%d°", if (celsius) item.tempMinC else item.tempMinF)
+            setWeatherIcon(dayIcon, item.dayIcon, true)
+            setWeatherIcon(nightIcon, item.nightIcon, false)
+            dayDesc.text = item.day.shortPhrase
+            nightDesc.text = item.night.shortPhrase
+            root.setOnClickListener { onItemClick?.invoke(position, item) }
+        }
+    }
+}
