@@ -56,7 +56,7 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
             }
             default: {
                 SettingFragment fragment = (SettingFragment)this.target;
-                fragment.getViewModel().setTempUnit(which);
+                fragment.getViewModel().setTimeFormat(which);
                 dialogInterface.dismiss();
             }
         }

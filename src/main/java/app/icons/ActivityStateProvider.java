@@ -2,11 +2,11 @@ package app.icons;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Func0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class ActivityStateProvider extends LambdaBase implements Func0 {
+public final class ActivityStateProvider extends Lambda implements Function0 {
 
     public final Fragment fragment;
 
@@ -17,7 +17,7 @@ public final class ActivityStateProvider extends LambdaBase implements Func0 {
 
     @Override
     public final Object invoke() {
-        return fragment.l0().n();
+        return fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 
 }

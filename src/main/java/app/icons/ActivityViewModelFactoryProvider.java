@@ -1,15 +1,15 @@
 package app.icons;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.manager.b_2;
 
-import functions.Func0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class ActivityViewModelFactoryProvider extends LambdaBase implements Func0 {
+public final class ActivityViewModelFactoryProvider extends Lambda implements Function0 {
 
     public final Fragment fragment;
 
@@ -20,7 +20,7 @@ public final class ActivityViewModelFactoryProvider extends LambdaBase implement
 
     @Override
     public final Object invoke() {
-        f0_2.b_2 factory = fragment.l0().m();
+        ViewModelProvider.Factory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
         b_2.m(factory, "requireActivity().defaultViewModelProviderFactory");
         return factory;
     }

@@ -1,15 +1,15 @@
 package app.icons;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModelStore;
 
 import com.bumptech.glide.manager.b_2;
 
-import functions.Func0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class ActivityViewModelStoreProvider extends LambdaBase implements Func0 {
+public final class ActivityViewModelStoreProvider extends Lambda implements Function0 {
 
     public final Fragment fragment;
 
@@ -20,7 +20,7 @@ public final class ActivityViewModelStoreProvider extends LambdaBase implements 
 
     @Override
     public final Object invoke() {
-        g0_2 viewModelStore = fragment.l0().u();
+        ViewModelStore viewModelStore = fragment.requireActivity().getViewModelStore();
         b_2.m(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }

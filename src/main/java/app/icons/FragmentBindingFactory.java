@@ -5,11 +5,11 @@ import androidx.fragment.app.Fragment;
 import com.bumptech.glide.manager.b_2;
 import com.evbebex.weather.databinding.FragmentIconPagerBinding;
 
-import functions.Func1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class FragmentBindingFactory extends LambdaBase implements Func1 {
+public final class FragmentBindingFactory extends Lambda implements Function1 {
 
     public FragmentBindingFactory() {
         super(1);
@@ -19,6 +19,6 @@ public final class FragmentBindingFactory extends LambdaBase implements Func1 {
     public final Object invoke(Object o) {
         Fragment it = (Fragment) o;
         b_2.n(it, "fragment");
-        return FragmentIconPagerBinding.bind(it.o0());
+        return FragmentIconPagerBinding.bind(it.requireView());
     }
 }

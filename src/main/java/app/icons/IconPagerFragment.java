@@ -3,9 +3,11 @@ package app.icons;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.a0_2;
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.r_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelLazy;
+
+import app.theme.ThemeFragment;
+import androidx.lifecycle.MutableLiveData;
 
 import by.kirich1409.viewbindingdelegate.LifecycleViewBindingProperty;
 
@@ -14,31 +16,30 @@ import com.evbebex.weather.databinding.FragmentIconPagerBinding;
 import com.evbebex.weather.model.IconTheme;
 import com.evbebex.weather.ui.style.StyleViewModel;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.Func1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
-import observers.ListObserver;
 
-import reflect.DelegatedProperty;
+import kotlin.reflect.KProperty;
 
-import runtime.LambdaBase;
-import runtime.PropertyReference;
-import runtime.Reflect;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import settings.AppSettings;
 
-import viewbinding.ViewUtils;
+import utils.ViewUtils;
 
 public final class IconPagerFragment extends HiltBaseFragment {
 
-    public static final DelegatedProperty<Object>[] bindingProperties = new DelegatedProperty[]{new PropertyReference(IconPagerFragment.class, "binding", "getBinding()Lcom/evbebex/weather/databinding/FragmentIconPagerBinding;")};
+    public static final KProperty<Object>[] bindingProperties = new KProperty[]{new PropertyReference1Impl(IconPagerFragment.class, "binding", "getBinding()Lcom/evbebex/weather/databinding/FragmentIconPagerBinding;", 0)};
     public final LifecycleViewBindingProperty binding;
 
-    public IconAdapter adapter;
-    public final e0_2 viewModel = (e0_2) b_2.r(this, Reflect.kotlinClass(StyleViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityStateProvider(this), new ActivityViewModelFactoryProvider(this));
+    public IconThemeAdapter adapter;
+    public final ViewModelLazy viewModel = (ViewModelLazy) b_2.r(this, Reflection.getOrCreateKotlinClass(StyleViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityStateProvider(this), new ActivityViewModelFactoryProvider(this));
 
 
     public IconPagerFragment() {
@@ -47,27 +48,27 @@ public final class IconPagerFragment extends HiltBaseFragment {
     }
 
     @Override
-    public final void g0(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         b_2.n(view, "view");
-        final IconAdapter adapter = new IconAdapter();
+        final IconThemeAdapter adapter = new IconThemeAdapter();
         adapter.onThemeClick = new ThemeClickHandler();
         this.adapter = adapter;
-        ((FragmentIconPagerBinding) this.binding.a(this, bindingProperties[0])).recyclerView.setAdapter(adapter);
-        ((FragmentIconPagerBinding) this.binding.a(this, bindingProperties[0])).recyclerView.g(new ItemSpacingDecoration());
+        ((FragmentIconPagerBinding) this.binding.getValue(this, bindingProperties[0])).recyclerView.setAdapter(adapter);
+        ((FragmentIconPagerBinding) this.binding.getValue(this, bindingProperties[0])).recyclerView.addItemDecoration(new ItemSpacingDecoration());
 
         StyleViewModel styleViewModel = (StyleViewModel) viewModel.getValue();
-        r_2 liveData = new r_2<>();
+        MutableLiveData<ArrayList> liveData = new MutableLiveData<>();
         ArrayList list = new ArrayList<>();
-        list.add(new IconTheme(5, styleViewModel.theme5Name, false, 4, null));
+        list.add(new IconTheme(5, styleViewModel.theme5Name, false));
         list.add(new IconTheme(6, styleViewModel.theme6Name, true));
-        list.add(new IconTheme(2, styleViewModel.theme2Name, false, 4, null));
-        list.add(new IconTheme(0, styleViewModel.theme0Name, false, 4, null));
-        list.add(new IconTheme(1, styleViewModel.theme1Name, false, 4, null));
-        liveData.j(list);
-        liveData.e(G(), new ListObserver(this, 22));
+        list.add(new IconTheme(2, styleViewModel.theme2Name, false));
+        list.add(new IconTheme(0, styleViewModel.theme0Name, false));
+        list.add(new IconTheme(1, styleViewModel.theme1Name, false));
+        liveData.setValue(list);
+        liveData.observe(getViewLifecycleOwner(), themes -> { adapter.setThemes(themes); adapter.submitList(themes); });
     }
 
-    private class ThemeClickHandler extends LambdaBase implements Func1 {
+    private class ThemeClickHandler extends Lambda implements Function1 {
         ThemeClickHandler() {
             super(1);
         }
@@ -80,22 +81,22 @@ public final class IconPagerFragment extends HiltBaseFragment {
             StyleViewModel viewModel = (StyleViewModel) IconPagerFragment.this.viewModel.getValue();
             boolean selected = (AppSettings.getIcon() == theme.getId());
             if (!selected) {
-                a0_2 fragmentManager = IconPagerFragment.this.t();
+                FragmentManager fragmentManager = IconPagerFragment.this.getChildFragmentManager();
                 b_2.m(fragmentManager, "childFragmentManager");
                 ThemeSelectedHandler onApply = new ThemeSelectedHandler(IconPagerFragment.this);
                 try {
                     ThemeFragment dialog = new ThemeFragment();
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("data", theme);
-                    dialog.r0(bundle);
-                    dialog.onApply = onApply;
-                    dialog.D0(fragmentManager, "");
+                    dialog.setArguments(bundle);
+                    dialog.onThemeSelected = onApply;
+                    dialog.show(fragmentManager, "");
                 } catch (Exception e) {
                 } catch (OutOfMemoryError e) {
                     System.gc();
                 }
             }
-            return UnitValue.instance;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.manager.b_2;
 
-public final class ItemSpacingDecoration extends RecyclerView.l_2 {
+public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
     // 16dp gap below every item
     public int spacingPx;
 
@@ -17,7 +17,7 @@ public final class ItemSpacingDecoration extends RecyclerView.l_2 {
     }
 
     @Override
-    public final void f(Rect outRect, View view, RecyclerView parent, RecyclerView.y_2 state) {
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         b_2.n(outRect, "outRect");
         b_2.n(view, "view");
         b_2.n(parent, "parent");

@@ -1,16 +1,16 @@
 package app.icons;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.Func1;
+import kotlin.jvm.functions.Function1;
 
 import app.display.PreferenceHelper;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import settings.AppSettings;
 
-public final class MarkRatedAction extends LambdaBase implements Func1 {
+public final class MarkRatedAction extends Lambda implements Function1 {
 
     public static final MarkRatedAction instance = new MarkRatedAction();
 
@@ -21,7 +21,7 @@ public final class MarkRatedAction extends LambdaBase implements Func1 {
     @Override
     public final Object invoke(Object o) {
         PreferenceHelper.putBoolean(AppSettings.prefs, "KEY_RATE_ME", true);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 
 }

@@ -3,7 +3,7 @@ package app.icons;
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ads.AdConfig;
@@ -12,19 +12,19 @@ import com.bumptech.glide.manager.b_2;
 import com.evbebex.weather.model.IconTheme;
 import com.evbebex.weather.ui.style.StyleViewModel;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.Func1;
+import kotlin.jvm.functions.Function1;
 
 import logging.ErrorLogger;
 
 import app.ratedialog.RateUsDialog;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import settings.AppSettings;
 
-public final class ThemeSelectedHandler extends LambdaBase implements Func1 {
+public final class ThemeSelectedHandler extends Lambda implements Function1 {
     public final IconPagerFragment fragment;
 
     public ThemeSelectedHandler(IconPagerFragment fragment) {
@@ -39,18 +39,18 @@ public final class ThemeSelectedHandler extends LambdaBase implements Func1 {
 
         StyleViewModel viewModel = (StyleViewModel) fragment.viewModel.getValue();
         AppSettings.setIcon(iconTheme.getId());
-        ErrorLogger.instance.refresh(viewModel.d);
+        ErrorLogger.instance.refresh(viewModel.getApplication());
 
         {
-            RecyclerView.e adapter = fragment.adapter;
+            RecyclerView.Adapter adapter = fragment.adapter;
             if (adapter == null) {
                 b_2.w("adapter");
                 throw null;
             }
-            adapter.k();
+            adapter.notifyDataSetChanged();
         }
 
-        Toast.makeText(fragment.v(), fragment.D().getText(com.channel.weather.forecast.R.string.successfully), Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getContext(), fragment.getResources().getText(com.channel.weather.forecast.R.string.successfully), Toast.LENGTH_SHORT).show();
 
         iconTheme.getId();
         try {
@@ -60,8 +60,8 @@ public final class ThemeSelectedHandler extends LambdaBase implements Func1 {
         } catch (Exception e) {
             if (!AdConfig.isPremium() && !AppSettings.prefs.getBoolean("KEY_RATE_ME", false)) {
                 RateUsDialog.Companion companion = RateUsDialog.companion;
-                a0_2 fragmentManager = fragment.A();
-                Context context = fragment.m0();
+                FragmentManager fragmentManager = fragment.getParentFragmentManager();
+                Context context = fragment.requireContext();
                 String versionName;
                 try {
                     versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
@@ -75,7 +75,7 @@ public final class ThemeSelectedHandler extends LambdaBase implements Func1 {
         }
 
 
-        return UnitValue.instance;
+        return Unit.INSTANCE;
 
     }
 

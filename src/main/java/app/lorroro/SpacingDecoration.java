@@ -9,12 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class SpacingDecoration extends RecyclerView.ItemDecoration {
     public int spacing;
 
-    public final void f(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+    @Override
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         com.bumptech.glide.manager.b_2.n(outRect, "outRect");
         com.bumptech.glide.manager.b_2.n(view, "view");
         com.bumptech.glide.manager.b_2.n(parent, "parent");
         com.bumptech.glide.manager.b_2.n(state, "state");
-        if (parent.K(view) % 2 == 0) {
+        if (parent.getChildAdapterPosition(view) % 2 == 0) {
             outRect.set(this.spacing * 2, this.spacing * 2, this.spacing, 0);
         } else {
             outRect.set(this.spacing, this.spacing * 2, this.spacing * 2, 0);

@@ -2,9 +2,11 @@ package app.style.base;
 
 import com.evbebex.weather.ui.style.StyleActivity;
 
-import listeners.Injector;
+import android.content.Context;
 
-public final class ActivityInjector implements Injector {
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+public final class ActivityInjector implements OnContextAvailableListener {
     public final BaseActivity activity;
 
     public ActivityInjector(BaseActivity activity) {
@@ -12,7 +14,7 @@ public final class ActivityInjector implements Injector {
     }
 
     @Override
-    public final void inject() {
+    public final void onContextAvailable(Context context) {
         BaseActivity activity = this.activity;
         if (activity.injected) {
             return;

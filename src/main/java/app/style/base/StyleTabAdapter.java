@@ -7,9 +7,8 @@ import com.bumptech.glide.manager.b_2;
 
 import app.icons.IconPagerFragment;
 
-import lorroro.LorroRoFragment;
+import app.lorroro.LorroRoFragment;
 
-import theme.ThemePagerFragment;
 
 public final class StyleTabAdapter extends FragmentStateAdapter {
     public StyleTabAdapter(final Fragment fragment) {
@@ -28,7 +27,7 @@ public final class StyleTabAdapter extends FragmentStateAdapter {
         if (n != 0) {
             if (n != 1) {
                 try {
-                    fragment = (Fragment) ThemePagerFragment.class.newInstance();
+                    fragment = (Fragment) app.theme.LorroRoFragment.class.newInstance();
                 }
                 catch (Exception ex) {
                     ex.printStackTrace();

@@ -2,9 +2,11 @@ package app.ui.setting;
 
 import com.evbebex.weather.ui.setting.SettingActivity;
 
-import contextaware.ContextAvailableListener;
+import android.content.Context;
 
-public final class SettingActivityInjector implements ContextAvailableListener {
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+public final class SettingActivityInjector implements OnContextAvailableListener {
     public final HiltActivityBase activity;
 
     public SettingActivityInjector(HiltActivityBase owner) {
@@ -12,7 +14,7 @@ public final class SettingActivityInjector implements ContextAvailableListener {
     }
 
     @Override
-    public final void onContextAvailable() {
+    public final void onContextAvailable(Context context) {
         HiltActivityBase activity = this.activity;
         if (!activity.injected) {
             activity.injected = true;

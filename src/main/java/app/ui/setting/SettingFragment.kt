@@ -19,7 +19,7 @@ import app.display.PreferenceHelper
 import app.drawer.ActionClickListener2
 import app.ext.isNotificationEnabled
 import app.ext.onClick
-import app.util.MainThreadPoster
+import helpers.MainThreadPoster
 import app.values.ValueHolderC
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.channel.weather.forecast.R
@@ -32,7 +32,7 @@ import settings.AppSettings
 
 class SettingFragment : HiltSettingFragmentBase() {
 
-    private val viewModel by activityViewModels<SettingViewModel>()
+    val viewModel by activityViewModels<SettingViewModel>()
     private val binding by viewBinding(FragmentSettingBinding::bind)
 
     private var cityKey: String? = null
@@ -127,7 +127,7 @@ class SettingFragment : HiltSettingFragmentBase() {
             tempUnitArr.setSingleChoiceItems(
                 /* items = */ R.array.array_wind_unit,
                 /* checkedItem = */ AppSettings.getWindUnit(),
-                /* listener = */ DialogSelectClickListener(this, 0)
+                /* listener = */ DialogChoiceClickListener(this, 0)
             )
             tempUnitArr.show()
         }
@@ -141,7 +141,7 @@ class SettingFragment : HiltSettingFragmentBase() {
             tempUnitArr.setSingleChoiceItems(
                 /* items = */ R.array.array_pressure_unit,
                 /* checkedItem = */ AppSettings.getPressureUnit(),
-                /* listener = */ UnitDialogClickListener(this, 1)
+                /* listener = */ UnitDialogClickListener(this, 0)
             )
             tempUnitArr.show()
         }
@@ -160,7 +160,7 @@ class SettingFragment : HiltSettingFragmentBase() {
             tempUnitArr.setSingleChoiceItems(
                 /* items = */ charSequenceArr,
                 /* checkedItem = */ viewModel.getPrecipUnit(),
-                /* listener = */ DialogSelectClickListener(this, 1)
+                /* listener = */ UnitDialogClickListener(this, 1)
             )
             tempUnitArr.show()
         }
@@ -180,7 +180,7 @@ class SettingFragment : HiltSettingFragmentBase() {
             tempUnitArr.setSingleChoiceItems(
                 /* items = */ charSequenceArr,
                 /* checkedItem = */ AppSettings.getVisibilityUnit(),
-                /* listener = */ DialogChoiceClickListener(this, 0)
+                /* listener = */ DialogSelectClickListener(this, 0)
             )
             tempUnitArr.show()
         }
@@ -196,7 +196,7 @@ class SettingFragment : HiltSettingFragmentBase() {
             alertBuilder.setSingleChoiceItems(
                 /* items = */ items12,
                 /* checkedItem = */ AppSettings.getTimeFormat(),
-                /* listener = */ UnitDialogClickListener(this, 0)
+                /* listener = */ ActionClickListener2(this, 3)
             )
             alertBuilder.show()
         }
@@ -211,7 +211,7 @@ class SettingFragment : HiltSettingFragmentBase() {
             dialogThemeBuilder.setSingleChoiceItems(
                 /* items = */ items1234,
                 /* checkedItem = */ AppSettings.getDateFormat(),
-                /* listener = */ ActionClickListener2(this, 3)
+                /* listener = */ DialogSelectClickListener(this, 1)
             )
             dialogThemeBuilder.show()
         }
@@ -315,7 +315,7 @@ class SettingFragment : HiltSettingFragmentBase() {
         })
 
         AppSettings.getTimeFormatLive().observe(viewLifecycleOwner) {
-            binding.tvTimeUnit.text = it
+            binding.tvTimeUnit.setText(if (it == 1) R.string.hour_system_24 else R.string.hour_system_12)
         }
 
         viewModel.getPrecipUnitLive().observe(viewLifecycleOwner) {
