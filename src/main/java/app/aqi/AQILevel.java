@@ -1,6 +1,6 @@
 package app.aqi;
 
-import com.bumptech.glide.manager.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AQILevel {
 

@@ -9,9 +9,9 @@ import com.evbebex.weather.databinding.ItemAqiBinding
 import com.evbebex.weather.databinding.ItemAqiLevelBinding
 import com.evbebex.weather.databinding.ItemIconBinding
 import com.evbebex.weather.model.IconItem
-import adapter.BindingViewHolder
-import compat.ImageTintCompat
-import tuple.ValuePair
+import base.BindingViewHolder
+import androidx.core.widget.ImageViewCompat
+import kotlin.Pair
 import utils.ViewUtils
 
 class MultiTypeAdapter(val viewType: Int) :
@@ -49,7 +49,7 @@ class MultiTypeAdapter(val viewType: Int) :
             0 -> {
                 val item = items[position] as AQILevel
                 val mBinding = holder.binding as ItemAqiLevelBinding
-                ImageTintCompat.setImageTintList(
+                ImageViewCompat.setImageTintList(
                     mBinding.imgColor,
                     ColorStateList.valueOf(item.color)
                 )
@@ -59,7 +59,7 @@ class MultiTypeAdapter(val viewType: Int) :
                 mBinding.textLevel.setText(item.level)
             }
             1 -> {
-                val item = items[position] as ValuePair<*, *>
+                val item = items[position] as Pair<*, *>
                 val mBinding = holder.binding as ItemAqiBinding
                 mBinding.textName.setText(item.first as CharSequence)
                 mBinding.textValue.setText(ViewUtils.roundToInt((item.second as Number).toFloat())

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import ads.AdConfig
 import app.aqi.MultiTypeAdapter
-import app.base.BindingViewHolder
+import base.BindingViewHolder
 import com.channel.weather.forecast.R
 import com.evbebex.weather.databinding.ItemThemeIconBinding
 import com.evbebex.weather.model.IconItem
@@ -29,8 +29,9 @@ class IconThemeAdapter :
         ): Boolean = false
     }) {
 
+    @JvmField
     var onThemeClick: ((IconTheme) -> Unit)? = null
-    private var themes: List<IconTheme>? = null
+    var themes: List<IconTheme>? = null
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -69,7 +70,7 @@ class IconThemeAdapter :
             this.adapter =adapter
         }
 
-        if (AppSettings.icon == theme.id) {
+        if (AppSettings.getIcon() == theme.id) {
             binding.imgSelectedFlag.setImageResource(R.drawable.ic_marker_active)
         } else {
             binding.imgSelectedFlag.setImageResource(R.drawable.ic_marker_inactive)

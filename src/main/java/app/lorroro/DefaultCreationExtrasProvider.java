@@ -2,15 +2,15 @@ package app.lorroro;
 
 import androidx.fragment.app.Fragment;
 
-import od.a_2;
-import pd.g_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class DefaultCreationExtrasProvider extends g_2 implements a_2 {
+public final class DefaultCreationExtrasProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     @Override
-    public final Object a() {
-        return fragment.l0().n();
+    public final Object invoke() {
+        return fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 
     public DefaultCreationExtrasProvider(Fragment fragment) {

@@ -10,17 +10,21 @@ import androidx.lifecycle.ViewModelProvider;
 import com.channel.weather.forecast.R;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import ui.common.BaseFragment;
 
-public abstract class HiltBaseFragment extends BaseFragment implements ec.b_2 {
+public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentManager {
 
     public volatile FragmentComponentManager componentManager;
     public boolean isInjectedContext;
     public boolean injected;
     public final Object componentLock = new Object();
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
 
     public HiltBaseFragment() {
@@ -29,26 +33,26 @@ public abstract class HiltBaseFragment extends BaseFragment implements ec.b_2 {
     }
 
     @Override
-    public final void P(Activity activity) {
-        super.P(activity);
-        ViewComponentManager$FragmentContextWrapper contextWrapper1 = this.contextWrapper;
-        ca.d_2.c(contextWrapper1 == null || FragmentComponentManager.findActivity(contextWrapper1) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper contextWrapper1 = this.contextWrapper;
+        Preconditions.checkState(contextWrapper1 == null || FragmentComponentManager.findActivity(contextWrapper1) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            FragmentInjector injector = (FragmentInjector) e();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             LorroRoFragment fragment = (LorroRoFragment) this;
             injector.inject();
         }
     }
 
     @Override
-    public final void Q(Context context) {
-        super.Q(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            FragmentInjector injector = (FragmentInjector) e();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             LorroRoFragment fragment = (LorroRoFragment) this;
             injector.inject();
         }
@@ -56,13 +60,13 @@ public abstract class HiltBaseFragment extends BaseFragment implements ec.b_2 {
 
 
     @Override
-    public final LayoutInflater W(Bundle bundle) {
-        LayoutInflater inflater = super.W(bundle);
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -71,12 +75,12 @@ public abstract class HiltBaseFragment extends BaseFragment implements ec.b_2 {
             }
         }
 
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final Context v() {
-        if (super.v() == null && !this.isInjectedContext) {
+    public final Context getContext() {
+        if (super.getContext() == null && !this.isInjectedContext) {
             return null;
         } else {
             ensureContextWrapper();
@@ -85,14 +89,14 @@ public abstract class HiltBaseFragment extends BaseFragment implements ec.b_2 {
     }
 
     @Override
-    public final ViewModelProvider.Factory m() {
-        return cc.a_2.b(this, super.m());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.v(),this);
-            this.isInjectedContext = ac.a_2.a(super.v());
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(),this);
+            this.isInjectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -12,14 +12,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import by.kirich1409.viewbindingdelegate.LifecycleViewBindingProperty;
 
 import app.drawer.WidgetTipsDialog;
-import app.weather.callbacks.DispatchObserver;
 
 import com.channel.weather.forecast.R;
 import com.evbebex.weather.databinding.FragmentLorroRoBinding;
@@ -42,31 +42,32 @@ import com.evbebex.weather.ui.widgetconfig.SetLocationWidgetConfigActivity;
 
 import compat.ErrorLogger;
 
-import dialogs.MainThreadPoster;
+import helpers.MainThreadPoster;
 
-import fd.j_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-import ne.u_2;
+import utils.ViewUtils;
 
-import od.l_2;
+import kotlin.jvm.functions.Function1;
 
-import pd.g_2;
-import pd.k_2;
-import pd.o_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 public final class LorroRoFragment extends HiltBaseFragment {
     public static final String ACTION_APP_ADD_WIDGET = "ACTION_APP_ADD_WIDGET";
 
 
-    public final LifecycleViewBindingProperty bindingDelegate = (LifecycleViewBindingProperty) u_2.v(this, new FragmentBindingFactory());
+    public final LifecycleViewBindingProperty bindingDelegate = (LifecycleViewBindingProperty) ViewUtils.viewBinding(this, new FragmentBindingFactory());
 
     public final boolean isPinSupported() {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                AppWidgetManager mAppWidgetManager = m0().getSystemService(
+                AppWidgetManager mAppWidgetManager = requireContext().getSystemService(
                         AppWidgetManager.class);
                 return mAppWidgetManager != null && mAppWidgetManager.isRequestPinAppWidgetSupported();
             } else {
@@ -80,13 +81,13 @@ public final class LorroRoFragment extends HiltBaseFragment {
 
     public WidgetItemAdapter adapter;
 
-    public final ViewModelLazy viewModel = (ViewModelLazy) com.bumptech.glide.manager.b_2.r(this, o_2.a(StyleViewModel.class), new ViewModelStoreProvider(this), new DefaultCreationExtrasProvider(this), new ViewModelFactoryProvider(this));
+    public final ViewModelLazy viewModel = (ViewModelLazy) com.bumptech.glide.manager.b_2.r(this, Reflection.getOrCreateKotlinClass(StyleViewModel.class), new ViewModelStoreProvider(this), new DefaultCreationExtrasProvider(this), new ViewModelFactoryProvider(this));
 
     @Override
-    public final void g0(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         com.bumptech.glide.manager.b_2.n(view, "view");
         WidgetItemAdapter widgetAdapter = new WidgetItemAdapter();
-        final class ItemClickCallback extends g_2 implements l_2 {
+        final class ItemClickCallback extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {
                 WidgetItem it = (WidgetItem) o;
@@ -94,10 +95,10 @@ public final class LorroRoFragment extends HiltBaseFragment {
                 if (isPinSupported() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     LorroRoFragment.pinWidget(LorroRoFragment.this, it);
                 } else {
-                    MainThreadPoster.showDialog(WidgetTipsDialog.class, LorroRoFragment.this.A(), (Bundle) null, 28);
+                    MainThreadPoster.showDialog(WidgetTipsDialog.class, LorroRoFragment.this.getParentFragmentManager(), (Bundle) null, 28);
                 }
 
-                return j_2.a;
+                return Unit.INSTANCE;
             }
 
             ItemClickCallback() {
@@ -107,11 +108,11 @@ public final class LorroRoFragment extends HiltBaseFragment {
 
         widgetAdapter.onItemClick = new ItemClickCallback();
         this.adapter = widgetAdapter;
-        ((FragmentLorroRoBinding) this.bindingDelegate.a((Object) this, propertyDelegates[0])).recyclerView.setAdapter(this.adapter);
-        ((FragmentLorroRoBinding) this.bindingDelegate.a((Object) this, propertyDelegates[0])).recyclerView.g(new SpacingDecoration());
+        ((FragmentLorroRoBinding) this.bindingDelegate.getValue((Object) this, propertyDelegates[0])).recyclerView.setAdapter(this.adapter);
+        ((FragmentLorroRoBinding) this.bindingDelegate.getValue((Object) this, propertyDelegates[0])).recyclerView.addItemDecoration(new SpacingDecoration());
 
         Objects.requireNonNull((StyleViewModel) this.viewModel.getValue());
-        r_2 widgetsLiveData = new r_2<>();
+        MutableLiveData<ArrayList> widgetsLiveData = new MutableLiveData<>();
         ArrayList list = new ArrayList<>();
         list.add(new WidgetItem(8, "android.resource://com.channel.weather.forecast/2131231476", CWeatherWidget21.class,
                 ClassicWidget21ConfigActivity.class));
@@ -129,19 +130,19 @@ public final class LorroRoFragment extends HiltBaseFragment {
                 HourlyChartWidget.class, ImageBgChartConfigActivity.class));
         list.add(new WidgetItem(2, "android.resource://com.channel.weather.forecast/2131231474",
                 WeatherTransparentDailyWidget.class, SetLocationWidgetConfigActivity.class));
-        widgetsLiveData.j(list);
-        widgetsLiveData.e(this.G(), new DispatchObserver(this, 22));
+        widgetsLiveData.setValue(list);
+        widgetsLiveData.observe(getViewLifecycleOwner(), widgets -> { adapter.setItems(widgets); adapter.submitList(widgets); });
     }
 
 
     @Override
-    public final void R(Bundle savedInstanceState) {
-        super.R(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         try {
             IntentFilter intentFilter = new IntentFilter(ACTION_APP_ADD_WIDGET);
-            FragmentActivity activity = this.l0();
-            activity.registerReceiver(this.widgetPinReceiver, intentFilter);
+            FragmentActivity activity = this.requireActivity();
+            ContextCompat.registerReceiver(activity, this.widgetPinReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -149,12 +150,12 @@ public final class LorroRoFragment extends HiltBaseFragment {
 
 
     @Override
-    public final void T() {
-        super.T();
+    public final void onDestroyView() {
+        super.onDestroyView();
 
         try {
 
-            Context context = this.s();
+            Context context = this.getActivity();
 
             if (context != null) {
                 context.unregisterReceiver(this.widgetPinReceiver);
@@ -168,7 +169,7 @@ public final class LorroRoFragment extends HiltBaseFragment {
         public void onReceive(Context context, Intent intent) {
             com.bumptech.glide.manager.b_2.n(context, "context");
             if (intent != null && intent.getAction() != null && com.bumptech.glide.manager.b_2.h(intent.getAction(), ACTION_APP_ADD_WIDGET)) {
-                Toast.makeText(LorroRoFragment.this.v(), R.string.successfully, Toast.LENGTH_SHORT).show();
+                Toast.makeText(LorroRoFragment.this.getContext(), R.string.successfully, Toast.LENGTH_SHORT).show();
                 try {
                     // the analytics property is never set, so this always throws and is ignored
                     com.bumptech.glide.manager.b_2.w("firebaseAnalytics");
@@ -181,7 +182,7 @@ public final class LorroRoFragment extends HiltBaseFragment {
         }
     };
 
-    public static final vd.e<Object>[] propertyDelegates;
+    public static final KProperty<Object>[] propertyDelegates;
 
     public static final void pinWidget(LorroRoFragment fragment, WidgetItem it) {
         Objects.requireNonNull(fragment);
@@ -195,9 +196,9 @@ public final class LorroRoFragment extends HiltBaseFragment {
             }
 
             Bundle options = null;
-            ComponentName componentName = new ComponentName(fragment.m0(), it.getClazz());
+            ComponentName componentName = new ComponentName(fragment.requireContext(), it.getClazz());
             if (it.getConfigActivity() != null) {
-                Intent configIntent = new Intent(fragment.m0(), it.getConfigActivity());
+                Intent configIntent = new Intent(fragment.requireContext(), it.getConfigActivity());
                 configIntent.setAction("ACTION_CONFIG_PIN");
                 configIntent.putExtra("data", componentName);
                 fragment.startActivityForResult(configIntent, 0);
@@ -210,9 +211,9 @@ public final class LorroRoFragment extends HiltBaseFragment {
                 }
 
 
-                AppWidgetManager mAppWidgetManager = fragment.m0().getSystemService(AppWidgetManager.class);
-                Intent pinnedWidgetCallbackIntent = new Intent();
-                PendingIntent successCallback = PendingIntent.getBroadcast(fragment.m0(), 0, pinnedWidgetCallbackIntent, ErrorLogger.pendingIntentFlags());
+                AppWidgetManager mAppWidgetManager = fragment.requireContext().getSystemService(AppWidgetManager.class);
+                Intent pinnedWidgetCallbackIntent = new Intent(ACTION_APP_ADD_WIDGET).setPackage(fragment.requireContext().getPackageName());
+                PendingIntent successCallback = PendingIntent.getBroadcast(fragment.requireContext(), 0, pinnedWidgetCallbackIntent, ErrorLogger.pendingIntentFlags());
 
                 Objects.requireNonNull(mAppWidgetManager).requestPinAppWidget(
                         componentName, options, successCallback);
@@ -222,9 +223,8 @@ public final class LorroRoFragment extends HiltBaseFragment {
     }
 
     static {
-        vd.e[] properties = new vd.e[1];
-        k_2 property = new k_2(LorroRoFragment.class, "binding", "getBinding()Lcom/evbebex/weather/databinding/FragmentLorroRoBinding;");
-        Objects.requireNonNull(o_2.a);
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl property = new PropertyReference1Impl(LorroRoFragment.class, "binding", "getBinding()Lcom/evbebex/weather/databinding/FragmentLorroRoBinding;", 0);
         properties[0] = property;
         propertyDelegates = properties;
     }

@@ -3,15 +3,15 @@ package app.lorroro;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import od.a_2;
-import pd.g_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelFactoryProvider extends g_2 implements a_2 {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     @Override
-    public final Object a() {
-        ViewModelProvider.Factory factory = fragment.l0().m();
+    public final Object invoke() {
+        ViewModelProvider.Factory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
         com.bumptech.glide.manager.b_2.m(factory, "requireActivity().defaultViewModelProviderFactory");
         return factory;
     }

@@ -3,15 +3,15 @@ package app.lorroro;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import od.a_2;
-import pd.g_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreProvider extends g_2 implements a_2 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     @Override
-    public final Object a() {
-        ViewModelStore store = fragment.l0().u();
+    public final Object invoke() {
+        ViewModelStore store = fragment.requireActivity().getViewModelStore();
         com.bumptech.glide.manager.b_2.m(store, "requireActivity().viewModelStore");
         return store;
     }

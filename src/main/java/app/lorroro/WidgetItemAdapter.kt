@@ -10,9 +10,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import app.adapter.BindingViewHolder
+import base.BindingViewHolder
 import app.ui.ItemClickListener
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.evbebex.weather.databinding.ItemThemeAppwidgetBinding
 import com.evbebex.weather.model.WidgetItem
 
@@ -27,6 +28,7 @@ class WidgetItemAdapter : ListAdapter<WidgetItem, BindingViewHolder<ItemThemeApp
     }
 ) {
     var items: List<WidgetItem>? = null
+    @JvmField
     var onItemClick: ((WidgetItem) -> Unit)? = null
 
     override fun onBindViewHolder(
@@ -36,7 +38,7 @@ class WidgetItemAdapter : ListAdapter<WidgetItem, BindingViewHolder<ItemThemeApp
         val item = getItem(position)
 
         holder.apply {
-            Glide.with(binding.root).o(item.preview).p(true).e(g3.l_2.b).A(binding.ivPreview)
+            Glide.with(binding.root).load(item.preview).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(binding.imgPreview)
             // A new listener is created on every bind, so a recycled row always reports the item
             // it currently shows.
             binding.root.setOnClickListener(ItemClickListener(this@WidgetItemAdapter, item, 2))

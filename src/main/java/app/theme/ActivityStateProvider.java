@@ -3,10 +3,10 @@ package app.theme;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public class ActivityStateProvider extends Lambda implements Function0<CreationExtras> {
+public class ActivityStateProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Fragment fragment;
 
     public ActivityStateProvider(Fragment fragment) {

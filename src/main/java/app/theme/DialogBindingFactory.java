@@ -4,10 +4,10 @@ import androidx.fragment.app.Fragment;
 
 import com.evbebex.weather.databinding.DialogThemeApplyBinding;
 
-import functions.Function1;
-import internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public class DialogBindingFactory extends Lambda implements Function1<Fragment, DialogThemeApplyBinding> {
+public class DialogBindingFactory extends Lambda<DialogThemeApplyBinding> implements Function1<Fragment, DialogThemeApplyBinding> {
 
     @Override
     public final DialogThemeApplyBinding invoke(Fragment fragment) {

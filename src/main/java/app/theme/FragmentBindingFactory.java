@@ -4,10 +4,10 @@ import androidx.fragment.app.Fragment;
 
 import com.evbebex.weather.databinding.FragmentLorroRoBinding;
 
-import functions.Function1;
-import internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public class FragmentBindingFactory extends Lambda implements Function1<Fragment, FragmentLorroRoBinding> {
+public class FragmentBindingFactory extends Lambda<FragmentLorroRoBinding> implements Function1<Fragment, FragmentLorroRoBinding> {
 
     public FragmentBindingFactory() {
         super(1);

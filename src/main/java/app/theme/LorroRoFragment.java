@@ -17,14 +17,13 @@ import com.evbebex.weather.ui.style.StyleViewModel;
 
 import java.util.ArrayList;
 
-import callbacks.StyleObserver;
-import core.Unit;
-import internal.PropertyReference1;
-import internal.Reflection;
-import reflect.KProperty;
+import kotlin.Unit;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 import settings.AppSettings;
 import ui.common.BaseFragment;
-import viewbinding.ViewUtils;
+import utils.ViewUtils;
 
 public class LorroRoFragment extends BaseFragment {
 
@@ -35,7 +34,7 @@ public class LorroRoFragment extends BaseFragment {
 
     static {
         KProperty[] delegatedProperties = new KProperty[1];
-        delegatedProperties[0] = new PropertyReference1(LorroRoFragment.class, "binding", "getBinding()Lcom/evbebex/weather/databinding/FragmentLorroRoBinding;");
+        delegatedProperties[0] = new PropertyReference1Impl(LorroRoFragment.class, "binding", "getBinding()Lcom/evbebex/weather/databinding/FragmentLorroRoBinding;", 0);
         DELEGATED_PROPERTIES = delegatedProperties;
     }
 
@@ -60,7 +59,7 @@ public class LorroRoFragment extends BaseFragment {
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("data", theme);
                     dialog.setArguments(bundle);
-                    dialog.onThemeSelected = handler;
+                    dialog.onApply = handler;
                     dialog.show(manager, "");
                 } catch (Exception e) {
                 } catch (OutOfMemoryError e) {
@@ -78,7 +77,7 @@ public class LorroRoFragment extends BaseFragment {
             ((FragmentLorroRoBinding) bindingProperty.getValue(this, DELEGATED_PROPERTIES[0]))
                     .recyclerView.addItemDecoration(new GridSpacingDecoration());
             this.viewModel.getValue();
-            MutableLiveData himLiveData = new MutableLiveData();
+            MutableLiveData<ArrayList<NotificationTheme>> himLiveData = new MutableLiveData<>();
             ArrayList<NotificationTheme> themeList = new ArrayList<>();
             themeList.add(new NotificationTheme(0, "file:///android_asset/image/notification_1.webp"));
             themeList.add(new NotificationTheme(1, "file:///android_asset/image/notification_2.webp"));
@@ -86,7 +85,7 @@ public class LorroRoFragment extends BaseFragment {
             themeList.add(new NotificationTheme(3, "file:///android_asset/image/notification_3.webp"));
             themeList.add(new NotificationTheme(4, "file:///android_asset/image/notification_5.webp"));
             himLiveData.setValue(themeList);
-            himLiveData.observe(getViewLifecycleOwner(), new StyleObserver(this, 21));
+            himLiveData.observe(getViewLifecycleOwner(), themes -> { adapter.setThemes(themes); adapter.submitList(themes); });
             return;
         }
         com.bumptech.glide.manager.b_2.w("adapter");

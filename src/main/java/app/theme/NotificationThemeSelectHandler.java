@@ -12,15 +12,15 @@ import com.evbebex.weather.service.NotificationService;
 import com.evbebex.weather.ui.style.StyleViewModel;
 
 import ads.AdConfig;
-import core.Unit;
-import functions.Function1;
-import internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import logging.ErrorLogger;
 import app.display.PreferenceHelper;
 import app.ratedialog.RateUsDialog;
 import settings.AppSettings;
 
-public class NotificationThemeSelectHandler extends Lambda implements Function1<NotificationTheme, Unit> {
+public class NotificationThemeSelectHandler extends Lambda<Unit> implements Function1<NotificationTheme, Unit> {
 
     public final LorroRoFragment owner;
 

@@ -1,12 +1,12 @@
 package app.theme;
 
-import core.Unit;
-import functions.Function1;
-import internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.display.PreferenceHelper;
 import settings.AppSettings;
 
-public class RateMeAction extends Lambda implements Function1<Integer, Unit> {
+public class RateMeAction extends Lambda<Unit> implements Function1<Integer, Unit> {
 
     public static final RateMeAction INSTANCE = new RateMeAction();
 

@@ -5,14 +5,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.channel.weather.forecast.R
 import com.evbebex.weather.databinding.ItemThemeNotificationBinding
 import com.evbebex.weather.model.NotificationTheme
-import imagecache.CacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import settings.AppSettings
 import app.ui.ItemClickListener
-import viewholder.BindingViewHolder
+import base.BindingViewHolder
 
 class ThemeAdapter :
     ListAdapter<NotificationTheme, BindingViewHolder<ItemThemeNotificationBinding>>(object : DiffUtil.ItemCallback<NotificationTheme>() {
@@ -22,6 +22,7 @@ class ThemeAdapter :
 
     var themes: MutableList<NotificationTheme>? = null
 
+    @JvmField
     var onThemeClick: ((NotificationTheme) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ItemThemeNotificationBinding> {
@@ -41,11 +42,11 @@ class ThemeAdapter :
             // The tag holds the id of the theme already shown, so the preview is loaded only once
             val existing = holder.binding.imgPreview.getTag(R.id.img_holder_tag)
             if (existing !is Int || id != existing) {
-                b_2.j(holder.binding.root)
-                    .o(theme.preview)
-                    .p(true)
-                    .e(CacheStrategy.PREVIEW)
-                    .A(holder.binding.imgPreview)
+                Glide.with(holder.binding.root)
+                    .load(theme.preview)
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .into(holder.binding.imgPreview)
                 holder.binding.imgPreview.setTag(R.id.img_holder_tag, theme.id)
             }
         } catch (ignored: java.lang.Exception) {
@@ -54,7 +55,7 @@ class ThemeAdapter :
         }
 
         holder.binding.imgSelectedFlag.visibility =
-            if (AppSettings.notificationTheme == theme.id)
+            if (AppSettings.getNotificationTheme() == theme.id)
                 View.VISIBLE
             else View.GONE
         holder.binding.root.setOnClickListener(ItemClickListener(this, theme, 1))

@@ -13,30 +13,30 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.evbebex.weather.databinding.DialogThemeApplyBinding;
 import com.evbebex.weather.model.NotificationTheme;
 
-import core.Unit;
-import functions.Function1;
-import images.RequestOptions;
-import internal.PropertyReference1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import com.bumptech.glide.request.RequestOptions;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import ui.listeners.MultiClickListener;
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 import app.search.ClickListener;
-import viewbinding.ViewUtils;
+import utils.ViewUtils;
 
 public class ThemeApplyDialog extends BottomSheetDialogFragment {
 
-    public static final Companion companion = new Companion();
+    public static final Companion Companion = new Companion();
     public final static KProperty<Object>[] DELEGATED_PROPERTIES;
 
     static {
         KProperty[] delegatedProperties = new KProperty[1];
-        delegatedProperties[0] = new PropertyReference1(ThemeApplyDialog.class, "binding", "getBinding()Lcom/evbebex/weather/databinding/DialogThemeApplyBinding;");
+        delegatedProperties[0] = new PropertyReference1Impl(ThemeApplyDialog.class, "binding", "getBinding()Lcom/evbebex/weather/databinding/DialogThemeApplyBinding;", 0);
         DELEGATED_PROPERTIES = delegatedProperties;
     }
 
     public final LifecycleViewBindingProperty bindingProperty = (LifecycleViewBindingProperty) ViewUtils.viewBinding(this,
             new DialogBindingFactory());
     public NotificationTheme selectedTheme;
-    public Function1<? super NotificationTheme, Unit> onThemeSelected;
+    public Function1<? super NotificationTheme, Unit> onApply;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -11,14 +11,14 @@ import com.evbebex.weather.model.NotificationTheme;
 import com.evbebex.weather.model.WidgetItem;
 import com.evbebex.weatherapi.locations.CityBean;
 
-import od.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class ItemClickListener implements View.OnClickListener {
     public final int type;
-    public final RecyclerView.e owner;
+    public final RecyclerView.Adapter owner;
     public final Object item;
 
-    public ItemClickListener(RecyclerView.e owner,
+    public ItemClickListener(RecyclerView.Adapter owner,
                              Object item, int type) {
         this.type = type;
         this.owner = owner;
@@ -32,7 +32,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 LocationAdapter locationAdapter = (LocationAdapter) owner;
                 CityBean citi = (CityBean) item;
                 if (!locationAdapter.editMode) {
-                    l_2 runnable = locationAdapter.onItemDeleteListener;
+                    Function1 runnable = locationAdapter.onItemDeleteListener;
                     if (runnable != null) runnable.invoke(citi);
                 }
 
@@ -41,7 +41,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 ThemeAdapter adapter = (ThemeAdapter) owner;
                 NotificationTheme item1 = (NotificationTheme) item;
                 com.bumptech.glide.manager.b_2.n(adapter, "this$0");
-                l_2 function1 = adapter.onThemeClick;
+                Function1 function1 = adapter.onThemeClick;
                 if (function1 != null) {
                     com.bumptech.glide.manager.b_2.m(item1, "item");
                     function1.invoke(item1);
@@ -51,7 +51,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 WidgetItemAdapter widgetItemAdapter = (WidgetItemAdapter) owner;
                 WidgetItem item_ = (WidgetItem) item;
                 com.bumptech.glide.manager.b_2.n(widgetItemAdapter, "this$0");
-                l_2 function12 = widgetItemAdapter.onItemClick;
+                Function1 function12 = widgetItemAdapter.onItemClick;
                 if (function12 != null) {
                     com.bumptech.glide.manager.b_2.m(item_, "item");
                     function12.invoke(item_);

@@ -23,7 +23,7 @@ public abstract class BaseFragment extends Fragment implements BackHandler {
     }
 
     public final AppCompatActivity getHostActivity() {
-        FragmentActivity activity = s();
+        FragmentActivity activity = getActivity();
         return activity instanceof AppCompatActivity ? (AppCompatActivity) activity : null;
     }
 

@@ -18,7 +18,7 @@ import app.di.WeatherState
 import app.display.PreferenceHelper
 import app.drawer.ActionClickListener2
 import app.ext.isNotificationEnabled
-import app.ext.onClick
+import ext.onClick
 import helpers.MainThreadPoster
 import app.values.ValueHolderC
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -299,8 +299,8 @@ class SettingFragment : HiltSettingFragmentBase() {
             binding.tvPressureUnit.text = content
         }
 
-        AppSettings.getLocationLive().observe(viewLifecycleOwner, Observer {
-            cityKey = it
+        AppSettings.getLocationLive().observe(viewLifecycleOwner, Observer<Any?> {
+            cityKey = it as String?
             updateLocationName()
         })
 
