@@ -40,8 +40,7 @@ import app.drawer.ConsentFragment;
 import crashlytics.CrashReport;
 import crashlytics.ReportSender;
 import crashlytics.TaskExecutors;
-import events.LocationEvent;
-import events.StatusEvent;
+import events.BusEvent;
 import io.reactivex.functions.Consumer;
 import handlers.ErrorHandlers;
 import utils.ContextUtils;
@@ -181,7 +180,7 @@ public final class CallbackDispatcher implements Store.Listener, Continuation, C
             }
             case 7: {
                 MainActivity activity = (MainActivity) target;
-                LocationEvent event = (LocationEvent) obj;
+                BusEvent event = (BusEvent) obj;
                 MainActivity.Companion companion = MainActivity.Companion;
                 b_2.n(activity, "this$0");
                 if (event.type == 1) {
@@ -194,10 +193,10 @@ public final class CallbackDispatcher implements Store.Listener, Continuation, C
             }
             case 8: {
                 ConsentFragment fragment = (ConsentFragment) target;
-                StatusEvent event = (StatusEvent) obj;
+                BusEvent event = (BusEvent) obj;
                 KProperty<Object>[] delegates = ConsentFragment.delegate;
                 b_2.n(fragment, "this$0");
-                int status = event.status;
+                int status = event.type;
                 if (status == 0 || status == 1) {
                     if (!fragment.timerStarted) {
                         fragment.timerStarted = true;

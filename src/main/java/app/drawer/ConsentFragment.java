@@ -27,7 +27,6 @@ import app.dispatch.CallbackDispatcher;
 import app.ui.tasks.TaskRunnable;
 import by.kirich1409.viewbindingdelegate.LifecycleViewBindingProperty;
 import events.BusEvent;
-import events.StatusEvent;
 import io.reactivex.disposables.Disposable;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -64,7 +63,7 @@ public final class ConsentFragment extends HiltSplashFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        statusSubscription = RxBus.observe(StatusEvent.class).subscribe(new CallbackDispatcher(this, 8));
+        statusSubscription = RxBus.observe(BusEvent.class).subscribe(new CallbackDispatcher(this, 8));
         view.post(new TaskRunnable(this, 8));
     }
 

@@ -31,7 +31,7 @@ import app.location.WeatherPagerFragment;
 import app.weather.callbacks.CallbackRouter;
 import app.weather.ui.LiveDataObserver;
 import by.kirich1409.viewbindingdelegate.LifecycleViewBindingProperty;
-import events.AppEvent;
+import events.BusEvent;
 import io.reactivex.disposables.Disposable;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -83,7 +83,7 @@ public final class MainFragment extends HiltMainFragment implements Refreshable 
                 AppSettings.setSelectLocation(Objects.requireNonNull(pagerAdapter).items.get(position).getKey());
             }
         });
-        eventSubscription = RxBus.observe(AppEvent.class).subscribe(new CallbackRouter(this, 12));
+        eventSubscription = RxBus.observe(BusEvent.class).subscribe(new CallbackRouter(this, 12));
     }
 
     @Override

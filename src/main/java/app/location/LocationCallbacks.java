@@ -8,7 +8,7 @@ import com.evbebex.weather.model.Resource;
 import com.evbebex.weatherapi.current.CurrentConditionBean;
 import com.evbebex.weatherapi.locations.LocationBean;
 
-import app.values.BusEvent;
+import events.BusEvent;
 import bus.RxBus;
 import settings.AppSettings;
 

@@ -31,7 +31,7 @@ import app.weather.base.ResourceFilterPredicate
 import app.weather.callbacks.ErrorHandlers
 import app.weather.callbacks.LocateFailureHandler
 import app.weather.callbacks.TimerHandlers
-import app.values.LocateEvent
+import events.BusEvent as LocateEvent
 import app.ads2.InterstitialAdManager
 import app.drawer.LoadCompleteAction
 import app.drawer.LocationConfirmDialog

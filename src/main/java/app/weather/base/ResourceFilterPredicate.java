@@ -9,7 +9,7 @@ import com.evbebex.weather.work.WidgetUpdateWork;
 import functions.Predicate;
 import app.location.WeatherPagerFragment;
 import reflect.Property;
-import values.IntValueHolder;
+import events.BusEvent;
 
 public final class ResourceFilterPredicate implements Predicate {
     public static final ResourceFilterPredicate EMPTY_CHECK = new ResourceFilterPredicate(0);
@@ -46,10 +46,10 @@ public final class ResourceFilterPredicate implements Predicate {
                 }
                 return result;
             case 2:
-                IntValueHolder obj1 = (IntValueHolder) it;
+                BusEvent obj1 = (BusEvent) it;
                 Property<Object>[] delegatedProperties = WeatherPagerFragment.$$delegatedProperties;
                 b_2.n(obj1, "it");
-                if (obj1.value == 3) {
+                if (obj1.type == 3) {
                     result = true;
                 }
                 return result;

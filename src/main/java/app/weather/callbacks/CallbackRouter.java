@@ -32,7 +32,7 @@ import app.ui.LocationAdapter;
 import app.ui.LocationManagerFragment;
 import app.drawer.ClearSelectedLocationTask;
 import app.drawer.MainFragment;
-import events.AppEvent;
+import events.BusEvent;
 import app.weather.holders.DailyForecastHolder;
 import app.weather.holders.HourlyViewHolder;
 import app.weather.holders.WeatherDetailHolder;
@@ -86,7 +86,7 @@ public final class CallbackRouter implements
             }
             case 12:{
                 final MainFragment fragment = (MainFragment) target;
-                AppEvent event=(AppEvent)param;
+                BusEvent event=(BusEvent)param;
                 int value=event.type;
                 if(value==4){
                     boolean isShow=fragment.getHomeViewModel().preferences.getBoolean("PagerIndicator",true);
