@@ -2,8 +2,6 @@ package app.dispatch;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
-import android.database.Cursor;
-import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -26,23 +24,19 @@ import com.evbebex.weather.ui.city.SearchViewModel;
 import com.evbebex.weather.ui.home.MainActivity;
 import com.evbebex.weather.ui.home.WeatherPagerViewModel;
 import com.evbebex.weather.views.SunRiseSetView;
-import com.evbebex.weather.work.LocationPushWork;
 import com.evbebex.weatherapi.current.CurrentConditionBean;
 import com.evbebex.weatherapi.forecast.DailyForecastItemBean;
 import com.evbebex.weatherapi.forecast.HourlyForecastBean;
 import com.evbebex.weatherapi.locations.LocationBean;
 import com.evbebex.weatherapi.locations.TimeZoneBean;
 
-import adapters.DiffItem;
+import items.DiffItem;
 import callbacks.ConsumerDispatcher;
 import utils.ViewUtils;
 import app.drawer.ConsentFragment;
-import crashlytics.CrashReport;
-import crashlytics.ReportSender;
-import crashlytics.TaskExecutors;
 import events.BusEvent;
 import io.reactivex.functions.Consumer;
-import handlers.ErrorHandlers;
+import app.weather.callbacks.ErrorHandlers;
 import utils.ContextUtils;
 import app.weather.holders.AqiHolder;
 import app.weather.holders.BaseWeatherViewHolder;
@@ -56,89 +50,39 @@ import app.hourlyforecast.HourlyItemClickHandler;
 import app.hourlyforecast.HourlySectionAdapter;
 import app.hourlyforecast.HourlySectionHeaderItem;
 import ui.listeners.NativeViewClickListener;
-import metrics.DroppedEvent;
 import radar.RainRadarFragment;
 import io.reactivex.Observable;
 import kotlin.reflect.KProperty;
 import app.weather.WeatherRepository;
-import results.PushResult;
-import schedulers.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.search.SearchCityFragment;
 import settings.AppSettings;
 import app.di.WeatherState;
 import com.google.android.gms.tasks.OnFailureListener;
-import tasks.ResultSource;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.Task;
 import helpers.MainThreadPoster;
 import app.util.DateFormatter;
 import app.util.WeatherIconMapper;
 import app.widget.config.WidgetConfigActivity;
 
-import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 import java.util.Objects;
-import java.util.Set;
 import java.util.TimeZone;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
-public final class CallbackDispatcher implements Store.Listener, Continuation, Consumer, androidx.lifecycle.Observer, OnFailureListener {
+public final class CallbackDispatcher implements Consumer, androidx.lifecycle.Observer, OnFailureListener {
     public final int kind;
     public final Object target;
 
     public CallbackDispatcher(Object obj, int i) {
         this.kind = i;
         this.target = obj;
-    }
-
-    @Override
-    public final Object then(Task task) {
-        switch (kind) {
-            case 2: {
-                Objects.requireNonNull((ReportSender) target);
-                boolean z = true;
-                if (task.isSuccessful()) {
-                    CrashReport crashReport = (CrashReport) task.getResult();
-                    b_2 logger = b_2.h;
-                    logger.s(androidx.activity.result.a_2.o("Crashlytics report successfully enqueued to DataTransport: ")
-                            .append(crashReport.getId()).toString());
-                    File file = crashReport.getFile();
-                    if (file.delete()) {
-                        logger.s(androidx.activity.result.a_2.o("Deleted report file: ").append(file.getPath())
-                                .toString());
-                    } else {
-                        logger.y(androidx.activity.result.a_2.o("Crashlytics could not delete report file: ")
-                                .append(file.getPath()).toString(), null);
-                    }
-                } else {
-                    Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.getException());
-                    z = false;
-                }
-                return Boolean.valueOf(z);
-            }
-            default: {
-                ResultSource source = (ResultSource) target;
-                ExecutorService executor = TaskExecutors.EXECUTOR;
-                if (task.isSuccessful()) {
-                    source.setResult(task.getResult());
-                } else {
-                    Exception exception = task.getException();
-                    Objects.requireNonNull(exception);
-                    source.setException(exception);
-                }
-                return null;
-            }
-        }
     }
 
     @Override
@@ -186,7 +130,7 @@ public final class CallbackDispatcher implements Store.Listener, Continuation, C
                 if (event.type == 1) {
                     Snackbar snackbar = Snackbar.make(activity.findViewById(R.id.container), R.string.request_locating_for_location, -1);
                     snackbar.setAction(R.string.setting, new NativeViewClickListener(activity, 5));
-                    snackbar.m();
+                    snackbar.show();
                     return;
                 }
                 return;
@@ -201,8 +145,8 @@ public final class CallbackDispatcher implements Store.Listener, Continuation, C
                     if (!fragment.timerStarted) {
                         fragment.timerStarted = true;
                         if (fragment.timerSubscription == null) {
-                            fragment.timerSubscription = Observable.timer(3000L, TimeUnit.MILLISECONDS, UiSchedulers.main())
-                                    .subscribe(new ConsumerDispatcher(fragment, 13), ErrorHandlers.ON_ERROR);
+                            fragment.timerSubscription = Observable.timer(3000L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                                    .subscribe(new ConsumerDispatcher(fragment, 13), ErrorHandlers.logError);
                         }
                     }
                 } else if (status == 2 && !fragment.finishScheduled) {
@@ -239,7 +183,6 @@ public final class CallbackDispatcher implements Store.Listener, Continuation, C
                 return;
             }
             default:
-                LocationPushWork.onPushResult((LocationPushWork) target, (PushResult) obj);
                 return;
         }
     }
@@ -254,7 +197,7 @@ public final class CallbackDispatcher implements Store.Listener, Continuation, C
                 b_2.n(holder, "this$0");
                 holder.hasData = false;
                 if (resource.getData() != null) {
-                    View view = holder.a;
+                    View view = holder.itemView;
                     b_2.m(view, "itemView");
                     boolean z = view.getVisibility() == 0;
                     if (!z) {
@@ -295,7 +238,7 @@ public final class CallbackDispatcher implements Store.Listener, Continuation, C
                 Integer it = (Integer) obj;
                 KProperty<Object>[] delegates = DailyForecastHolder.properties;
                 b_2.n(holder, "this$0");
-                holder.adapter.k();
+                holder.adapter.notifyDataSetChanged();
                 return;
             }
             case 15: {
@@ -533,7 +476,7 @@ public final class CallbackDispatcher implements Store.Listener, Continuation, C
                         sectionAdapter.setStickyHeaders(true);
                         fragment.adapter = sectionAdapter;
                         RecyclerView recyclerView = fragment.getBinding().recyclerView;
-                        Context context = fragment.m0();
+                        Context context = fragment.requireContext();
                         recyclerView.setLayoutManager(new SmoothScrollLinearLayoutManager(context));
                         HourlySectionAdapter fragmentAdapter = fragment.adapter;
                         if (fragmentAdapter != null) {
@@ -577,37 +520,6 @@ public final class CallbackDispatcher implements Store.Listener, Continuation, C
     }
 
     @Override
-    public final Object apply(Object obj) {
-        switch (kind) {
-            case 0: {
-                Map map = (Map) target;
-                Cursor cursor = (Cursor) obj;
-                while (cursor.moveToNext()) {
-                    long id = cursor.getLong(0);
-                    Set set = (Set) map.get(id);
-                    if (set == null) {
-                        set = new HashSet<>();
-                        map.put(id, set);
-                    }
-                    set.add(new Store.Entry(cursor.getString(1), cursor.getString(2)));
-                }
-                return null;
-            }
-            default: {
-                Store store = (Store) target;
-                Cursor cursor = (Cursor) obj;
-                Objects.requireNonNull(store);
-                while (cursor.moveToNext()) {
-                    int count = cursor.getInt(0);
-                    String source = cursor.getString(1);
-                    store.recordDropped(count, DroppedEvent.Reason.MAX_RETRIES_REACHED, source);
-                }
-                return null;
-            }
-        }
-    }
-
-    @Override
     public final void onFailure(Exception exc) {
         try {
             WidgetConfigActivity activity = (WidgetConfigActivity) target;
@@ -623,7 +535,7 @@ public final class CallbackDispatcher implements Store.Listener, Continuation, C
                         b_2.w("firebaseAnalytics");
                         throw null;
                     } catch (Exception ignored2) {
-                        ((ResolvableApiException) exc).a(activity);
+                        ((ResolvableApiException) exc).startResolutionForResult(activity, 1);
                     }
                 } else {
                     try {

@@ -2,7 +2,7 @@
  * Routes calls from many callback interfaces to one target object, choosing behaviour from a kind
  * code fixed at construction. Each branch casts `target`, and usually the callback argument, to
  * one specific type, so a mismatched target and kind fails with ClassCastException on first use.
- * `a`, `execute` and `onChanged` switch on `kind`; the other interface methods ignore it and each
+ * `accept` and `onChanged` switch on `kind`; the other interface methods ignore it and each
  * assumes a single target type. Data moves from the callback argument into the target's fields,
  * adapters, LiveData or storage. Apart from the two constructor values, the dispatcher holds no
  * state of its own.
@@ -17,6 +17,11 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputContentInfo
+import androidx.core.content.ContextCompat
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.inputmethod.InputConnectionCompat
+import androidx.core.view.inputmethod.InputContentInfoCompat
 import androidx.lifecycle.Observer
 import app.config.AppConfig
 import app.icons.IconPagerFragment
@@ -38,8 +43,10 @@ import settings.AppSettings
 import com.channel.weather.forecast.R
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
-import com.google.firebase.abt.AbtException
-import com.google.firebase.encoders.EncodingException
+import com.google.android.gms.tasks.OnFailureListener
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.functions.Consumer
 import com.evbebex.weather.databinding.DialogSettingUnitBinding
 import com.evbebex.weather.model.AqiModel
 import com.evbebex.weather.model.RainViewBean
@@ -55,33 +62,21 @@ import com.evbebex.weather.work.RemoteUpdateWork
 import com.evbebex.weather.work.WidgetUpdateWork
 import com.evbebex.weatherapi.forecast.DailyForecastsBean
 import com.evbebex.weatherapi.locations.LocationBean
-import java.io.BufferedReader
-import java.io.BufferedWriter
-import java.io.IOException
-import java.io.InputStreamReader
-import java.io.OutputStreamWriter
-import java.net.ConnectException
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.UnknownHostException
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
-import java.util.zip.GZIPInputStream
-import java.util.zip.GZIPOutputStream
-import org.json.JSONException
 
 /**
- * `target` is the object every callback acts on, and `kind` picks the branch inside `a`, `execute`
+ * `target` is the object every callback acts on, and `kind` picks the branch inside `accept`
  * and `onChanged`. One instance therefore serves only the callbacks whose branches expect that
  * particular target type.
  */
-class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : r0.e, u4.a_2.a_3, w7.b_2, n8.a_2.a_3, e6.b_2, e6.h_2, gc.q, kc.f_2, Observer<Any?>, e6.e {
+class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : InputConnectionCompat.OnCommitContentListener, ObservableOnSubscribe<Any?>, Consumer<Any?>, Observer<Any?>, OnFailureListener {
     /**
      * Branches on kind 9, 13, 21, 24, 25 and 26. Any other kind falls through to the last branch,
      * so an unlisted kind that reaches this method must carry a WidgetUpdateWork target and a
      * WeatherDataSet result.
      */
-    override fun a(result: Any?)  {
+    override fun accept(result: Any?)  {
         when (kind) {
             9 -> {
                 val repository = target as WeatherRepository
@@ -118,129 +113,23 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : r
     }
 
     /**
-     * The listener is always forwarded to `b.b`, and it is also kept in `c` only while `b` is a
-     * w7.c_2. Holding the holder's monitor stops the type check and both additions from
-     * interleaving with other code that synchronizes on the same holder.
-     */
-    override fun b(listener: w7.a_2) {
-        val bundleHolder = target as t7.a_2
-        synchronized(bundleHolder) {
-            if (bundleHolder.b is w7.c_2) {
-                bundleHolder.c.add(listener)
-            }
-            bundleHolder.b.b(listener)
-        }
-    }
-
-    @Throws(IOException::class)
-    fun send(request: Any?): Any {
-        return sendRequest(target as j4.b_2, request as j4.b_2.a_2)
-    }
-
-    /**
-     * Sends `request.b` as a gzip-compressed JSON POST and returns a j4.b_2.b_3 built from (status
-     * code, redirect URL or null, long value). Write failures map to 500 or 400, a 301, 302 or 307
-     * returns the Location URL, a 200 returns field `a` of the parsed body, and any other code
-     * returns that code with 0.
-     */
-    private fun sendRequest(backend: j4.b_2, request: j4.b_2.a_2): Any {
-        q4.a_2.e("Making request to: %s", request.a)
-        val url = request.a
-        val urlConnection: HttpURLConnection
-        backend.apply {
-            urlConnection = url.openConnection() as HttpURLConnection
-            // The connect timeout is a fixed 30 000 ms, while the read timeout comes from the
-            // backend's `g`.
-            urlConnection.setConnectTimeout(30000)
-            urlConnection.setReadTimeout(backend.g)
-            urlConnection.setDoOutput(true)
-            // Redirects are not followed automatically; a redirect is returned to the caller
-            // together with its Location URL.
-            urlConnection.setInstanceFollowRedirects(false)
-            urlConnection.setRequestMethod("POST")
-            urlConnection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", "3.1.7"))
-            // The header must match the body, which is gzip-compressed below.
-            urlConnection.setRequestProperty("Content-Encoding", "gzip")
-            urlConnection.setRequestProperty("Content-Type", "application/json")
-            urlConnection.setRequestProperty("Accept-Encoding", "gzip")
-            // The API key header is sent only when `request.c` is non-null.
-            val apiKey = request.c
-            if (apiKey != null) {
-                urlConnection.setRequestProperty("X-Goog-Api-Key", apiKey)
-            }
-            try {
-                // Closing the gzip stream writes its trailer, so the body on the wire is only
-                // complete once the inner `use` block ends.
-                urlConnection.getOutputStream().use { outputStream ->
-                    GZIPOutputStream(outputStream).use { gzipOutputStream ->
-                        backend.a.a(request.b, BufferedWriter(OutputStreamWriter(gzipOutputStream)))
-                    }
-                }
-            } catch (e: ConnectException) {
-                // ConnectException and UnknownHostException are subclasses of IOException, so
-                // these catches must come before the IOException catch. In the other order, an
-                // unreachable host would be reported as 400 instead of 500.
-                q4.a_2.c("CctTransportBackend", "Couldn't open connection, returning with 500", e)
-                return j4.b_2.b_3(500, null, 0L)
-            } catch (e: UnknownHostException) {
-                q4.a_2.c("CctTransportBackend", "Couldn't open connection, returning with 500", e)
-                return j4.b_2.b_3(500, null, 0L)
-            } catch (e: EncodingException) {
-                q4.a_2.c("CctTransportBackend", "Couldn't encode request, returning with 400", e)
-                return j4.b_2.b_3(400, null, 0L)
-            } catch (e: IOException) {
-                q4.a_2.c("CctTransportBackend", "Couldn't encode request, returning with 400", e)
-                return j4.b_2.b_3(400, null, 0L)
-            }
-        }
-
-        // Reading the response code happens after the body has been fully written and closed.
-        val responseCode = urlConnection.responseCode
-        q4.a_2.e("Status Code: %d", responseCode)
-        q4.a_2.a("CctTransportBackend", "Content-Type: %s", urlConnection.getHeaderField("Content-Type"))
-        q4.a_2.a("CctTransportBackend", "Content-Encoding: %s", urlConnection.getHeaderField("Content-Encoding"))
-
-        return when (responseCode) {
-            // If the Location header is absent, the URL constructor throws and the exception
-            // leaves `send`.
-            302, 301, 307 -> j4.b_2.b_3(responseCode, URL(urlConnection.getHeaderField("Location")), 0L)
-            200 -> backend.let {
-                urlConnection.getInputStream().use { connectionStream ->
-                    val inputStream = if ("gzip" == urlConnection.getHeaderField("Content-Encoding")) {
-                        GZIPInputStream(connectionStream)
-                    } else {
-                        connectionStream
-                    }
-                    inputStream.use {
-                        // The parsed response is cast to k4.h_2, and its `a` becomes the long
-                        // third value of the result.
-                        val value = (k4.n_2.a(BufferedReader(InputStreamReader(inputStream))) as k4.h_2).a
-                        return@let j4.b_2.b_3(responseCode, null, value)
-                    }
-                }
-            }
-            else -> j4.b_2.b_3(responseCode, null, 0L)
-        }
-    }
-
-    /**
      * Commits IME content into the view. On API 25 and up with flag bit 1 set,
-     * `inputContentInfoCompat.a.c()` is called first and any exception makes the method return
+     * `inputContentInfoCompat.requestPermission()` is called first and any exception makes the method return
      * false. The platform InputContentInfo is then attached to the extras, and a clip with source
      * 2 is handed to `o0.b0.q`. Returns true only when that call returns null.
      */
-    override fun d(inputContentInfoCompat: r0.f_2, flags: Int, opts: Bundle?): Boolean {
+    override fun onCommitContent(inputContentInfoCompat: InputContentInfoCompat, flags: Int, opts: Bundle?): Boolean {
         val view = target as View
         var bundle = opts
         if (Build.VERSION.SDK_INT >= 25) {
             if ((flags and 1) != 0) {
                 try {
-                    inputContentInfoCompat.a.c()
+                    inputContentInfoCompat.requestPermission()
                 } catch (e: Exception) {
                     Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
                     return false
                 }
-                val inputContentInfo = inputContentInfoCompat.a.a() as InputContentInfo
+                val inputContentInfo = inputContentInfoCompat.unwrap() as InputContentInfo
                 if (bundle == null) {
                     bundle = Bundle()
                 } else {
@@ -252,50 +141,15 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : r
             }
         }
 
-        val description = inputContentInfoCompat.a.description
-        val uri = inputContentInfoCompat.a.b()
-        val linkUri = inputContentInfoCompat.a.d()
+        val description = inputContentInfoCompat.description
+        val uri = inputContentInfoCompat.contentUri
+        val linkUri = inputContentInfoCompat.linkUri
         val item = ClipData.Item(uri)
-        // API 31 and up uses the a_2 builder and older versions use c_3. Both receive the same
-        // clip, source 2, link URI and extras.
-        val clipBuilder: o0.c_2.b_2 = if (Build.VERSION.SDK_INT >= 31) {
-            o0.c_2.a_2(ClipData(description, item), 2)
-        } else {
-            o0.c_2.c_3(ClipData(description, item), 2)
-        }
+        val clipBuilder = ContentInfoCompat.Builder(ClipData(description, item), 2)
 
-        clipBuilder.c(linkUri)
-        clipBuilder.b(bundle)
-        return o0.b0.q(view, clipBuilder.a()) == null
-    }
-
-    /**
-     * Logs only when the Crashlytics tag is loggable at level 3 (DEBUG). It then stores `b.get()`,
-     * cast to u7.a_2, into `crash.b`, replacing whatever was there.
-     */
-    override fun e(b: n8.b_2) {
-        val crash = target as u7.c_2
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-            Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null as Throwable?)
-        }
-        crash.b.set(b.get() as u7.a_2)
-    }
-
-    /**
-     * Kind 2 returns the result of `h()` on a t4.d_2 target. Every other kind treats the target as
-     * s4.n_2, calls `c.a(i, 1)` for each element `i` of `b.H()`, and returns null.
-     */
-    override fun execute(): Any? {
-        return when (kind){
-            2 -> (target as t4.d_2).h()
-            else -> {
-                val runner = target as s4.n_2
-                for (i in runner.b.H()) {
-                    runner.c.a(i, 1)
-                }
-                null
-            }
-        }
+        clipBuilder.setLinkUri(linkUri)
+        clipBuilder.setExtras(bundle)
+        return ViewCompat.performReceiveContent(view, clipBuilder.build()) == null
     }
 
     /**
@@ -303,9 +157,9 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : r
      * permission. Any exception while reading the last GPS fix is swallowed. `a()` is always
      * called at the end, so the listener finishes whether or not a location was emitted.
      */
-    override fun g(listener: gc.p_2) {
+    override fun subscribe(listener: ObservableEmitter<Any?>) {
         val context = target as Context
-        if (d0.a_2.a(context, "android.permission.ACCESS_FINE_LOCATION") == 0 || d0.a_2.a(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             try {
                 val locationManager = context.getSystemService("location") as LocationManager
                 val location = locationManager.getLastKnownLocation("gps")
@@ -314,12 +168,12 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : r
                 // its provider relabelled LAST_LOCATION.
                 if (location != null && System.currentTimeMillis() - location.time <= TimeUnit.MINUTES.toMillis(15)) {
                     location.provider = "LAST_LOCATION"
-                    (listener as sc.a0_2.a_2).onNext(location)
+                    listener.onNext(location)
                 }
             } catch (e: Exception) {
             }
         }
-        (listener as sc.a0_2.a_2).a()
+        listener.onComplete()
     }
 
 
@@ -337,7 +191,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : r
                 // has no data, null is handed to the adapter.
                 val list = resource.data?.sortedWith(LocationNameComparator())
                 adapter.items = list
-                adapter.C(list)
+                adapter.submitList(list)
             }
             11 -> {
                 val fragment = target as DailyForecastFragment
@@ -350,7 +204,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : r
                         val adapter = fragment.adapter
                         val list = resource.data?.dailyForecasts
                         adapter.items = list
-                        adapter.C(list)
+                        adapter.submitList(list)
                     } else {
                         // Without the unlimited mode at most 30 days are shown
                         var count = resource.data?.dailyForecasts?.size ?: 0
@@ -362,7 +216,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : r
                         val adapter = fragment.adapter
                         val list = resource.data?.dailyForecasts?.subList(0, count)
                         adapter.items = list
-                        adapter.C(list)
+                        adapter.submitList(list)
                     }
                 }
                 // Runs in every case, including when there was nothing to show.
@@ -377,10 +231,10 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : r
                     // arriving 50 ms apart cancel the first.
                     val pending = fragment.pendingRunnable
                     if (pending != null) {
-                        fragment.binding.refreshView.removeCallbacks(pending)
+                        fragment.viewBinding.refreshView.removeCallbacks(pending)
                     }
                     fragment.pendingRunnable = s4.e(fragment, s, 2)
-                    fragment.binding.refreshView.postDelayed(fragment.pendingRunnable, 101L)
+                    fragment.viewBinding.refreshView.postDelayed(fragment.pendingRunnable, 101L)
                 } catch (unused: Exception) {
                 } catch (unused: OutOfMemoryError) {
                     // OutOfMemoryError triggers `System.gc()`; other exceptions are ignored, and
@@ -466,20 +320,20 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : r
                 val adapter = fragment.adapter
                 adapter.myLocationKey = s
                 // `k()` is called after `myLocationKey` is set.
-                adapter.k()
+                adapter.notifyDataSetChanged()
             }
             20 -> {
                 val radarActivity = target as RadarActivity
                 // Each value registers a new RadarTypeObserver, carrying the result int, with the
                 // activity as lifecycle owner; earlier observers are not removed here.
-                radarActivity.viewModel().radarTypeLive.e(radarActivity, RadarTypeObserver(radarActivity, result as Int))
+                radarActivity.viewModel().radarTypeLive.observe(radarActivity, RadarTypeObserver(radarActivity, result as Int))
             }
             else -> {
                 val fragment = target as IconPagerFragment
                 val list = result as List<IconThemeBean>?
                 val adapter = fragment.adapter
                 adapter.themes = list
-                adapter.C(list)
+                adapter.submitList(list)
             }
         }
     }
@@ -500,7 +354,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : r
                 activity.firebaseAnalytics
             } catch (ignored: Exception) {
             }
-            (e as ResolvableApiException).a(activity)
+            (e as ResolvableApiException).startResolutionForResult(activity, 1)
         } else {
             try {
                 activity.firebaseAnalytics
@@ -508,49 +362,4 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : r
             }
         }
     }
-
-    /**
-     * When `task.p()` is true, clears the stored state and returns true, whether or not `task.m()`
-     * yields activated configs. Otherwise it returns false and changes nothing.
-     */
-    override fun then(task: e6.i_2): Any {
-        val taskHolder = target as u8.c_2
-        if (task.p()) {
-            val metadataClient = taskHolder.d
-            // Each reset runs under its own object's monitor: `c` is replaced with
-            // `e6.l_2.e(null)`, then the file named `settings.b` is deleted.
-            synchronized(metadataClient) { metadataClient.c = e6.l_2.e(null) as e6.y_2 }
-            val settings = metadataClient.b
-            synchronized(settings) { settings.a.deleteFile(settings.b) }
-            return if (task.m() != null) {
-                val `val` = (task.m() as v8.f_2).d
-                if (taskHolder.b != null) {
-                    try {
-                        // JSON or ABT failures while parsing or applying experiments are logged
-                        // and never propagated, so the task still results in true.
-                        val parse = u8.c_2.c(`val`)
-                        taskHolder.b.c(parse)
-                    } catch (unused: JSONException) {
-                        Log.e("FirebaseRemoteConfig", "Could not parse ABT experiments from the JSON response.", unused)
-                    } catch (unused2: AbtException) {
-                        Log.w("FirebaseRemoteConfig", "Could not update ABT experiments.", unused2)
-                    }
-                }
-                true
-            } else {
-                Log.e("FirebaseRemoteConfig", "Activated configs written to disk are null.")
-                true
-            }
-        }
-        return false
-    }
-
-    /**
-     * Ignores its argument and always wraps the target holder via `e6.l_2.e`.
-     */
-    override fun h(result: Any?): e6.i_2 {
-        val holder = target as com.google.firebase.remoteconfig.internal.a_2.a_3
-        return e6.l_2.e(holder)
-    }
-
 }
