@@ -1,6 +1,5 @@
 package app.weather.callbacks;
 
-import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,10 +50,9 @@ import app.weather.RemoteUpdateRepository;
 import app.widget.config.WidgetConfigActivity2;
 
 public final class CallbackRouter implements
-        androidx.arch.core.util.Function, u4.a_2.a_3, t4.q.c_2,
-        p0.d_2, v7.a_2, e6.b_2, com.google.android.gms.tasks.SuccessContinuation,
-        NativeAd.OnNativeAdLoadedListener, e6.d_2, io.reactivex.functions.Consumer,
-        androidx.lifecycle.Observer, e6.e {
+        com.google.android.gms.tasks.Continuation,
+        NativeAd.OnNativeAdLoadedListener, com.google.android.gms.tasks.OnCompleteListener, io.reactivex.functions.Consumer,
+        androidx.lifecycle.Observer, com.google.android.gms.tasks.OnFailureListener {
 
     public final Object target;
     // selects which callback this instance stands for
@@ -90,13 +88,13 @@ public final class CallbackRouter implements
                 int value=event.type;
                 if(value==4){
                     boolean isShow=fragment.getHomeViewModel().preferences.getBoolean("PagerIndicator",true);
-                    View view=fragment.getBinding10().pagerIndicatorView;
+                    View view=fragment.getViewBinding().pagerIndicatorView;
                     view.setVisibility(isShow?View.VISIBLE: View.GONE);
-                    WeatherState.locations.e(fragment.G(),new LiveDataObserver(fragment,isShow,1));
+                    WeatherState.citiesLiveData.observe(fragment.getViewLifecycleOwner(),new LiveDataObserver(fragment,isShow,1));
                 }else if(value==5){
-                    MainFragment.CityPagerAdapter cityPagerAdapter=fragment.cityAdapter;
-                    MainFragment.CityPagerAdapter cityPagerAdapter2=fragment.cityAdapter;
-                    cityPagerAdapter.setCities(cityPagerAdapter2.cities);
+                    MainFragment.PageAdapter cityPagerAdapter=fragment.pagerAdapter;
+                    MainFragment.PageAdapter cityPagerAdapter2=fragment.pagerAdapter;
+                    cityPagerAdapter.setItems(cityPagerAdapter2.items);
                     long delayInMs = 200;
                     m7.a_2.r(ClearSelectedLocationTask.INSTANCE,delayInMs);
                 }
@@ -105,7 +103,7 @@ public final class CallbackRouter implements
             case 18:{
                 final HourlyForecastViewModel viewModel = (HourlyForecastViewModel) target;
                 Resource resource=(Resource)param;
-                viewModel.forecastLiveData.j(resource);
+                viewModel.forecastLiveData.setValue(resource);
                 break;
             }
             default:{
@@ -143,9 +141,9 @@ public final class CallbackRouter implements
             case 14: {
                 final DailyForecastHolder holder = (DailyForecastHolder) target;
                 Integer num=(Integer)param;
-                if (!n0.b_2.a(holder.position,num)) {
+                if (!Objects.equals(holder.position,num)) {
                     holder.position=num;
-                    holder.adapter.k();
+                    holder.adapter.notifyDataSetChanged();
                 }
                 break;
             }
@@ -162,9 +160,9 @@ public final class CallbackRouter implements
             case 16:{
                 final HourlyViewHolder holder = (HourlyViewHolder) target;
                 Integer num=(Integer)param;
-                RecyclerView.e adapter=holder.adapter;
+                RecyclerView.Adapter adapter=holder.adapter;
                 if(adapter!=null){
-                    adapter.k();
+                    adapter.notifyDataSetChanged();
                 }
                 break;
             }
@@ -182,9 +180,9 @@ public final class CallbackRouter implements
                 final LocationManagerFragment fragment = (LocationManagerFragment) target;
                 List<CityBean> list=(List<CityBean>)param;
                 LocationAdapter locationAdapter=fragment.adapter;
-                if (!c7.e.x(locationAdapter.cities,list)) {
-                    locationAdapter.cities=list!=null ? gd.g_2.J(list):null;
-                    locationAdapter.k();
+                if (!Objects.equals(locationAdapter.cities,list)) {
+                    locationAdapter.cities=list!=null ? kotlin.collections.CollectionsKt.toList(list):null;
+                    locationAdapter.notifyDataSetChanged();
                 }
                 break;
             }
@@ -234,35 +232,13 @@ public final class CallbackRouter implements
                 }
 
                 CityBean cityBean=(CityBean)found;
-                List<CityBean> mutableList=gd.g_2.L(list);
+                List<CityBean> mutableList=kotlin.collections.CollectionsKt.toMutableList(list);
                 if(cityBean!=null)
                     ((ArrayList)mutableList).remove(cityBean);
                 locationRepository.setLocations(mutableList);
                 break;
             }
         }
-    }
-
-    @Override public Object apply(Object param) {
-        j1.y_2 owner=(j1.y_2)target;
-        owner.j();
-        return null;
-    }
-
-    @Override public com.google.android.gms.tasks.Task then(Object param) {
-        u8.c_2 owner=(u8.c_2)target;
-        com.google.android.gms.tasks.Task<v8.f_2> first=owner.d.b();
-        com.google.android.gms.tasks.Task<v8.f_2> second=owner.e.b();
-        com.google.android.gms.tasks.Task merged=e6.l_2.g(first,second).k(owner.c,new u8.a_2(owner,first,second));
-        return merged;
-    }
-
-    @Override public void b(Bundle param) {
-        ((t7.a_2)target).a.b(param);
-    }
-
-    @Override public Object execute() {
-    return ((t4.c_2)target).c();
     }
 
     @Override public Object then(com.google.android.gms.tasks.Task param) {
@@ -278,11 +254,11 @@ public final class CallbackRouter implements
                 throw null;
             }catch (Exception e){
                 // status 6: the failure can be resolved by the user from this activity
-                if (((ApiException) param).a.b == 6) {
+                if (((ApiException) param).getStatusCode() == 6) {
                     try {
                         throw null;
                     }catch (Exception e2) {
-                        ((ResolvableApiException) param).a(widgetConfigActivity2);
+                        ((ResolvableApiException) param).startResolutionForResult(widgetConfigActivity2, 1);
                     }
                 }else{
                     try {
