@@ -3,6 +3,15 @@ package app.weather.callbacks
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import androidx.arch.core.util.Function
+import androidx.sqlite.db.SupportSQLiteDatabase
+import app.display.CacheStore
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.gson.Gson
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.Observer
+import io.reactivex.functions.Consumer
 
 import com.evbebex.weather.model.AqiModel
 import com.evbebex.weather.model.Resource
@@ -11,11 +20,11 @@ import com.evbebex.weather.work.RemoteUpdateWork
 
 /**
  * Shared implementation of several small callbacks. [first] and [second] hold the captured
- * values; [kind] selects what [a] does.
+ * values; [kind] selects what [accept] does.
  */
-class WeatherCallback(val first: Any?, val second: Any?, val kind: Int) : o.a_2, u4.a_2.a_3, e6.e, gc.q, kc.f_2 {
+class WeatherCallback(val first: Any?, val second: Any?, val kind: Int) : Function<Any?, Any?>, OnFailureListener, ObservableOnSubscribe<Any?>, Consumer<Any?> {
 
-    override fun a(value: Any?) {
+    override fun accept(value: Any?) {
         when (kind) {
             4 -> {
                 val context = first as Context
@@ -55,19 +64,19 @@ class WeatherCallback(val first: Any?, val second: Any?, val kind: Int) : o.a_2,
         }
     }
 
-    override fun g(emitter: gc.p_2?) {
+    override fun subscribe(emitter: ObservableEmitter<Any?>) {
         val key = first as String
-        val gson = second as x8.h_2
-        val cached = k9.a_2.b().c(key)
+        val gson = second as Gson
+        val cached = CacheStore.getInstance().getString(key)
         if (cached != null) {
-            val aqi = gson.b(cached, AqiModel::class.java)
-            (emitter as sc.a0_2.a_2).onNext(Resource.success(aqi))
+            val aqi = gson.fromJson(cached, AqiModel::class.java)
+            emitter.onNext(Resource.success(aqi))
         }
-        (emitter as sc.a0_2.a_2).a()
+        emitter.onComplete()
     }
 
     override fun onFailure(e: Exception) {
-        val completable = second as gc.u_2?
+        val completable = second as Observer<*>?
         completable?.onComplete()
     }
 
@@ -75,14 +84,8 @@ class WeatherCallback(val first: Any?, val second: Any?, val kind: Int) : o.a_2,
         val sql = first as String
         @Suppress("UNCHECKED_CAST")
         val bindArgs = second as Array<Any?>
-        (value as n1.b_2).S(sql, bindArgs)
+        (value as SupportSQLiteDatabase).execSQL(sql, bindArgs)
         return null
     }
 
-    override fun execute(): Any? {
-        val store = first as s4.l_2
-        val events = second as Iterable<*>
-        store.c.j(events)
-        return null
-    }
 }
