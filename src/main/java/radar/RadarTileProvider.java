@@ -6,8 +6,8 @@ import android.graphics.Bitmap;
 import java.io.ByteArrayOutputStream;
 import java.util.concurrent.ExecutionException;
 
-public abstract class RadarTileProvider implements y5.i_2 {
-    public final com.bumptech.glide.j_2 requestManager;
+public abstract class RadarTileProvider implements com.google.android.gms.maps.model.TileProvider {
+    public final com.bumptech.glide.RequestManager requestManager;
     public final int tileHeight;
     public final int tileWidth;
 
@@ -17,28 +17,20 @@ public abstract class RadarTileProvider implements y5.i_2 {
     public RadarTileProvider(Context context, int tileWidth, int tileHeight) {
         this.tileWidth = tileWidth;
         this.tileHeight = tileHeight;
-        com.bumptech.glide.j_2 manager = com.bumptech.glide.b_2.e(context).f(context);
-        v3.h_2 options = (v3.h_2) v3.h_2.w(g3.l_2.a).f().p(false);
-        synchronized (manager) {
-            synchronized (manager) {
-                v3.h_2 clone = (v3.h_2) options.clone();
-                clone.b();
-                manager.p = clone;
-            }
-        }
+        com.bumptech.glide.RequestManager manager = com.bumptech.glide.Glide.with(context);
+        com.bumptech.glide.request.RequestOptions options = com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).skipMemoryCache(false);
+        manager.setDefaultRequestOptions(options);
         this.requestManager = manager;
     }
 
     @Override
-    public final y5.f_2 a(int x, int y, int zoom) {
-        com.bumptech.glide.i_2 request = this.requestManager.d().B(buildTileUrl(x, y, zoom));
+    public final com.google.android.gms.maps.model.Tile getTile(int x, int y, int zoom) {
         // Blocks until Glide has loaded the bitmap, then encodes it as PNG bytes.
-        v3.f_2 future = new v3.f_2<>();
-        request.z(future, future, request, z3.e.b);
+        com.bumptech.glide.request.FutureTarget<Bitmap> future = this.requestManager.asBitmap().load(buildTileUrl(x, y, zoom)).submit();
         byte[] bytes = null;
         Bitmap bitmap = null;
         try {
-            bitmap = (Bitmap) future.get();
+            bitmap = future.get();
         } catch (ExecutionException | InterruptedException unused) {
         }
         if (bitmap != null) {
@@ -47,8 +39,8 @@ public abstract class RadarTileProvider implements y5.i_2 {
             bytes = byteArrayOutputStream.toByteArray();
         }
         if (bytes != null) {
-            return new y5.f_2(this.tileWidth / 2, this.tileHeight / 2, bytes);
+            return new com.google.android.gms.maps.model.Tile(this.tileWidth / 2, this.tileHeight / 2, bytes);
         }
-        return y5.i_2.a;
+        return com.google.android.gms.maps.model.TileProvider.NO_TILE;
     }
 }

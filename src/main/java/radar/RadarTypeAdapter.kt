@@ -9,9 +9,9 @@ import base.BindingViewHolder
 
 class RadarTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var items = mutableListOf<Triple<Int,Int,String>>()
-    var selectedIndex = 0
-    var onItemClick: ((Int) -> Unit)? = null
+    @JvmField var items = mutableListOf<Triple<Int,Int,String>>()
+    @JvmField var selectedIndex = 0
+    @JvmField var onItemClick: ((Int) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return BindingViewHolder(ItemRadarTypeBinding.inflate(LayoutInflater.from(parent.context), parent, false))
@@ -22,11 +22,11 @@ class RadarTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
         with((holder as BindingViewHolder<*>).binding as ItemRadarTypeBinding) {
-            imgFalg.visibility = if (selectedIndex == item.first) View.VISIBLE else View.GONE
+            imgFlag.visibility = if (selectedIndex == item.first) View.VISIBLE else View.GONE
             textTitle.setText(item.third)
             imgRadar.setImageResource(item.second)
             root.setOnClickListener {
-                onItemClick?.invoke(item.second)
+                onItemClick?.invoke(item.first)
             }
         }
     }

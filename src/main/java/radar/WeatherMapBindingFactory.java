@@ -4,14 +4,14 @@ import androidx.fragment.app.Fragment;
 
 import com.evbebex.weather.databinding.DialogMapSettingBinding;
 
-public final class WeatherMapBindingFactory extends pd.g_2 implements od.l_2<Fragment, DialogMapSettingBinding> {
+public final class WeatherMapBindingFactory extends kotlin.jvm.internal.Lambda<DialogMapSettingBinding> implements kotlin.jvm.functions.Function1<Fragment, DialogMapSettingBinding> {
     public WeatherMapBindingFactory() {
         super(1);
     }
 
     @Override
     public final DialogMapSettingBinding invoke(Fragment fragment) {
-        com.bumptech.glide.manager.b_2.n(fragment, "fragment");
-        return DialogMapSettingBinding.bind(fragment.o0());
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
+        return DialogMapSettingBinding.bind(fragment.requireView());
     }
 }

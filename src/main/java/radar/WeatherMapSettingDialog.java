@@ -15,55 +15,54 @@ import com.evbebex.weather.databinding.DialogMapSettingBinding;
 import java.util.ArrayList;
 import java.util.Objects;
 
-public final class WeatherMapSettingDialog extends com.google.android.material.bottomsheet.b_2 {
-    public static final vd.e<Object>[] bindingProperties;
+public final class WeatherMapSettingDialog extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
+    public static final kotlin.reflect.KProperty<Object>[] bindingProperties;
     public static final Companion Companion;
     public final LifecycleViewBindingProperty bindingDelegate;
-    public od.l_2<? super Integer, fd.j_2> onSelectListener;
+    public kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> onSelectListener;
 
     public static final class Companion {
     }
 
     static {
-        pd.k_2 property = new pd.k_2(WeatherMapSettingDialog.class, "binding", "getBinding()Lcom/evbebex/weather/databinding/DialogMapSettingBinding;");
-        Objects.requireNonNull(pd.o_2.a);
-        vd.e[] properties = {property};
+        kotlin.reflect.KProperty1 property = kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(WeatherMapSettingDialog.class, "binding", "getBinding()Lcom/evbebex/weather/databinding/DialogMapSettingBinding;", 0));
+        kotlin.reflect.KProperty[] properties = {property};
         Companion companion = new Companion();
         bindingProperties = properties;
         Companion = companion;
     }
 
     public WeatherMapSettingDialog() {
-        this.bindingDelegate = (LifecycleViewBindingProperty) ne.u_2.v(this, new WeatherMapBindingFactory());
+        this.bindingDelegate = (LifecycleViewBindingProperty) utils.ViewUtils.viewBinding(this, new WeatherMapBindingFactory());
     }
 
     @Override
-    public final void g0(View view, Bundle bundle) {
-        com.bumptech.glide.manager.b_2.n(view, "view");
-        Bundle arguments = this.g_3;
+    public final void onViewCreated(View view, Bundle bundle) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+        Bundle arguments = getArguments();
         final int selected = arguments != null ? arguments.getInt("data") : 0;
-        RecyclerView recyclerView = ((DialogMapSettingBinding) this.bindingDelegate.a(this, bindingProperties[0])).recyclerView;
+        RecyclerView recyclerView = ((DialogMapSettingBinding) this.bindingDelegate.getValue(this, bindingProperties[0])).recyclerView;
         RadarTypeAdapter radarTypeAdapter = new RadarTypeAdapter();
         radarTypeAdapter.selectedIndex = selected;
         ArrayList arrayList = new ArrayList();
-        arrayList.add(new fd.i_2(0, Integer.valueOf((int) R.drawable.img_radar), E(R.string.weather_map)));
-        arrayList.add(new fd.i_2(1, Integer.valueOf((int) R.drawable.img_satellite), E(R.string.radar_type_satellite)));
+        arrayList.add(new kotlin.Triple(0, Integer.valueOf((int) R.drawable.img_radar), getString(R.string.weather_map)));
+        arrayList.add(new kotlin.Triple(1, Integer.valueOf((int) R.drawable.img_satellite), getString(R.string.radar_type_satellite)));
         radarTypeAdapter.items = arrayList;
-        radarTypeAdapter.k();
-        final class ItemClickHandler extends pd.g_2 implements od.l_2<Integer, fd.j_2> {
+        radarTypeAdapter.notifyDataSetChanged();
+        final class ItemClickHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Integer, kotlin.Unit> {
             public ItemClickHandler() {
                 super(1);
             }
 
             @Override
-            public final fd.j_2 invoke(Integer num) {
+            public final kotlin.Unit invoke(Integer num) {
                 int intValue = num.intValue();
-                od.l_2<? super Integer, fd.j_2> listener = WeatherMapSettingDialog.this.onSelectListener;
+                kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> listener = WeatherMapSettingDialog.this.onSelectListener;
                 if (listener != null) {
                     listener.invoke(Integer.valueOf(intValue));
                 }
-                WeatherMapSettingDialog.this.x0();
-                return fd.j_2.a;
+                WeatherMapSettingDialog.this.dismiss();
+                return kotlin.Unit.INSTANCE;
             }
         }
         radarTypeAdapter.onItemClick = new ItemClickHandler();
@@ -71,20 +70,20 @@ public final class WeatherMapSettingDialog extends com.google.android.material.b
     }
 
     @Override
-    public final View S(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        com.bumptech.glide.manager.b_2.n(layoutInflater, "inflater");
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.dialog_map_setting, viewGroup, false);
     }
 
     @Override
-    public final void U() {
-        super.U();
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.onSelectListener = null;
     }
 
     @Override
-    public final void R(Bundle bundle) {
-        super.R(bundle);
-        B0();
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(STYLE_NORMAL, 0);
     }
 }
