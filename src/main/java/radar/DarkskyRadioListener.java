@@ -19,9 +19,8 @@ public final class DarkskyRadioListener implements RadioGroup.OnCheckedChangeLis
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         FragmentRadarDarkskyBinding binding = this.binding;
         RadarFragment fragment = this.fragment;
-        vd.e<Object>[] delegates = RadarFragment.delegates;
-        com.bumptech.glide.manager.b_2.n(binding, "$this_with");
-        com.bumptech.glide.manager.b_2.n(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_with");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         try {
             int indexOfChild = radioGroup.indexOfChild(radioGroup.findViewById(checkedId));
             fragment.currentLayer = fragment.layers[indexOfChild];

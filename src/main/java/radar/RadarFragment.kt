@@ -15,18 +15,19 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.RelativeLayout
+import app.api.ApiEndpoints
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import bindings.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.channel.weather.forecast.R
 import com.evbebex.weather.App
 import com.evbebex.weather.databinding.FragmentRadarDarkskyBinding
 import com.evbebex.weather.ui.radar.RadarViewModel
 import com.evbebex.weatherapi.locations.LocationBean
-import extensions.onClick
+import ext.onClick
 import ui.listeners.MultiAnimatorUpdateListener
 import settings.AppSettings
-import storage.saveBoolean
+import app.prefs.saveBoolean
 import widgets.childAt
 
 class RadarFragment : BaseDarkskyFragment()  {
@@ -52,16 +53,16 @@ class RadarFragment : BaseDarkskyFragment()  {
 
     lateinit var bean: LocationBean
 
-    val layers = arrayOf("temperature", "apparent_temperature",
+    @JvmField val layers = arrayOf("temperature", "apparent_temperature",
             "radar", "precipitation_rate", "wind_speed","wind_gust",
             "dew_point", "uv_index", "sea_level_pressure", "ozone", "emoji")
 
-    var currentLayer = layers[0]
+    @JvmField var currentLayer = layers[0]
 
     @SuppressLint("SetJavaScriptEnabled")
     fun setupWebView() {
         if (webView == null) {
-            webView = WebView(App.context()).apply {
+            webView = WebView(App.instance).apply {
                 visibility = View.INVISIBLE
                 //硬件加速不可见
                 setLayerType(View.LAYER_TYPE_HARDWARE, null)
@@ -74,7 +75,6 @@ class RadarFragment : BaseDarkskyFragment()  {
                         Context.MODE_PRIVATE).path
                 settings.cacheMode = WebSettings.LOAD_DEFAULT
                 settings.allowFileAccess = true
-                settings.renderPriority = WebSettings.RenderPriority.HIGH
 
                 // Database Path--
                 settings.databaseEnabled = true
@@ -113,7 +113,7 @@ class RadarFragment : BaseDarkskyFragment()  {
                     }
 
                     override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
-                        if (G) return
+                        if (retainInstance) return
                         pageFailed = false
                         try {
                             binding.loadingView.visibility = View.VISIBLE
@@ -173,13 +173,13 @@ class RadarFragment : BaseDarkskyFragment()  {
      */
     fun loadRadarUrl() {
         val geoPosition = bean.geoPosition ?: return
-        val url = StringBuilder("https://maps.darksky.net/@").append(currentLayer)
+        val url = StringBuilder(ApiEndpoints.baseUrl(requireContext())).append("maps/@").append(currentLayer)
                 .append(',').append(geoPosition.latitude).append(',')
                 .append(geoPosition.longitude)
                 .append(",7?embed=true&timeControl=false&fieldControl=false&defaultField=")
                 .append(currentLayer)
                 .append("&defaultUnits=_")
-                .append(if (AppSettings.temperatureUnit() == 0) "c" else "f")
+                .append(if (AppSettings.getTempUnit() == 0) "c" else "f")
                 .toString()
         webView?.loadUrl(url)
     }
@@ -237,8 +237,8 @@ class RadarFragment : BaseDarkskyFragment()  {
         }
     }
 
-    override fun N(bundle: Bundle?) {
-        super.N(bundle)
+    override fun onActivityCreated(bundle: Bundle?) {
+        super.onActivityCreated(bundle)
         refreshRadar()
         if (viewModel.preferences.getBoolean("RADAR_SHOW:0", true)) {
             animateLeftMenu(true)
@@ -246,12 +246,12 @@ class RadarFragment : BaseDarkskyFragment()  {
         }
     }
 
-    override fun R(bundle: Bundle?) {
-        super.R(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         bean = arguments?.getParcelable<LocationBean>("K_ARGS")!!
     }
 
-    override fun T() {
+    override fun onDestroy() {
         try {
             releaseWebViewLeak()
             webView?.let {
@@ -264,7 +264,7 @@ class RadarFragment : BaseDarkskyFragment()  {
         } catch (e: OutOfMemoryError) {
             System.gc()
         }
-        super.T()
+        super.onDestroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -289,14 +289,14 @@ class RadarFragment : BaseDarkskyFragment()  {
         }
         binding.radioGroup.setOnCheckedChangeListener(DarkskyRadioListener(binding, this))
         try {
-            binding.radioGroup.check(binding.radioGroup.childAt(AppSettings.store.prefs.getInt("darkstky", 0)).id)
+            binding.radioGroup.check(binding.radioGroup.childAt(AppSettings.prefs.getInt("darkstky", 0)).id)
         } catch (ignored: Exception) {
         } catch (e: OutOfMemoryError) {
             System.gc()
         }
     }
 
-    override fun X(hidden: Boolean) {
+    override fun onHiddenChanged(hidden: Boolean) {
         if (!hidden) {
             animateLeftMenu(true)
         }

@@ -1,12 +1,8 @@
 package radar;
 
-import android.os.RemoteException;
-
-import com.google.android.gms.maps.model.RuntimeRemoteException;
-
 import java.util.Map;
 
-public final class RadarFrameChangeHandler extends pd.g_2 implements od.l_2<Integer, fd.j_2> {
+public final class RadarFrameChangeHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Integer, kotlin.Unit> {
     public final RainRadarFragment fragment;
 
     public RadarFrameChangeHandler(RainRadarFragment rainRadarFragment) {
@@ -15,27 +11,23 @@ public final class RadarFrameChangeHandler extends pd.g_2 implements od.l_2<Inte
     }
 
     @Override
-    public final fd.j_2 invoke(Integer num) {
+    public final kotlin.Unit invoke(Integer num) {
         int intValue = num.intValue();
         RainRadarFragment rainRadarFragment = this.fragment;
         if (!(rainRadarFragment.radarType == intValue)) {
             rainRadarFragment.radarType = intValue;
             boolean wasPlaying = rainRadarFragment.isPlaying;
             rainRadarFragment.pause();
-            w5.a_2 map = rainRadarFragment.map;
+            com.google.android.gms.maps.GoogleMap map = rainRadarFragment.map;
             if (map != null) {
-                try {
-                    map.a.clear();
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
+                map.clear();
             }
-            y5.g_2 overlay = rainRadarFragment.currentOverlay;
+            com.google.android.gms.maps.model.TileOverlay overlay = rainRadarFragment.currentOverlay;
             if (overlay != null) {
-                overlay.a();
+                overlay.remove();
             }
             for (Object entry : rainRadarFragment.overlays.entrySet()) {
-                ((y5.g_2) ((Map.Entry) entry).getValue()).a();
+                ((com.google.android.gms.maps.model.TileOverlay) ((Map.Entry) entry).getValue()).remove();
             }
             rainRadarFragment.overlays.clear();
             rainRadarFragment.currentIndex = 0;
@@ -45,6 +37,6 @@ public final class RadarFrameChangeHandler extends pd.g_2 implements od.l_2<Inte
                 rainRadarFragment.showNextFrame();
             }
         }
-        return fd.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -14,9 +14,8 @@ public final class RadarMessageHandler implements Handler.Callback {
     @Override
     public final boolean handleMessage(Message message) {
         RainRadarFragment rainRadarFragment = this.fragment;
-        vd.e<Object>[] delegates = RainRadarFragment.propertyDelegates;
-        com.bumptech.glide.manager.b_2.n(rainRadarFragment, "this$0");
-        com.bumptech.glide.manager.b_2.n(message, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rainRadarFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "it");
         try {
             int what = message.what;
             if (what == 0) {
@@ -25,7 +24,7 @@ public final class RadarMessageHandler implements Handler.Callback {
                 }
             } else if (what == 1) {
                 View spinKitView = rainRadarFragment.getBinding().spinKitView;
-                com.bumptech.glide.manager.b_2.m(spinKitView, "binding.spinKitView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(spinKitView, "binding.spinKitView");
                 spinKitView.setVisibility(4);
             }
         } catch (Exception unused) {

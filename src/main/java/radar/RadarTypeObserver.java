@@ -25,15 +25,15 @@ public final class RadarTypeObserver implements androidx.lifecycle.Observer {
         int type = this.radarType;
         Integer num = (Integer) obj;
         RadarActivity.Companion companion = RadarActivity.Companion;
-        com.bumptech.glide.manager.b_2.n(radarActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(radarActivity, "this$0");
         FragmentManager fragmentManager = radarActivity.getSupportFragmentManager();
-        com.bumptech.glide.manager.b_2.m(fragmentManager, "supportFragmentManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (type != 0) {
             MainThreadPoster mainThreadPoster = MainThreadPoster.INSTANCE;
             LocationBean locationBean = radarActivity.bean;
             if (locationBean == null) {
-                com.bumptech.glide.manager.b_2.w("bean");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bean");
                 throw null;
             }
             transaction.replace(R.id.container, mainThreadPoster.createFragment(RadarFragment.class, locationBean));
@@ -41,7 +41,7 @@ public final class RadarTypeObserver implements androidx.lifecycle.Observer {
             MainThreadPoster mainThreadPoster2 = MainThreadPoster.INSTANCE;
             LocationBean locationBean2 = radarActivity.bean;
             if (locationBean2 == null) {
-                com.bumptech.glide.manager.b_2.w("bean");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bean");
                 throw null;
             }
             transaction.replace(R.id.container, mainThreadPoster2.createFragment(RadarFragment2.class, locationBean2));
@@ -49,7 +49,7 @@ public final class RadarTypeObserver implements androidx.lifecycle.Observer {
             MainThreadPoster mainThreadPoster3 = MainThreadPoster.INSTANCE;
             LocationBean locationBean3 = radarActivity.bean;
             if (locationBean3 == null) {
-                com.bumptech.glide.manager.b_2.w("bean");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bean");
                 throw null;
             }
             transaction.replace(R.id.container, mainThreadPoster3.createFragment(RainRadarFragment.class, locationBean3));

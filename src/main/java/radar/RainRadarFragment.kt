@@ -10,6 +10,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.channel.weather.forecast.R
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.evbebex.weather.App
@@ -17,61 +19,58 @@ import com.evbebex.weather.databinding.FragmentRainRadarBinding
 import com.evbebex.weather.model.RadarItem
 import com.evbebex.weather.ui.radar.ViewerViewModel
 import com.evbebex.weatherapi.locations.LocationBean
-import common.MainThreadPoster
+import helpers.MainThreadPoster
 import ext.onClick
 import settings.AppSettings
 import app.util.DateFormatter
-import w5.a_2
-import w5.c_2
-import y5.g_2
-import y5.h_2
-import y5.k_2
+import com.google.android.gms.maps.model.TileOverlay
+import com.google.android.gms.maps.model.TileOverlayOptions
 
 /**
  * RainRadar
  */
 
-class RainRadarFragment : WeatherFragment(), c_2, a_2.b_2, a_2.c_2, a_2.a_3 {
+class RainRadarFragment : RainRadarFragmentBase(), OnMapReadyCallback, GoogleMap.OnCameraMoveStartedListener, GoogleMap.OnCameraIdleListener, GoogleMap.OnCameraMoveCanceledListener {
 
     private val mapZoom = 6
     private lateinit var initLatLng: LatLng
     private val viewModel: ViewerViewModel by viewModels()
-    private val binding by viewBinding { fragment: Fragment -> FragmentRainRadarBinding.bind(fragment.o0()) }
+    val binding by viewBinding { fragment: Fragment -> FragmentRainRadarBinding.bind(fragment.requireView()) }
 
-    private var map: a_2? = null
-    var radarItems: List<RadarItem>? = null
-    var currentIndex = 0
-    var isPlaying = false
-    var radarType = 0
+    @JvmField var map: GoogleMap? = null
+    @JvmField var radarItems: List<RadarItem>? = null
+    @JvmField var currentIndex = 0
+    @JvmField var isPlaying = false
+    @JvmField var radarType = 0
     var isMapReady = false
     var wasPlayingBeforeStop: Boolean? = null
-    var currentOverlay: g_2? = null
-    var overlays = LinkedHashMap<Long, g_2>()
+    @JvmField var currentOverlay: TileOverlay? = null
+    @JvmField var overlays = LinkedHashMap<Long, TileOverlay>()
 
     private var tileSize = 256
 
     private val frameDelayMs = 200L
     private val handler = Handler(Looper.myLooper()!!, RadarMessageHandler(this))
-    var pendingOverlays: ArrayList<*>? = null
-    var previousItems: List<RadarItem>? = null
+    @JvmField var pendingOverlays: List<RadarItem>? = null
+    @JvmField var previousItems: List<RadarItem>? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val locationBean: LocationBean = g_3?.getParcelable("K_ARGS")!!
+        val locationBean: LocationBean = arguments?.getParcelable("K_ARGS")!!
         initLatLng = LatLng(
             locationBean.geoPosition?.latitude ?: 0.0,
             locationBean.geoPosition?.longitude ?: 0.0
         )
-        val padding = if (MainThreadPoster.hasNavigationBar(l0())) {
-            MainThreadPoster.getNavigationBarHeight(l0())
+        val padding = if (MainThreadPoster.hasNavigationBar(requireActivity())) {
+            MainThreadPoster.getNavigationBarHeight(requireActivity())
         } else 0
         binding.lyBottom.layoutParams = (binding.lyBottom.layoutParams as RelativeLayout.LayoutParams).apply {
             bottomMargin += padding
         }
-        (t().E(R.id.map) as SupportMapFragment).x0(this)
+        (childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync(this)
         subscribeUi()
 
         binding.btnSetting.onClick {
-            val fragmentManager = A()
+            val fragmentManager = parentFragmentManager
             val type = radarType
             val listener = RadarFrameChangeHandler(this)
             try {
@@ -79,7 +78,7 @@ class RainRadarFragment : WeatherFragment(), c_2, a_2.b_2, a_2.c_2, a_2.a_3 {
                 dialog.onSelectListener = listener
                 val bundle = Bundle()
                 bundle.putInt("data", type)
-                dialog.r0(bundle)
+                dialog.arguments = bundle
                 dialog.show(fragmentManager, "")
             }
             catch (_: Exception) {}
@@ -87,15 +86,17 @@ class RainRadarFragment : WeatherFragment(), c_2, a_2.b_2, a_2.c_2, a_2.a_3 {
         }
         binding.btnPlayPause.onClick {
             if (!hasCurrentItem()) {
-                Toast.makeText(m0(), R.string.loading_radar_data, Toast.LENGTH_SHORT).show()
+                Toast.makeText(requireContext(), R.string.loading_radar_data, Toast.LENGTH_SHORT).show()
                 return@onClick
             }
             if (isPlaying) pause() else play()
         }
     }
     private fun subscribeUi() {
-        viewModel.radarData.e(G(), { data ->
+        viewModel.radarData.observe(viewLifecycleOwner, { data ->
             data?.let {
+                pendingOverlays = it
+                previousItems = it
                 radarItems = it
                 onFetchSuccess()
             }
@@ -112,12 +113,12 @@ class RainRadarFragment : WeatherFragment(), c_2, a_2.b_2, a_2.c_2, a_2.a_3 {
         showLoading()
     }
 
-    override fun b(googleMap: a_2) {
+    override fun onMapReady(googleMap: GoogleMap) {
         map = googleMap
-        googleMap.c(this)
-        googleMap.d(this)
-        googleMap.e(this)
-        googleMap.b(MainThreadPoster.buildCameraUpdate(initLatLng, mapZoom))
+        googleMap.setOnCameraIdleListener(this)
+        googleMap.setOnCameraMoveCanceledListener(this)
+        googleMap.setOnCameraMoveStartedListener(this)
+        googleMap.moveCamera(MainThreadPoster.buildCameraUpdate(initLatLng, mapZoom))
         isMapReady = true
         updateProgress()
     }
@@ -131,13 +132,13 @@ class RainRadarFragment : WeatherFragment(), c_2, a_2.b_2, a_2.c_2, a_2.a_3 {
         binding.radarProgress.setMaxProgress(getFrameCount())
         binding.radarProgress.setCurrentProgress(currentIndex)
         val progresstime = if((AppSettings.getTimeFormat()==1)) "a HH:mm" else "a h:mm"
-        binding.tvTime.text = DateFormatter.formatWithPattern(System.currentTimeMillis(), progresstime, null)
+        binding.tvTime.text = DateFormatter.INSTANCE.formatWithPattern(System.currentTimeMillis(), progresstime, null)
     }
 
     // tile overlay of a frame, created on first use
-    fun getOverlay(item: RadarItem): g_2 {
+    fun getOverlay(item: RadarItem): TileOverlay {
         if (!overlays.containsKey(item.timeMills)) {
-            val tileProvider = object : RadarTileProvider(m0(), tileSize, tileSize) {
+            val tileProvider = object : RadarTileProvider(requireContext(), tileSize, tileSize) {
                 override fun buildTileUrl(x: Int, y: Int, zoom: Int): String? {
                     val viewModel = this@RainRadarFragment.viewModel
                     val tSize = tileSize
@@ -148,10 +149,10 @@ class RainRadarFragment : WeatherFragment(), c_2, a_2.b_2, a_2.c_2, a_2.a_3 {
                     return RAIN_RADAR_SERVER_URL + "${item.path}/$tSize/$zoom/$x/$y/${col}/1_1.png"
                 }
             }
-            val options = h_2()
-            options.a = k_2(tileProvider)
-            options.e = 1f
-            overlays[item.timeMills] = map!!.a(options)
+            val options = TileOverlayOptions()
+            options.tileProvider(tileProvider)
+            options.transparency(1f)
+            overlays[item.timeMills] = map!!.addTileOverlay(options)!!
         }
         return overlays[item.timeMills]!!
     }
@@ -163,8 +164,8 @@ class RainRadarFragment : WeatherFragment(), c_2, a_2.b_2, a_2.c_2, a_2.a_3 {
         handler.removeMessages(0)
     }
 
-    override fun f0() {
-        K = true
+    override fun onStop() {
+        super.onStop()
         pause()
         handler.removeMessages(1)
     }
@@ -191,17 +192,17 @@ class RainRadarFragment : WeatherFragment(), c_2, a_2.b_2, a_2.c_2, a_2.a_3 {
         val item = getCurrentItem()
         getCurrentItem()?.let { item ->
             val progresstime = if((AppSettings.getTimeFormat()==1)) "a HH:mm" else "a h:mm"
-            binding.tvTime.text = DateFormatter.formatWithPattern(item.timeMills, progresstime, null)
+            binding.tvTime.text = DateFormatter.INSTANCE.formatWithPattern(item.timeMills, progresstime, null)
         }
         val isCached = if (item == null) false else {
-            currentOverlay?.b(1f)
+            currentOverlay?.setTransparency(1f)
             val isCached = overlays.containsKey(item.timeMills)
             currentOverlay = getOverlay(item)
             val nextIndex = currentIndex + 1
             val nextItem = if (radarItems == null) null else if (nextIndex >= getFrameCount()) radarItems!![0] else radarItems!![nextIndex]
             // show the current frame
             if (overlays.containsKey(item.timeMills)) {
-                overlays[item.timeMills]?.b(0f)
+                overlays[item.timeMills]?.setTransparency(0f)
             }
             isCached
         }
@@ -216,20 +217,20 @@ class RainRadarFragment : WeatherFragment(), c_2, a_2.b_2, a_2.c_2, a_2.a_3 {
 
 
 
-    override fun h() {
+    override fun onCameraMoveStarted(reason: Int) {
         wasPlayingBeforeStop = isPlaying
         overlays.entries.forEach {
             if (it.value == currentOverlay) return@forEach
-            it.value.a()
+            it.value.remove()
         }
         overlays.clear()
         pause()
     }
 
-    override fun l() {
+    override fun onCameraIdle() {
         if (wasPlayingBeforeStop == true) {
             if (overlays.isEmpty() && currentOverlay != null) {
-                currentOverlay?.a()
+                currentOverlay?.remove()
                 currentOverlay = null
             }
             play()
@@ -237,10 +238,10 @@ class RainRadarFragment : WeatherFragment(), c_2, a_2.b_2, a_2.c_2, a_2.a_3 {
         }
     }
 
-    override fun o() {
+    override fun onCameraMoveCanceled() {
         if (wasPlayingBeforeStop == true) {
             if (overlays.isEmpty() && currentOverlay != null) {
-                currentOverlay?.a()
+                currentOverlay?.remove()
                 currentOverlay = null
             }
             play()
@@ -248,9 +249,9 @@ class RainRadarFragment : WeatherFragment(), c_2, a_2.b_2, a_2.c_2, a_2.a_3 {
         }
     }
 
-    override fun T() {
-        K = true
-        com.bumptech.glide.b_2.c(App.getInstance()).b()
+    override fun onDestroy() {
+        super.onDestroy()
+        com.bumptech.glide.Glide.get(App.instance).clearMemory()
     }
 
 }
