@@ -11,10 +11,14 @@ import android.widget.Toast
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.viewModels
 import by.kirich1409.viewbindingdelegate.viewBinding
-import c7.onClick
+import ext.onClick
 import com.bumptech.glide.Glide
 import com.channel.weather.forecast.R
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.TileOverlay
+import com.google.android.gms.maps.model.TileOverlayOptions
 import com.google.android.gms.maps.model.LatLng
 import com.evbebex.weather.App
 import com.evbebex.weather.databinding.FragmentVRadarBinding
@@ -24,7 +28,7 @@ import com.evbebex.weatherapi.locations.LocationBean
 import app.util.DateFormatter
 import settings.AppSettings
 
-class RadarFragment2 : VRadarFragmentBase(), w5.c_2, w5.a_2.c_2, w5.a_2.b_2, w5.a_2.a_3 {
+class RadarFragment2 : VRadarFragmentBase(), OnMapReadyCallback, GoogleMap.OnCameraIdleListener, GoogleMap.OnCameraMoveStartedListener, GoogleMap.OnCameraMoveCanceledListener {
 
     private val viewModel: VRadarViewModel by viewModels()
     private val binding: FragmentVRadarBinding by viewBinding<RadarFragment2, FragmentVRadarBinding> {
@@ -42,9 +46,9 @@ class RadarFragment2 : VRadarFragmentBase(), w5.c_2, w5.a_2.c_2, w5.a_2.b_2, w5.
     val frameCount: Int
         get() = forecast?.serieInfo?.fsCount ?: 0
 
-    private val overlayCache = mutableMapOf<Long, y5.g_2>()
-    private var currentOverlay: y5.g_2? = null
-    private var overlayMap: w5.a_2? = null
+    private val overlayCache = mutableMapOf<Long, TileOverlay>()
+    private var currentOverlay: TileOverlay? = null
+    private var overlayMap: GoogleMap? = null
     private var frameIndex = 0
     private var playing = false
     private var mapReady = false
@@ -55,21 +59,24 @@ class RadarFragment2 : VRadarFragmentBase(), w5.c_2, w5.a_2.c_2, w5.a_2.b_2, w5.
     private var forecast: FcstBean? = null
 
 
-    override fun b(map: w5.a_2) {
+    override fun onMapReady(map: GoogleMap) {
         overlayMap = map
-        map.c(this)
-        map.d(this)
-        map.e(this)
-        map.b(m7.a_2.L(initLatLng, zoomLevel))
+        map.setOnCameraIdleListener(this)
+        map.setOnCameraMoveStartedListener(this)
+        map.setOnCameraMoveCanceledListener(this)
+        map.moveCamera(m7.a_2.L(initLatLng, zoomLevel))
 
         mapReady = true
         updateTimeDisplay()
     }
 
     private val helper = Handler(
-        Looper.myLooper()!!,
-        UnitClickListeners(this)
-    )
+        Looper.myLooper()!!
+    ) {
+        if (it.what == 0 && playing) showNextFrame()
+        if (it.what == 1) binding.spinKitView.visibility = View.INVISIBLE
+        true
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         initLatLng = arguments?.getParcelable<LocationBean>("K_ARGS")!!.run {
@@ -87,7 +94,7 @@ class RadarFragment2 : VRadarFragmentBase(), w5.c_2, w5.a_2.c_2, w5.a_2.b_2, w5.
         // Setup map
         val mapFragment =
             childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
-        mapFragment.x0(this)
+        mapFragment.getMapAsync(this)
 
         viewModel.radarData.observe(viewLifecycleOwner) { data ->
             forecast = data
@@ -96,11 +103,10 @@ class RadarFragment2 : VRadarFragmentBase(), w5.c_2, w5.a_2.c_2, w5.a_2.b_2, w5.
         viewModel.loadRadarData()
 
         binding.btnSetting.onClick {
-            SettingsDialogFragment.newInstance(
-                parentFragmentManager,
-                viewModel.layerIndex,
-                SettingsCallback(this)
-            )
+            val dialog = WeatherMapSettingDialog()
+            dialog.arguments = Bundle().apply { putInt("data", viewModel.layerIndex) }
+            dialog.onSelectListener = { selectLayer(it) }
+            dialog.show(parentFragmentManager, "")
         }
 
         binding.btnPlayPause.onClick {
@@ -130,7 +136,7 @@ class RadarFragment2 : VRadarFragmentBase(), w5.c_2, w5.a_2.c_2, w5.a_2.b_2, w5.
     override fun onDestroy() {
         super.onDestroy()
 
-        Glide.c(App.instance).b()
+        Glide.get(App.instance).clearMemory()
     }
 
     fun startPlayback() {
@@ -153,10 +159,24 @@ class RadarFragment2 : VRadarFragmentBase(), w5.c_2, w5.a_2.c_2, w5.a_2.b_2, w5.
         helper.removeMessages(0)
     }
 
-    private fun getOverlay(f: Long): y5.g_2 {
+    // Another layer: drops the overlays of the old one and goes on with the new tiles
+    fun selectLayer(index: Int) {
+        if (viewModel.layerIndex == index) return
+        viewModel.layerIndex = index
+        val wasPlaying = playing
+        pausePlayback()
+        overlayMap?.clear()
+        currentOverlay = null
+        overlayCache.clear()
+        frameIndex = 0
+        updateTimeDisplay()
+        if (wasPlaying) startPlayback()
+    }
+
+    private fun getOverlay(f: Long): TileOverlay {
         return overlayCache.getOrPut(f) {
-            val opts = y5.h_2().apply {
-                a = y5.k_2(object :
+            val opts = TileOverlayOptions().apply {
+                tileProvider(object :
                     RadarTileProvider(
                         requireContext(), tileSize, tileSize
                     ) {
@@ -178,10 +198,10 @@ class RadarFragment2 : VRadarFragmentBase(), w5.c_2, w5.a_2.c_2, w5.a_2.b_2, w5.
                         }"
                     }
                 })
-                e = 1f
+                transparency(1f)
             }
 
-            overlayMap!!.a(opts)
+            overlayMap!!.addTileOverlay(opts)!!
         }
     }
 
@@ -194,9 +214,9 @@ class RadarFragment2 : VRadarFragmentBase(), w5.c_2, w5.a_2.c_2, w5.a_2.b_2, w5.
             currentProgress = frameIndex
         }
 
-        val fullFormat = if (AppSettings.timeFormat == 1) "a HH:mm" else "a h:mm"
+        val fullFormat = if (AppSettings.getTimeFormat() == 1) "a HH:mm" else "a h:mm"
         binding.tvTime.text =
-            DateFormatter.formatWithPattern(System.currentTimeMillis(), fullFormat, null)
+            DateFormatter.INSTANCE.formatWithPattern(System.currentTimeMillis(), fullFormat, null)
 
         binding.tvDate.text = getString(R.string.st_today)
     }
@@ -209,13 +229,13 @@ class RadarFragment2 : VRadarFragmentBase(), w5.c_2, w5.a_2.c_2, w5.a_2.b_2, w5.
 
         binding.progressView.setCurrentProgress(frameIndex)
         currentFts?.let {
-            val fullFormat = if (AppSettings.timeFormat == 1) "a HH:mm" else "a h:mm"
+            val fullFormat = if (AppSettings.getTimeFormat() == 1) "a HH:mm" else "a h:mm"
             binding.tvTime.text =
-                DateFormatter.formatWithPattern(it * 1000, fullFormat, null)
+                DateFormatter.INSTANCE.formatWithPattern(it * 1000, fullFormat, null)
 
             // Get dates
-            val currentDate = DateFormatter.formatShortDate(System.currentTimeMillis(), null)
-            val frameDate = DateFormatter.formatShortDate(it * 1000, null)
+            val currentDate = DateFormatter.INSTANCE.formatShortDate(System.currentTimeMillis(), null)
+            val frameDate = DateFormatter.INSTANCE.formatShortDate(it * 1000, null)
 
             if (frameDate == currentDate) {
                 binding.tvDate.text = getString(R.string.st_today)
@@ -225,7 +245,7 @@ class RadarFragment2 : VRadarFragmentBase(), w5.c_2, w5.a_2.c_2, w5.a_2.b_2, w5.
         }
 
         currentFts?.let { fts ->
-            currentOverlay?.b(1f)
+            currentOverlay?.setTransparency(1f)
             cached = overlayCache.containsKey(fts)
             currentOverlay = getOverlay(fts)
 
@@ -236,7 +256,7 @@ class RadarFragment2 : VRadarFragmentBase(), w5.c_2, w5.a_2.c_2, w5.a_2.b_2, w5.
                     )
             }
 
-            overlayCache[fts]?.b(0f)
+            overlayCache[fts]?.setTransparency(0f)
         }
 
         // Advance frame
@@ -262,10 +282,10 @@ class RadarFragment2 : VRadarFragmentBase(), w5.c_2, w5.a_2.c_2, w5.a_2.b_2, w5.
         helper.sendEmptyMessageDelayed(1, 5000L)
     }
 
-    override fun l() {
+    override fun onCameraIdle() {
         if (wasPlayingBeforeStop == true) {
             if (overlayCache.isEmpty()) {
-                currentOverlay?.a()
+                currentOverlay?.remove()
                 currentOverlay = null
             }
             startPlayback()
@@ -273,10 +293,10 @@ class RadarFragment2 : VRadarFragmentBase(), w5.c_2, w5.a_2.c_2, w5.a_2.b_2, w5.
         }
     }
 
-    override fun o() {
+    override fun onCameraMoveCanceled() {
         if (wasPlayingBeforeStop == true) {
             if (overlayCache.isEmpty()) {
-                currentOverlay?.a()
+                currentOverlay?.remove()
                 currentOverlay = null
             }
             startPlayback()
@@ -284,10 +304,10 @@ class RadarFragment2 : VRadarFragmentBase(), w5.c_2, w5.a_2.c_2, w5.a_2.b_2, w5.
         }
     }
 
-    override fun h() {
+    override fun onCameraMoveStarted(reason: Int) {
         wasPlayingBeforeStop = playing
         for (list in overlayCache.entries) {
-            if (list.value != currentOverlay) list.value.a()
+            if (list.value != currentOverlay) list.value.remove()
         }
         overlayCache.clear()
         pausePlayback()
