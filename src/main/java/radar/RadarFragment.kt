@@ -240,9 +240,9 @@ class RadarFragment : BaseDarkskyFragment()  {
     override fun onActivityCreated(bundle: Bundle?) {
         super.onActivityCreated(bundle)
         refreshRadar()
-        if (viewModel.preferences.getBoolean("RADAR_SHOW:0", true)) {
+        if (viewModel.dataCache.preferences.getBoolean("RADAR_SHOW:0", true)) {
             animateLeftMenu(true)
-            viewModel.preferences.saveBoolean("RADAR_SHOW:0", false)
+            viewModel.dataCache.preferences.saveBoolean("RADAR_SHOW:0", false)
         }
     }
 
