@@ -20,23 +20,22 @@ import com.evbebex.weatherapi.forecast.HourlyForecastBean;
 import com.evbebex.weatherapi.locations.LocationBean;
 import com.evbebex.weatherapi.locations.TimeZoneBean;
 
-import ext.Extensions;
 
 import app.ui.holder.SelectableHolder;
 
 import items.DiffItem;
+import androidx.core.content.ContextCompat;
 
 import ui.listeners.NativeViewClickListener;
 
-import resources.DrawableLoader;
+import kotlin.text.StringsKt;
 
 import settings.AppSettings;
 
-import text.StringParser;
 
 import app.util.DateFormatter;
 
-import views.ViewUtils;
+import utils.ViewUtils;
 
 import java.lang.ref.WeakReference;
 import java.math.BigDecimal;
@@ -52,7 +51,6 @@ public final class HourlyForecastItem extends AbstractHeaderItem {
    public WeakReference<HourlyClickListener> listenerRef;
 
    public HourlyForecastItem(String id, HourlyForecastBean forecast, LocationBean location) {
-      b_2.n(id, "id");
       super(id);
       this.forecast = forecast;
       this.location = location;
@@ -66,7 +64,7 @@ public final class HourlyForecastItem extends AbstractHeaderItem {
       AppSettings settings = AppSettings.INSTANCE;
       int precipFormat = settings.getPrecipFormat();
       if (snow != null) {
-         Float snowAmount = StringParser.toFloatOrNull(snow.getValue());
+         Float snowAmount = StringsKt.toFloatOrNull(snow.getValue());
          if ((snowAmount != null ? snowAmount.floatValue() : 0.0F) * (float)10 > 0.0F) {
             String snowText;
             if (precipFormat != 0) {
@@ -122,7 +120,7 @@ public final class HourlyForecastItem extends AbstractHeaderItem {
    }
 
    @Override
-   public final int getLayoutId() {
+   public final int getLayoutRes() {
       return R.layout.item_hourly_forecast;
    }
 
@@ -144,10 +142,10 @@ public final class HourlyForecastItem extends AbstractHeaderItem {
       line.setVisibility(lineVisibility);
       Context context;
       if (this.lineMode == 1) {
-         context = Extensions.getContext(binding);
-         binding.timeLine.setMarker(DrawableLoader.getDrawable(context, R.drawable.ic_marker_active));
+         context = ViewUtils.getBindingContext(binding);
+         binding.timeLine.setMarker(ContextCompat.getDrawable(context, R.drawable.ic_marker_active));
       } else {
-         binding.timeLine.setMarker(DrawableLoader.getDrawable(Extensions.getContext(binding), R.drawable.ic_marker_inactive));
+         binding.timeLine.setMarker(ContextCompat.getDrawable(ViewUtils.getBindingContext(binding), R.drawable.ic_marker_inactive));
       }
 
       TextView hourText = binding.hourText;
@@ -177,34 +175,34 @@ public final class HourlyForecastItem extends AbstractHeaderItem {
          temp = this.forecast.getTempC();
       }
 
-      args[0] = Extensions.roundToInt(temp);
+      args[0] = ViewUtils.roundToInt(temp);
       String text = String.format(locale, "%d°", Arrays.copyOf(args, 1));
       b_2.m(text, "format(locale, format, *args)");
       textView.setText((CharSequence)text);
       if (this.forecast.getPrecipitationProbability() >= 20) {
-         View imgPrecip = binding.imgPrecip;
+         View imgPrecip = binding.precipIcon;
          b_2.m(imgPrecip, "imgPrecip");
          imgPrecip.setVisibility(0);
-         View tvPrecip = binding.tvPrecip;
+         View tvPrecip = binding.precipText;
          b_2.m(tvPrecip, "tvPrecip");
          tvPrecip.setVisibility(0);
-         TextView precipText = binding.tvPrecip;
+         TextView precipText = binding.precipText;
          Locale precipLocale = Locale.getDefault();
          args = new Object[]{this.forecast.getPrecipitationProbability()};
          text = String.format(precipLocale, "%d%%", Arrays.copyOf(args, argCount));
          b_2.m(text, "format(locale, format, *args)");
          precipText.setText((CharSequence)text);
       } else {
-         View imgPrecip = binding.imgPrecip;
+         View imgPrecip = binding.precipIcon;
          b_2.m(imgPrecip, "imgPrecip");
          imgPrecip.setVisibility(8);
-         View tvPrecip = binding.tvPrecip;
+         View tvPrecip = binding.precipText;
          b_2.m(tvPrecip, "tvPrecip");
          tvPrecip.setVisibility(8);
       }
 
       TextView windText = binding.windText;
-      context = Extensions.getContext(binding);
+      context = ViewUtils.getBindingContext(binding);
       WindUnitsBean wind = this.forecast.getWind();
       b_2.n(wind, "windBean");
       String unit;
@@ -219,7 +217,7 @@ public final class HourlyForecastItem extends AbstractHeaderItem {
          break;
       case 2:
       default:
-         text = String.valueOf(Extensions.roundToInt(wind.getSpeedByMs()));
+         text = String.valueOf(ViewUtils.roundToInt(wind.getSpeedByMs()));
          break;
       case 3:
          text = String.format(Locale.getDefault(), "%.1f", Arrays.copyOf(new Object[]{wind.getSpeedByKt()}, 1));
@@ -245,19 +243,19 @@ public final class HourlyForecastItem extends AbstractHeaderItem {
       windText.setText((CharSequence)(text + unit + ", " + wind.getDirectionName()));
       TextView dewPointText = binding.dewPointText;
       if (AppSettings.getTempUnit() == 0) {
-         text = String.format(Locale.getDefault(), "%d°", Arrays.copyOf(new Object[]{Extensions.roundToInt(this.forecast.getDewPointC())}, 1));
+         text = String.format(Locale.getDefault(), "%d°", Arrays.copyOf(new Object[]{ViewUtils.roundToInt(this.forecast.getDewPointC())}, 1));
          b_2.m(text, "format(locale, format, *args)");
       } else {
-         text = String.format(Locale.getDefault(), "%d°", Arrays.copyOf(new Object[]{Extensions.roundToInt(this.forecast.getDewPointF())}, 1));
+         text = String.format(Locale.getDefault(), "%d°", Arrays.copyOf(new Object[]{ViewUtils.roundToInt(this.forecast.getDewPointF())}, 1));
          b_2.m(text, "format(locale, format, *args)");
       }
 
       dewPointText.setText((CharSequence)text);
       textView = binding.realTempText;
       Locale realFeelLocale = Locale.getDefault();
-      String realFeelFormat = Extensions.getContext(binding).getResources().getString(R.string.RealFeel) + ": %d°";
+      String realFeelFormat = ViewUtils.getBindingContext(binding).getResources().getString(R.string.RealFeel) + ": %d°";
       args = new Object[1];
-      args[0] = Extensions.roundToInt(AppSettings.getTempUnit() == 1 ? this.forecast.getRealFeelTempF() : this.forecast.getRealFeelTempC());
+      args[0] = ViewUtils.roundToInt(AppSettings.getTempUnit() == 1 ? this.forecast.getRealFeelTempF() : this.forecast.getRealFeelTempC());
       text = String.format(realFeelLocale, realFeelFormat, Arrays.copyOf(args, 1));
       b_2.m(text, "format(locale, format, *args)");
       textView.setText((CharSequence)text);
@@ -265,7 +263,7 @@ public final class HourlyForecastItem extends AbstractHeaderItem {
       text = String.format(Locale.getDefault(), "%d%%", Arrays.copyOf(new Object[]{this.forecast.getRelativeHumidity()}, 1));
       b_2.m(text, "format(locale, format, *args)");
       textView.setText((CharSequence)text);
-      Float precipAmount = StringParser.toFloatOrNull(this.formatPrecipitation(this.forecast));
+      Float precipAmount = StringsKt.toFloatOrNull(this.formatPrecipitation(this.forecast));
       float amount;
       if (precipAmount != null) {
          amount = precipAmount.floatValue();
@@ -274,46 +272,46 @@ public final class HourlyForecastItem extends AbstractHeaderItem {
       }
 
       if (amount > 0.0F) {
-         View imgJiangyu = binding.imgJiangyu;
+         View imgJiangyu = binding.jiangyuIcon;
          b_2.m(imgJiangyu, "imgJiangyu");
          imgJiangyu.setVisibility(0);
-         View tvStrJiangyu = binding.tvStrJiangyu;
+         View tvStrJiangyu = binding.strJiangyuText;
          b_2.m(tvStrJiangyu, "tvStrJiangyu");
          tvStrJiangyu.setVisibility(0);
-         View tvJiangyu = binding.tvJiangyu;
+         View tvJiangyu = binding.jiangyuText;
          b_2.m(tvJiangyu, "tvJiangyu");
          tvJiangyu.setVisibility(0);
-         TextView jiangyuText = binding.tvJiangyu;
+         TextView jiangyuText = binding.jiangyuText;
          text = this.formatPrecipitation(this.forecast);
          switch(AppSettings.getPrecipFormat()) {
          case 0:
-            unit = Extensions.getContext(binding).getString(R.string.precip_cm);
+            unit = ViewUtils.getBindingContext(binding).getString(R.string.precip_cm);
             break;
          case 1:
-            unit = Extensions.getContext(binding).getString(R.string.precip_mm);
+            unit = ViewUtils.getBindingContext(binding).getString(R.string.precip_mm);
             break;
          case 2:
-            unit = Extensions.getContext(binding).getString(R.string.precip_in);
+            unit = ViewUtils.getBindingContext(binding).getString(R.string.precip_in);
             break;
          default:
-            unit = Extensions.getContext(binding).getString(R.string.precip_mm);
+            unit = ViewUtils.getBindingContext(binding).getString(R.string.precip_mm);
          }
 
          b_2.m(unit, "when (AppSettings.precip\u2026.precip_mm)\n            }");
          jiangyuText.setText((CharSequence)(text + unit));
       } else {
-         View imgJiangyu = binding.imgJiangyu;
+         View imgJiangyu = binding.jiangyuIcon;
          b_2.m(imgJiangyu, "imgJiangyu");
          imgJiangyu.setVisibility(8);
-         View tvStrJiangyu = binding.tvStrJiangyu;
+         View tvStrJiangyu = binding.strJiangyuText;
          b_2.m(tvStrJiangyu, "tvStrJiangyu");
          tvStrJiangyu.setVisibility(8);
-         View tvJiangyu = binding.tvJiangyu;
+         View tvJiangyu = binding.jiangyuText;
          b_2.m(tvJiangyu, "tvJiangyu");
          tvJiangyu.setVisibility(8);
       }
 
-      binding.root.setOnClickListener(new NativeViewClickListener(this, 9));
+      binding.rootView.setOnClickListener(new NativeViewClickListener(this, 9));
    }
 
    @Override
@@ -361,8 +359,6 @@ public final class HourlyForecastItem extends AbstractHeaderItem {
       public final View view;
 
       public ViewHolder(View view, ItemAdapter<?> adapter) {
-         b_2.n(view, "view");
-         b_2.n(adapter, "adapter");
          super(view, adapter, false);
          this.view = view;
          ItemHourlyForecastBinding bound = ItemHourlyForecastBinding.bind(view);

@@ -2,7 +2,7 @@ package app.hourlyforecast;
 
 import java.util.List;
 
-import app.ui.adapter.ItemAdapter;
+import adapter.ItemAdapter;
 
 public final class HourlySectionAdapter extends ItemAdapter<HourlySectionHeaderItem> {
 

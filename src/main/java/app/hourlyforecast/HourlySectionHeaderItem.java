@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.adapter.ItemAdapter;
+import adapter.ItemAdapter;
 import app.ui.holder.ClickableHolder;
 import app.ui.item.ExpandableItem;
 import app.ui.item.HeaderItem;
@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import text.StringSplitter;
+import kotlin.text.StringsKt;
 
 public final class HourlySectionHeaderItem extends AbstractHeaderItem implements ExpandableItem, HeaderItem {
     public ArrayList subItems;
@@ -37,12 +37,12 @@ public final class HourlySectionHeaderItem extends AbstractHeaderItem implements
     }
 
     @Override
-    public final void bindViewHolder( ItemAdapter adapter,  RecyclerView.b0 viewHolder,  List payloads) {
+    public final void bindViewHolder( ItemAdapter adapter,  RecyclerView.ViewHolder viewHolder,  List payloads) {
         SectionViewHolder holder = (SectionViewHolder) viewHolder;
         com.bumptech.glide.manager.b_2.n(adapter, "adapter");
         com.bumptech.glide.manager.b_2.n(holder, "holder");
         String title = this.title;
-        List split = title != null ? StringSplitter.split(title, new String[]{"|"}) : null;
+        List split = title != null ? StringsKt.split(title, new String[]{"|"}, false, 0) : null;
         if (split != null && split.size() == 2) {
             holder.binding.tvTitle.setText((CharSequence)split.get(0));
             holder.binding.tvDate.setText((CharSequence)split.get(1));
@@ -50,7 +50,7 @@ public final class HourlySectionHeaderItem extends AbstractHeaderItem implements
     }
 
     @Override
-    public final RecyclerView.b0 createViewHolder( View view,  ItemAdapter adapter) {
+    public final RecyclerView.ViewHolder createViewHolder( View view,  ItemAdapter adapter) {
         com.bumptech.glide.manager.b_2.n(view, "view");
         com.bumptech.glide.manager.b_2.n(adapter, "adapter");
         return new SectionViewHolder(view, adapter);

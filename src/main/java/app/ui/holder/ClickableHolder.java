@@ -34,7 +34,7 @@ public abstract class ClickableHolder extends SelectableHolder {
     float y = itemView.getY();
     if (x < 0 || y < 0) {
       // item view starts at a negative offset
-      adapter.recyclerView.i0(index);
+      adapter.recyclerView.scrollToPosition(index);
     }
   }
 }

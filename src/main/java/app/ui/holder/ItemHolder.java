@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.ItemAdapter;
-import viewcompat.ViewSupport;
+import androidx.core.view.ViewCompat;
 
 public abstract class ItemHolder extends RecyclerView.ViewHolder {
   /** Position returned by {@link #currentPosition()} while {@link #i()} reports {@link RecyclerView#NO_POSITION}. */
@@ -20,7 +20,7 @@ public abstract class ItemHolder extends RecyclerView.ViewHolder {
    * RecyclerView#NO_POSITION}.
    */
   public final int currentPosition() {
-    int index = i();
+    int index = getBindingAdapterPosition();
     return index == RecyclerView.NO_POSITION ? fallbackPosition : index;
   }
 
@@ -32,10 +32,10 @@ public abstract class ItemHolder extends RecyclerView.ViewHolder {
           .setLayoutParams(adapter.recyclerView.getLayoutManager().generateLayoutParams(itemView.getLayoutParams()));
       FrameLayout parent = (FrameLayout) this.itemView;
       parent.addView(itemView);
-      float elevation = ViewSupport.ElevationAccess.getElevation(itemView);
+      float elevation = ViewCompat.getElevation(itemView);
       if (elevation > 0) {
-        ViewSupport.BackgroundAccess.setBackground(this.itemView, itemView.getBackground());
-        ViewSupport.ElevationAccess.setElevation(this.itemView, elevation);
+        ViewCompat.setBackground(this.itemView, itemView.getBackground());
+        ViewCompat.setElevation(this.itemView, elevation);
       }
       this.contentView = itemView;
     }

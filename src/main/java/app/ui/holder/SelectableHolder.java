@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Objects;
 
 import adapter.ItemAdapter;
-import item.DiffItem;
+import items.DiffItem;
 
 public abstract class SelectableHolder extends ItemHolder
     implements View.OnClickListener, View.OnLongClickListener, View.OnTouchListener {

@@ -13,9 +13,9 @@ import java.util.Objects;
 
 import adapter.ItemAdapter;
 import app.ui.holder.SelectableHolder;
-import items.HeaderItem;
-import items.Item;
-import o0.b0;
+import app.ui.item.HeaderItem;
+import items.DiffItem;
+import androidx.core.view.ViewCompat;
 
 public final class StickyHeaderScrollListener extends RecyclerView.OnScrollListener {
 
@@ -100,16 +100,16 @@ public final class StickyHeaderScrollListener extends RecyclerView.OnScrollListe
         lp.height = content.getLayoutParams().height;
 
         if (lp.leftMargin == 0) {
-            lp.leftMargin = recyclerView.getLayoutManager().Q(stickyHolder.itemView);
+            lp.leftMargin = recyclerView.getLayoutManager().getLeftDecorationWidth(stickyHolder.itemView);
         }
         if (lp.topMargin == 0) {
-            lp.topMargin = recyclerView.getLayoutManager().b0(stickyHolder.itemView);
+            lp.topMargin = recyclerView.getLayoutManager().getTopDecorationHeight(stickyHolder.itemView);
         }
         if (lp.rightMargin == 0) {
-            lp.rightMargin = recyclerView.getLayoutManager().Z(stickyHolder.itemView);
+            lp.rightMargin = recyclerView.getLayoutManager().getRightDecorationWidth(stickyHolder.itemView);
         }
         if (lp.bottomMargin == 0) {
-            lp.bottomMargin = recyclerView.getLayoutManager().E(stickyHolder.itemView);
+            lp.bottomMargin = recyclerView.getLayoutManager().getBottomDecorationHeight(stickyHolder.itemView);
         }
 
 
@@ -125,7 +125,7 @@ public final class StickyHeaderScrollListener extends RecyclerView.OnScrollListe
             // the view is still attached to another parent
         }
 
-        headerTranslation = b0.i_2.i(stickyHolder.getContentView());
+        headerTranslation = ViewCompat.getElevation(stickyHolder.getContentView());
         if (headerTranslation == 0) {
             float density = recyclerView.getContext().getResources().getDisplayMetrics().density;
             Objects.requireNonNull(adapter);
@@ -133,20 +133,20 @@ public final class StickyHeaderScrollListener extends RecyclerView.OnScrollListe
         }
 
         if (headerTranslation > 0) {
-            b0.d_2.q(headerContainer, stickyHolder.getContentView().getBackground());
+            ViewCompat.setBackground(headerContainer, stickyHolder.getContentView().getBackground());
         }
     }
 
     public SelectableHolder createHeaderHolder(final int position) {
-        SelectableHolder holder = (SelectableHolder) recyclerView.H(position);
+        SelectableHolder holder = (SelectableHolder) recyclerView.findViewHolderForAdapterPosition(position);
         if (holder == null) {
 
-            holder = (SelectableHolder) adapter.g(recyclerView, adapter.j(position));
-            holder.x(false);
+            holder = (SelectableHolder) adapter.createViewHolder(recyclerView, adapter.getItemViewType(position));
+            holder.setIsRecyclable(false);
 
-            adapter.f(holder, position);
+            adapter.bindViewHolder(holder, position);
 
-            holder.x(true);
+            holder.setIsRecyclable(true);
 
             int widthSpec;
             int heightSpec;
@@ -184,7 +184,7 @@ public final class StickyHeaderScrollListener extends RecyclerView.OnScrollListe
             p = adapter.getLayoutInfo().findFirstVisibleItemPosition();
             if (p == 0) {
                 boolean wasScrolled = false;
-                final RecyclerView.ViewHolder firstChild = recyclerView.H(0);
+                final RecyclerView.ViewHolder firstChild = recyclerView.findViewHolderForAdapterPosition(0);
                 if (firstChild != null) {
                     if (firstChild.itemView.getX() < 0 || firstChild.itemView.getY() < 0) {
                         wasScrolled = true;
@@ -196,7 +196,7 @@ public final class StickyHeaderScrollListener extends RecyclerView.OnScrollListe
             }
         }
 
-        Item item = adapter.getStickyHeaderOf(p);
+        DiffItem item = adapter.getStickyHeaderOf(p);
         if (item == null) {
             return -1;
         }
@@ -231,7 +231,7 @@ public final class StickyHeaderScrollListener extends RecyclerView.OnScrollListe
             }
         }
 
-        oldHolder.x(true);
+        oldHolder.setIsRecyclable(true);
 
         oldHolder.itemView.getLayoutParams().width = view.getLayoutParams().width;
         oldHolder.itemView.getLayoutParams().height = view.getLayoutParams().height;
@@ -243,8 +243,8 @@ public final class StickyHeaderScrollListener extends RecyclerView.OnScrollListe
         }
         for (int i = 0; i < recyclerView.getChildCount(); i++) {
             final View child = recyclerView.getChildAt(i);
-            final int p = recyclerView.K(child);
-            final Item item = adapter.getItemAt(p);
+            final int p = recyclerView.getChildAdapterPosition(child);
+            final DiffItem item = adapter.getItem(p);
 
             if (adapter.isHeader(item)) {
                 child.setVisibility(View.VISIBLE);
@@ -253,7 +253,7 @@ public final class StickyHeaderScrollListener extends RecyclerView.OnScrollListe
     }
 
     public void updateHeader(boolean forceLayout) {
-        if (!adapter.stickyHeadersEnabled || adapter.h() == 0) {
+        if (!adapter.stickyHeadersEnabled || adapter.getItemCount() == 0) {
             fadeOutHeader();
             return;
         }
@@ -277,20 +277,20 @@ public final class StickyHeaderScrollListener extends RecyclerView.OnScrollListe
                     unbindHolder(stickyHolder);
 
                     if (stickyPosition > lastPosition) {
-                        adapter.x(stickyHolder);
+                        adapter.onViewRecycled(stickyHolder);
                     }
                 }
                 stickyHolder = newHolder;
 
-                stickyHolder.x(false);
+                stickyHolder.setIsRecyclable(false);
                 updateHeaderLayout();
 
                 if (adapterListener != null) {
                     adapterListener.onStickyHeaderChange();
                 }
             } else if (forceLayout) {
-                if (stickyHolder.f == adapter.j(sticky)) {
-                    adapter.r(stickyHolder, sticky, Collections.unmodifiableList(new ArrayList<>()));
+                if (stickyHolder.getItemViewType() == adapter.getItemViewType(sticky)) {
+                    adapter.onBindViewHolder(stickyHolder, sticky, Collections.unmodifiableList(new ArrayList<>()));
                 } else {
                     createHeaderHolder(sticky);
                 }
@@ -305,15 +305,15 @@ public final class StickyHeaderScrollListener extends RecyclerView.OnScrollListe
             for (int i = 0; i < recyclerView.getChildCount(); i++) {
                 final View child = recyclerView.getChildAt(i);
                 if (child != null) {
-                    final int childPosition = findStickyPosition(recyclerView.K(child));
+                    final int childPosition = findStickyPosition(recyclerView.getChildAdapterPosition(child));
 
                     if (stickyPosition != childPosition) {
                         if (adapter.getLayoutInfo().getOrientation() == RecyclerView.VERTICAL) {
                             if (child.getTop() > 0) {
                                 int height = headerContainer.getMeasuredHeight();
                                 int t = (child.getTop() - height
-                                        - recyclerView.getLayoutManager().b0(child)
-                                        - recyclerView.getLayoutManager().E(child));
+                                        - recyclerView.getLayoutManager().getTopDecorationHeight(child)
+                                        - recyclerView.getLayoutManager().getBottomDecorationHeight(child));
                                 offsetY = Math.min(t, 0);
                                 if (t < 5) {
                                     headerOffset = 0;
@@ -326,8 +326,8 @@ public final class StickyHeaderScrollListener extends RecyclerView.OnScrollListe
                             if (child.getLeft() > 0) {
                                 int width = headerContainer.getMeasuredWidth();
                                 int l = (child.getLeft() - width
-                                        - recyclerView.getLayoutManager().Q(child)
-                                        - recyclerView.getLayoutManager().Z(child));
+                                        - recyclerView.getLayoutManager().getLeftDecorationWidth(child)
+                                        - recyclerView.getLayoutManager().getRightDecorationWidth(child));
                                 offsetX = Math.min(l, 0);
                                 if (l < 5) {
                                     headerOffset = 0;
@@ -341,7 +341,7 @@ public final class StickyHeaderScrollListener extends RecyclerView.OnScrollListe
                 }
             }
 
-            b0.i_2.s(headerContainer, headerOffset);
+            ViewCompat.setElevation(headerContainer, headerOffset);
             headerContainer.setTranslationX(offsetX);
             headerContainer.setTranslationY(offsetY);
         } else {
