@@ -5,33 +5,34 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import checks.Checks;
+import dagger.hilt.internal.Preconditions;
 
 import com.channel.weather.forecast.R;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contexts.ContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import ui.common.BaseFragment;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Fragment base that wraps its context for injection and injects itself once.
  */
-public abstract class BaseHiltFragment extends BaseFragment implements ComponentHolder {
+public abstract class BaseHiltFragment extends BaseFragment implements GeneratedComponentManager<Object> {
 
     // Cached ContextWrapper for injection
-    public ViewComponentManager$FragmentContextWrapper fragmentContextWrapper;
+    public ContextWrapper fragmentContextWrapper;
 
     public boolean contextChecked;
 
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public boolean injected = false;
@@ -42,59 +43,59 @@ public abstract class BaseHiltFragment extends BaseFragment implements Component
     }
 
     @Override
-    public final void P(final Activity activity) {
-        K = true;
-        ViewComponentManager$FragmentContextWrapper wrapper = fragmentContextWrapper;
-        Checks.checkState(wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity,
+    public final void onAttach(final Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = fragmentContextWrapper;
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         if (!injected) {
             injected = true;
-            HourlyFragmentInjector injector = (HourlyFragmentInjector) component();
+            HourlyFragmentInjector injector = (HourlyFragmentInjector) generatedComponent();
             HourlyForecastFragment target = (HourlyForecastFragment) this;
             injector.injectFragment();
         }
     }
 
     @Override
-    public final void Q(final Context context) {
-        super.Q( context);
+    public final void onAttach(final Context context) {
+        super.onAttach( context);
         ensureContext();
         if (!injected) {
             injected = true;
-            HourlyFragmentInjector injector = (HourlyFragmentInjector) component();
+            HourlyFragmentInjector injector = (HourlyFragmentInjector) generatedComponent();
             HourlyForecastFragment target = (HourlyForecastFragment) this;
             injector.injectFragment();
         }
     }
 
     @Override
-    public final LayoutInflater W( Bundle savedInstanceState) {
-        LayoutInflater inflater = super.W(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    public final LayoutInflater onGetLayoutInflater( Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object component() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final f0_2.b_2 m() {
-        f0_2.b_2 superFactory = super.m();
-        return ViewModelFactories.forFragment(this, superFactory);
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory superFactory = super.getDefaultViewModelProviderFactory();
+        return DefaultViewModelFactories.getFragmentFactory(this, superFactory);
     }
 
     @Override
-    public final Context v() {
-        if (super.v() == null && !contextChecked) {
+    public final Context getContext() {
+        if (super.getContext() == null && !contextChecked) {
             return null;
         } else {
             ensureContext();
@@ -104,8 +105,8 @@ public abstract class BaseHiltFragment extends BaseFragment implements Component
 
     public final void ensureContext() {
         if (fragmentContextWrapper == null) {
-            fragmentContextWrapper = new ViewComponentManager$FragmentContextWrapper(super.v(), this);
-            contextChecked = ContextFix.isDisabled(super.v());
+            fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -2,9 +2,9 @@ package app.hourlyforecast;
 
 import android.view.View;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Observer;
 
-public final class ButtonVisibilityObserver implements s_2 {
+public final class ButtonVisibilityObserver implements Observer {
 
     public final HourlyForecastFragment fragment;
     public final boolean expectedValue;
@@ -15,7 +15,7 @@ public final class ButtonVisibilityObserver implements s_2 {
     }
 
     @Override
-    public final void i(Object value) {
+    public final void onChanged(Object value) {
         boolean expectedValue = this.expectedValue;
         Boolean it = (Boolean) value;
         com.bumptech.glide.manager.b_2.n(this.fragment, "this$0");

@@ -13,17 +13,16 @@ import com.evbebex.weather.ui.premium.PremiumActivity
 import com.evbebex.weatherapi.forecast.HourlyForecastBean
 import com.evbebex.weatherapi.locations.LocationBean
 import app.ext.click
-import app.rx.RxSchedulerTransformer
+import app.dispatch.CallbackDispatcher
 import app.util.systemBarInset
 import ads.AdConfig
-import io.reactivex.rxjava3.schedulers.Schedulers
 
 class HourlyForecastFragment : BaseHiltFragment() {
     private val viewModel: HourlyForecastViewModel by viewModels()
-    private val binding by viewBinding(FragmentHourlyForecastBinding::bind)
-    private var adapter: HourlySectionAdapter? = null
-    private var hourlyForecasts: List<HourlyForecastBean>? = null
-    private var location: LocationBean? = null
+    val binding by viewBinding(FragmentHourlyForecastBinding::bind)
+    @JvmField var adapter: HourlySectionAdapter? = null
+    @JvmField var hourlyForecasts: List<@JvmSuppressWildcards HourlyForecastBean>? = null
+    @JvmField var location: LocationBean? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -68,6 +67,7 @@ class HourlyForecastFragment : BaseHiltFragment() {
                 viewLifecycleOwner, ButtonVisibilityObserver(this, it))
         }
         if (location != null) {
+            viewModel.forecastLiveData.observe(viewLifecycleOwner, CallbackDispatcher(this, 17))
             viewModel.location.observe(viewLifecycleOwner, Observer {
                 it.also {
                     if (it.isEmpty()) {
@@ -80,13 +80,12 @@ class HourlyForecastFragment : BaseHiltFragment() {
         }
     }
 
-    private fun loadForecast() {
+    fun loadForecast() {
         binding.loadingView.visibility = View.VISIBLE
         binding.btnRefresh.visibility = View.GONE
         // Premium users get 120 hours, everyone else 72
-        viewModel.repository.getHourlyForecasts(location!!.key, if (AdConfig.isPremium()) 120 else 72)
-            .compose(androidx.activity.result.a_2.a)
-            .compose(RxSchedulerTransformer(Schedulers.io()))
-            .subscribe { viewModel.location.postValue(it) }
+        viewModel.repository.hourlyForecast(location!!.key, if (AdConfig.isPremium()) 120 else 72)
+            .compose(androidx.activity.result.a_2.a())
+            .subscribe { viewModel.forecastLiveData.postValue(it) }
     }
 }

@@ -21,7 +21,7 @@ public final class HourlyItemClickHandler implements HourlyClickListener {
         if (list != null) {
             int index = list.indexOf(item);
             if (index >= 0) {
-                InterstitialAdManager.showAd(this.fragment.l0(), new ShowDetailAction(this.fragment, index));
+                InterstitialAdManager.showAd(this.fragment.requireActivity(), new ShowDetailAction(this.fragment, index));
                 return;
             }
             return;

@@ -2,12 +2,14 @@ package app.hourlyforecast;
 
 import com.evbebex.weather.ui.hourlyforecast.HourlyForecastActivity;
 
-import contextaware.ContextCallback;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the hourly forecast activity once, when its context becomes available.
  */
-public final class InjectionCallback implements ContextCallback {
+public final class InjectionCallback implements OnContextAvailableListener {
 
     public final BaseHiltActivity activity;
 
@@ -16,10 +18,10 @@ public final class InjectionCallback implements ContextCallback {
     }
 
     @Override
-    public final void inject() {
+    public final void onContextAvailable(Context context) {
         if (!activity.injected) {
             activity.injected = true;
-            HourlyActivityInjector injector = (HourlyActivityInjector) activity.component();
+            HourlyActivityInjector injector = (HourlyActivityInjector) activity.generatedComponent();
             HourlyForecastActivity target = (HourlyForecastActivity) activity;
             injector.injectActivity();
         }

@@ -9,11 +9,11 @@ import com.evbebex.weatherapi.locations.TimeZoneBean;
 
 import java.util.List;
 
-import function.UnaryFunction;
-import lambda.BaseLambda;
-import unit.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ShowDetailAction extends BaseLambda implements UnaryFunction {
+public final class ShowDetailAction extends Lambda implements Function1 {
     
     public final HourlyForecastFragment fragment;
     public final int index;
@@ -28,7 +28,7 @@ public final class ShowDetailAction extends BaseLambda implements UnaryFunction 
     public final Object invoke( Object obj) {
         ((Boolean) obj).booleanValue();
         HourlyDetailActivity.Companion companion = HourlyDetailActivity.Companion;
-        Context context = this.fragment.v();
+        Context context = this.fragment.getContext();
         com.bumptech.glide.manager.b_2.k(context);
         LocationBean locationBean = this.fragment.location;
         com.bumptech.glide.manager.b_2.k(locationBean);
@@ -38,7 +38,7 @@ public final class ShowDetailAction extends BaseLambda implements UnaryFunction 
         List<HourlyForecastBean> list = this.fragment.hourlyForecasts;
         if (list != null) {
             companion.start(context, timeZone, i, list);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         com.bumptech.glide.manager.b_2.w("hourlyItems");
         throw null;
