@@ -1,14 +1,14 @@
 package androidx.lifecycle
 
-import f1.a_2
+import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.jvm.java
 import kotlin.reflect.KClass
 
-class e0_2<VM : d0_2>(
+class e0_2<VM : ViewModel>(
     private val viewModelClass: KClass<VM>,
-    private val storeProducer: () -> g0_2,
-    private val factoryProducer: () -> f0_2.b_2,
-    private val extrasProducer: () -> a_2,
+    private val storeProducer: () -> ViewModelStore,
+    private val factoryProducer: () -> ViewModelProvider.Factory,
+    private val extrasProducer: () -> CreationExtras,
 ) : Lazy<VM> {
 
     private var cached: VM? = null
@@ -25,11 +25,11 @@ class e0_2<VM : d0_2>(
 
             val extras = extrasProducer()
 
-            val viewModel = f0_2(
+            val viewModel = ViewModelProvider(
                 store,
                 factory,
                 extras
-            ).a(viewModelClass.java)
+            ).get(viewModelClass.java)
 
             cached = viewModel
             return viewModel

@@ -23,9 +23,9 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.inputmethod.InputConnectionCompat
 import androidx.core.view.inputmethod.InputContentInfoCompat
 import androidx.lifecycle.Observer
-import app.config.AppConfig
+import ads.AdConfig
 import app.icons.IconPagerFragment
-import app.icons.IconThemeBean
+import com.evbebex.weather.model.IconTheme as IconThemeBean
 import app.search.LocationNameComparator
 import app.search.SearchCityFragment
 import app.util.DateFormatter
@@ -84,7 +84,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : I
                 // Stamps the location with the repository's current language before the DAO stores
                 // it, so the stored record carries that language.
                 locationBean.language = repository.currentLanguage()
-                repository.dao.setLocation(locationBean)
+                repository.dao.insertLocations(locationBean)
             }
             // The callback result is ignored here; the fragment is always refreshed with false.
             13 -> (target as RefreshFragment).refresh(false)
@@ -98,13 +98,13 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : I
                 // `host` and `resultLive` are updated for every status, not only SUCCESS. `host`
                 // becomes null whenever the resource has no data.
                 viewerViewModel.host = res.data?.host
-                viewerViewModel.resultLive.j(res)
+                viewerViewModel.resultLive.value = res
             }
             24 -> {
                 val viewModel = target as WidgetCityViewModel
                 // A null list is passed straight to `citiesLive` without being replaced.
                 val cities = result as List<*>?
-                viewModel.citiesLive.j(cities)
+                viewModel.citiesLive.value = cities
             }
             25 -> PeriodicTasksWork.handleResult(target as PeriodicTasksWork, result as PeriodicTasksWork.Result)
             26 -> (target as RemoteUpdateWork).handleData(result as WeatherDataSet)
@@ -189,7 +189,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : I
                 val adapter = fragment.adapter
                 // Sorting produces a new list ordered by LocationNameComparator. When the resource
                 // has no data, null is handed to the adapter.
-                val list = resource.data?.sortedWith(LocationNameComparator())
+                val list = resource.data?.sortedWith(LocationNameComparator<Any>())
                 adapter.items = list
                 adapter.submitList(list)
             }
@@ -200,7 +200,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : I
                 // view below is still hidden.
                 val size = resource.data?.dailyForecasts?.size ?: 0
                 if (size > 0) {
-                    if (AppConfig.isUnlimited()) {
+                    if (AdConfig.isPremium()) {
                         val adapter = fragment.adapter
                         val list = resource.data?.dailyForecasts
                         adapter.items = list
@@ -257,10 +257,10 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : I
                 // non-null.
                 if (holder.aqiModel == null) {
                     if (holder.itemView.visibility != View.VISIBLE) {
-                        holder.showView()
+                        holder.showItems()
                     }
                     holder.aqiModel = model
-                    holder.bindData()
+                    holder.updateContent()
                 }
             }
             16 -> {
@@ -271,9 +271,9 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : I
                 // resource.
                 if (data != null) {
                     holder.forecasts = data
-                    holder.unit = AppSettings.unit()
+                    holder.columnCount = AppSettings.getTimeFormat()
                     holder.headline = data.headline
-                    holder.bindData()
+                    holder.updateForecasts()
                 }
             }
             17 -> {
@@ -283,31 +283,31 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : I
                 // 3.
                 if (holder.timeFormat != value) {
                     holder.timeFormat = value
-                    val mode = holder.chartMode
+                    val mode = holder.chartType
                     if (mode == 2 || mode == 3) {
-                        holder.refresh()
+                        holder.refreshChart()
                     }
                 }
             }
             18 -> {
                 val holder = target as SunAndMoonHolder
                 val value = result as Int
-                if (holder.timeFormat != value) {
-                    holder.timeFormat = value
-                    val item = holder.dailyItem
+                if (holder.sunMoonIndex != value) {
+                    holder.sunMoonIndex = value
+                    val item = holder.dailyForecast
                     if (item != null) {
-                        val sunView = holder.binding.sunRiseSetView
-                        val format = holder.timeFormat
+                        val sunView = holder.binding2.sunRiseSetView
+                        val format = holder.sunMoonIndex
                         val riseMillis = item.sun.epochRiseMillies
                         val setMillis = item.sun.epochSetMillies
                         // Uses the view model's time zone when one is present, and the device
                         // default otherwise.
-                        val timeZone = holder.viewModel.timeZoneBean?.timeZone ?: TimeZone.getDefault()
+                        val timeZone = holder.viewModel?.currentLocation()?.timeZone?.timeZone ?: TimeZone.getDefault()
                         // 0 selects the 12-hour pattern and any other value the 24-hour one. For
                         // example, 18:05 becomes "6:05 PM" or "18:05".
                         val pattern = if (format == 0) "h:mm a" else "H:mm"
-                        sunView.sunriseTime = DateFormatter.format(riseMillis, pattern, timeZone)
-                        sunView.sunsetTime = DateFormatter.format(setMillis, pattern, timeZone)
+                        sunView.sunriseText = DateFormatter.INSTANCE.formatWithPattern(riseMillis, pattern, timeZone)
+                        sunView.sunsetText = DateFormatter.INSTANCE.formatWithPattern(setMillis, pattern, timeZone)
                         sunView.invalidate()
                     }
                 }
@@ -346,18 +346,18 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : I
     override fun onFailure(e: Exception) {
         val activity = target as SetLocationWidgetConfigActivity
         try {
-            activity.firebaseAnalytics
+            com.bumptech.glide.manager.b_2.w("firebaseAnalytics")
         } catch (ignored: Exception) {
         }
         if ((e as ApiException).statusCode == 6) {
             try {
-                activity.firebaseAnalytics
+                com.bumptech.glide.manager.b_2.w("firebaseAnalytics")
             } catch (ignored: Exception) {
             }
             (e as ResolvableApiException).startResolutionForResult(activity, 1)
         } else {
             try {
-                activity.firebaseAnalytics
+                com.bumptech.glide.manager.b_2.w("firebaseAnalytics")
             } catch (ignored: Exception) {
             }
         }

@@ -65,7 +65,7 @@ class MultiClickListener(
         }
         4 -> {
          val target = target as DailyForecastHolder
-         val location: LocationBean? = target.viewModel.currentLocation()
+         val location: LocationBean? = target.viewModel?.currentLocation()
           if (location != null) {
             InterstitialAdManager.showAd(target.activityOf(), OpenDailyForecastAction(target, location))
           }

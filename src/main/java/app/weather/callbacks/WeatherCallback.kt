@@ -49,7 +49,7 @@ class WeatherCallback(val first: Any?, val second: Any?, val kind: Int) : Functi
                     } catch (e: Exception) {
                     }
                 }
-                viewModel.refreshWeatherDataState.j(true)
+                viewModel.refreshLive.value = true
                 try {
                     com.bumptech.glide.manager.b_2.w("firebaseAnalytics")
                 } catch (e: Exception) {

@@ -35,6 +35,7 @@ class HourlyViewHolder(
     var adapter: RecyclerView.Adapter<*>? = null
     var timeZone: TimeZoneBean? = null
     var chartType: Int = 0;
+    var timeFormat = AppSettings.getTimeFormat()
     var precipUnit = AppSettings.getPrecipFormat()
     var windUnit = AppSettings.getWindUnit()
     var itemSpan = 1
