@@ -93,7 +93,7 @@ public final class CallbackDispatcher implements Consumer, androidx.lifecycle.Ob
                 LocationBean it = (LocationBean) obj;
                 b_2.n(repository, "this$0");
                 it.setLanguage(repository.currentLanguage());
-                repository.dao.updateLocation(it);
+                repository.getDao().insertLocations(it);
                 return;
             }
             case 5: {
@@ -193,9 +193,9 @@ public final class CallbackDispatcher implements Consumer, androidx.lifecycle.Ob
             case 11: {
                 AqiHolder holder = (AqiHolder) target;
                 Resource resource = (Resource) obj;
-                KProperty<Object>[] delegates = AqiHolder.bindingProperties;
+                KProperty<Object>[] delegates = AqiHolder.delegatedProperties;
                 b_2.n(holder, "this$0");
-                holder.hasData = false;
+                holder.loaded = false;
                 if (resource.getData() != null) {
                     View view = holder.itemView;
                     b_2.m(view, "itemView");
@@ -248,14 +248,14 @@ public final class CallbackDispatcher implements Consumer, androidx.lifecycle.Ob
                 b_2.n(holder, "this$0");
                 if (dailyForecastItemBean != null) {
                     holder.dailyForecast = dailyForecastItemBean;
-                    ItemHolderSunAndMoonBinding binding = holder.getBinding();
+                    ItemHolderSunAndMoonBinding binding = holder.getBinding2();
                     DailyForecastItemBean.RiseSetBean moon = dailyForecastItemBean.getMoon();
                     DailyForecastItemBean.RiseSetBean sun = dailyForecastItemBean.getSun();
                     SunRiseSetView sunRiseSetView = binding.sunRiseSetView;
-                    int timeFormat = holder.timeFormat;
+                    int timeFormat = holder.sunMoonIndex;
                     long epochRiseMillies = sun.getEpochRiseMillies();
                     long epochSetMillies = sun.getEpochSetMillies();
-                    TimeZoneBean timeZoneBean = holder.getViewModel().timeZoneBean;
+                    TimeZoneBean timeZoneBean = holder.getViewModel().currentLocation() != null ? holder.getViewModel().currentLocation().getTimeZone() : null;
                     TimeZone timeZone = timeZoneBean != null ? timeZoneBean.getTimeZone() : null;
                     if (timeZone == null) {
                         timeZone = TimeZone.getDefault();
@@ -270,8 +270,8 @@ public final class CallbackDispatcher implements Consumer, androidx.lifecycle.Ob
                         pattern = "H:mm";
                     }
                     DateFormatter formatter = DateFormatter.INSTANCE;
-                    sunRiseSetView.sunriseText = formatter.format(epochRiseMillies, pattern, timeZone);
-                    sunRiseSetView.sunsetText = formatter.format(epochSetMillies, pattern, timeZone);
+                    sunRiseSetView.sunriseText = formatter.formatWithPattern(epochRiseMillies, pattern, timeZone);
+                    sunRiseSetView.sunsetText = formatter.formatWithPattern(epochSetMillies, pattern, timeZone);
                     sunRiseSetView.riseMillis = epochRiseMillies;
                     sunRiseSetView.setMillis = epochSetMillies;
                     sunRiseSetView.progress = sunRiseSetView.computeProgress(epochRiseMillies, epochSetMillies, System.currentTimeMillis());
@@ -351,7 +351,7 @@ public final class CallbackDispatcher implements Consumer, androidx.lifecycle.Ob
             case 16: {
                 WindHolder holder = (WindHolder) target;
                 Resource resource = (Resource) obj;
-                KProperty<Object>[] delegates = WindHolder.delegates;
+                KProperty<Object>[] delegates = WindHolder.properties;
                 b_2.n(holder, "this$0");
                 if (resource != null) {
                     Status status = resource.getStatus();
@@ -359,7 +359,7 @@ public final class CallbackDispatcher implements Consumer, androidx.lifecycle.Ob
                         case SUCCESS:
                         case LOADING: {
                             AppSettings appSettings = AppSettings.INSTANCE;
-                            holder.windUnit = AppSettings.getWindUnit();
+                            holder.speedUnit = AppSettings.getWindUnit();
                             holder.pressureUnit = AppSettings.getPressureUnit();
                             if (resource.getData() != null) {
                                 holder.currentConditions = (CurrentConditionBean) resource.getData();

@@ -14,7 +14,7 @@ abstract class BaseWeatherViewHolder(
 ) : LifecycleViewHolder(view) {
 
     var viewModel: WeatherPagerViewModel? = null
-    protected var tempUnit = AppSettings.getTempUnit()
+    var tempUnit = AppSettings.getTempUnit()
     private var mObserving = false
 
     init {
