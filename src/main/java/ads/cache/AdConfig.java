@@ -21,6 +21,12 @@ public final class AdConfig {
 
     public final boolean debugMode;
 
+    public final String appId;
+
+    public final boolean adFree;
+
+    public static Object options;
+
     /**
      * Values are copied once at construction, so later changes to the Builder do not reach this
      * config.
@@ -28,6 +34,8 @@ public final class AdConfig {
     public AdConfig(Builder b) {
         this.context = b.context;
         this.debugMode = b.debugMode;
+        this.appId = b.appId;
+        this.adFree = b.adFree;
     }
 
     /**
@@ -42,6 +50,10 @@ public final class AdConfig {
         public boolean debugMode;
 
         public String key;
+
+        public String appId;
+
+        public boolean adFree;
     }
 
 }

@@ -16,6 +16,10 @@ public final class AdRegistry {
 
     public static Context appContext;
 
+    public static String appId;
+
+    public static Object options;
+
     public static boolean initialized;
     public static boolean adsEnabled;
 

@@ -19,7 +19,7 @@ import com.evbebex.weather.work.WidgetUpdateWork;
 import com.evbebex.weatherapi.WeatherApiService;
 
 import app.api.ApiKeyInterceptor;
-import app.api.AqiService;
+import aqi.AqiApi;
 import app.di2.CacheConfigLambda;
 import app.display.PreferenceHelper;
 import app.utils.ViewUtils;
@@ -64,15 +64,15 @@ public final class SingletonComponentImpl extends AbstractViewModelComponent
 {
     public final ViewUtils appModule;
     public Provider<PreferenceHelper> dataCache;
-    public Provider<Object> dailyWeatherWorkFactory;
+    public Provider<WorkerAssistedFactory<? extends ListenableWorker>> dailyWeatherWorkFactory;
     public final ApplicationContextModule contextModule;
     public Provider<RemoteUpdateRepository> remoteUpdateRepository;
-    public Provider<Object> remoteUpdateWorkFactory;
-    public Provider<Object> widgetUpdateWorkFactory;
+    public Provider<WorkerAssistedFactory<? extends ListenableWorker>> remoteUpdateWorkFactory;
+    public Provider<WorkerAssistedFactory<? extends ListenableWorker>> widgetUpdateWorkFactory;
     public Provider<ConfigRepository> configRepository;
     public Provider<FirebaseRemoteConfig> remoteConfig;
-    public Provider<Object> locationPushWorkFactory;
-    public Provider<Object> periodicTasksWorkFactory;
+    public Provider<WorkerAssistedFactory<? extends ListenableWorker>> locationPushWorkFactory;
+    public Provider<WorkerAssistedFactory<? extends ListenableWorker>> periodicTasksWorkFactory;
     public final SingletonComponentImpl singletonImpl;
     public Provider<WeatherApiService> weatherApi;
     public Provider<WeatherDao> weatherDao;
@@ -226,10 +226,10 @@ public final class SingletonComponentImpl extends AbstractViewModelComponent
                 Objects.requireNonNull(this.singletonImpl.appModule);
                 final Object aqiService = new Retrofit.Builder().baseUrl(ApiEndpoints.baseUrl(this.singletonImpl.contextModule.a))
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                        .addConverterFactory(GsonConverterFactory.create()).build().create(AqiService.class);
+                        .addConverterFactory(GsonConverterFactory.create()).build().create(AqiApi.class);
                 com.bumptech.glide.manager.b_2.m(aqiService, "Builder()\n            .b\u2026e(AqiService::class.java)");
                 final WeatherDao dao = this.singletonImpl.weatherDao.get();
-                return (T)new WeatherRepository(service, (AqiService) aqiService, dao);
+                return (T)new WeatherRepository(service, (AqiApi) aqiService, dao);
             }
             if (providerId == 4) {
                 final SingletonComponentImpl component = this.singletonImpl;

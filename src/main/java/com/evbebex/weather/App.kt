@@ -21,11 +21,11 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.ads.AdSettings
 import app.ads2.AppOpenAdManager
-import app.config.ConfigHolder
+import config.ConfigHolder
 import app.di.AdsInitListener
 import app.di.BaseApplication
 import app.display.DisplayInitializer
-import app.registry.CallbackRegistry
+import io.reactivex.plugins.RxJavaPlugins
 import app.util.AnalyticsSetup
 import app.ui.tasks.TaskRunnable
 import app.weather.ConfigRepository
@@ -205,7 +205,7 @@ open class App : BaseApplication(), Configuration.Provider  {
             MainThreadPoster.postDelayed(androidx.activity.c_2(this, 5), 3000L)
             MainThreadPoster.postDelayed(TaskRunnable(this, 4), 5000L)
 
-            MobileAds.initialize(this, AdsInitListener)
+            MobileAds.initialize(this, AdsInitListener.INSTANCE)
             MobileAds.setAppMuted(true)
             AppOpenAdManager.isLoading = AdSettings.isAdFree()
 
@@ -229,7 +229,7 @@ open class App : BaseApplication(), Configuration.Provider  {
 
             AdSettings.get().setHandler(WeatherHandler.RAIN_HANDLER)
 
-            CallbackRegistry.dispatcher = CallbackDispatcher.DISPATCH_9
+            RxJavaPlugins.setErrorHandler(CallbackDispatcher.DISPATCH_9)
 
         }
     }
