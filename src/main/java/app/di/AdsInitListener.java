@@ -2,7 +2,6 @@ package app.di;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.evbebex.weather.App;
 
 public final class AdsInitListener implements OnInitializationCompleteListener
 {
@@ -10,7 +9,6 @@ public final class AdsInitListener implements OnInitializationCompleteListener
     
     @Override
     public final void onInitializationComplete(final InitializationStatus status) {
-        final App.Companion companion = App.Companion;
         com.bumptech.glide.manager.b_2.n(status, "it");
     }
     
