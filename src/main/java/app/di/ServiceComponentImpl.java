@@ -12,12 +12,12 @@ public final class ServiceComponentImpl extends AbstractServiceComponent
     }
     
     @Override
-    public void injectDailyBriefWeatherService(final DailyBriefWeatherService dailyBriefWeatherService) {
+    public void inject(final DailyBriefWeatherService dailyBriefWeatherService) {
         dailyBriefWeatherService.weatherRepository = this.singletonImpl.weatherRepository.get();
     }
     
     @Override
-    public void injectDailyWeatherJobService(final DailyWeatherJobService dailyWeatherJobService) {
+    public void inject(final DailyWeatherJobService dailyWeatherJobService) {
         dailyWeatherJobService.repository = this.singletonImpl.weatherRepository.get();
     }
 }

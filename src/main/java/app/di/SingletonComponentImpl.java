@@ -224,7 +224,7 @@ public final class SingletonComponentImpl extends AbstractViewModelComponent
             if (providerId == 3) {
                 final WeatherApiService service = this.singletonImpl.weatherApi.get();
                 Objects.requireNonNull(this.singletonImpl.appModule);
-                final Object aqiService = new Retrofit.Builder().baseUrl(ApiEndpoints.baseUrl(this.singletonImpl.contextModule.a))
+                final Object aqiService = new Retrofit.Builder().baseUrl(ApiEndpoints.baseUrl(ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonImpl.contextModule)))
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                         .addConverterFactory(GsonConverterFactory.create()).build().create(AqiApi.class);
                 com.bumptech.glide.manager.b_2.m(aqiService, "Builder()\n            .b\u2026e(AqiService::class.java)");

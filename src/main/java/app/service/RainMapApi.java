@@ -2,11 +2,11 @@ package app.service;
 
 import com.evbebex.weather.model.RainViewBean;
 
-import network.ApiCall;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 
 public interface RainMapApi {
     @GET("weather-maps.json")
-    ApiCall<RainViewBean> fetchRainView();
+    Observable<RainViewBean> fetchRainView();
 }

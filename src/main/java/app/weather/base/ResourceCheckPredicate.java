@@ -1,13 +1,13 @@
 package app.weather.base;
 
-import collection.KeyValueMap;
+import androidx.collection.ArrayMap;
 import com.bumptech.glide.manager.b_2;
 import com.evbebex.weather.model.Resource;
 import com.evbebex.weather.service.brief.DailyBriefWeatherService;
 import com.evbebex.weather.work.RemoteUpdateWork;
 import com.evbebex.weather.work.WidgetUpdateWork;
 
-import functions.Predicate;
+import io.reactivex.functions.Predicate;
 
 public final class ResourceCheckPredicate implements Predicate {
     public static final ResourceCheckPredicate BRIEF_CHECK_A = new ResourceCheckPredicate(0);
@@ -60,7 +60,7 @@ public final class ResourceCheckPredicate implements Predicate {
                 return result;
             case 4:
                 Resource obj3 = (Resource) it;
-                KeyValueMap<String, Long> cache1 = RemoteUpdateWork.updateTimes;
+                ArrayMap<String, Long> cache1 = RemoteUpdateWork.updateTimes;
                 b_2.n(obj3, "it");
                 if (obj3.getData() != null) {
                     result = true;
@@ -68,7 +68,7 @@ public final class ResourceCheckPredicate implements Predicate {
                 return result;
             case 5:
                 Resource obj4 = (Resource) it;
-                KeyValueMap<String, Long> cache2 = RemoteUpdateWork.updateTimes;
+                ArrayMap<String, Long> cache2 = RemoteUpdateWork.updateTimes;
                 b_2.n(obj4, "it");
                 if (obj4.getData() != null) {
                     result = true;

@@ -1,12 +1,12 @@
 package app.weather.base;
 
-import collection.KeyValueMap;
+import androidx.collection.ArrayMap;
 import com.bumptech.glide.manager.b_2;
 import com.evbebex.weather.model.Resource;
 import com.evbebex.weather.work.RemoteUpdateWork;
 import com.evbebex.weather.work.WidgetUpdateWork;
 
-import functions.Predicate;
+import io.reactivex.functions.Predicate;
 import app.location.WeatherPagerFragment;
 import reflect.Property;
 import values.IntValueHolder;
@@ -69,7 +69,7 @@ public final class ResourceFilterPredicate implements Predicate {
                 return result;
             case 5:
                 Resource obj4 = (Resource) it;
-                KeyValueMap<String, Long> cache = RemoteUpdateWork.updateTimes;
+                ArrayMap<String, Long> cache = RemoteUpdateWork.updateTimes;
                 b_2.n(obj4, "it");
                 if (obj4.getData() != null) {
                     result = true;
@@ -77,7 +77,7 @@ public final class ResourceFilterPredicate implements Predicate {
                 return result;
             case 6:
                 Resource obj5 = (Resource) it;
-                KeyValueMap<String, Long> cache1 = RemoteUpdateWork.updateTimes;
+                ArrayMap<String, Long> cache1 = RemoteUpdateWork.updateTimes;
                 b_2.n(obj5, "it");
                 if (obj5.getData() != null) {
                     result = true;

@@ -1,12 +1,12 @@
 package app.weather.base;
 
-import collection.KeyValueMap;
+import androidx.collection.ArrayMap;
 import com.bumptech.glide.manager.b_2;
 import com.evbebex.weather.model.Resource;
 import com.evbebex.weather.work.RemoteUpdateWork;
 import com.evbebex.weather.work.WidgetUpdateWork;
 
-import functions.Predicate;
+import io.reactivex.functions.Predicate;
 
 public final class ResourceHasDataPredicate implements Predicate {
     public static final ResourceHasDataPredicate DATA_CHECK = new ResourceHasDataPredicate(0);
@@ -34,7 +34,7 @@ public final class ResourceHasDataPredicate implements Predicate {
                 return result;
             case 1:
                 Resource obj0 = (Resource) it;
-                KeyValueMap<String, Long> cache = RemoteUpdateWork.updateTimes;
+                ArrayMap<String, Long> cache = RemoteUpdateWork.updateTimes;
                 b_2.n(obj0, "it");
                 if (obj0.getData() != null) {
                     result = true;
@@ -42,7 +42,7 @@ public final class ResourceHasDataPredicate implements Predicate {
                 return result;
             case 2:
                 Resource obj1 = (Resource) it;
-                KeyValueMap<String, Long> cache1 = RemoteUpdateWork.updateTimes;
+                ArrayMap<String, Long> cache1 = RemoteUpdateWork.updateTimes;
                 b_2.n(obj1, "it");
                 if (obj1.getData() != null) {
                     result = true;

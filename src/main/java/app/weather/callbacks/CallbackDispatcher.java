@@ -91,8 +91,8 @@ public final class CallbackDispatcher implements com.google.android.gms.tasks.On
                 // Only real fixes are remembered as the last known position
                 if (!b_2.h(location.getProvider(), "IP_LOCATION")) {
                     PreferenceHelper.Companion helper = PreferenceHelper.Companion;
-                    PreferenceHelper.putFloat(helper.getPreferences(), "key_last_lat", (float) location.getLatitude());
-                    PreferenceHelper.putFloat(helper.getPreferences(), "key_last_lon", (float) location.getLongitude());
+                    PreferenceHelper.putFloat(helper.getInstance(), "key_last_lat", (float) location.getLatitude());
+                    PreferenceHelper.putFloat(helper.getInstance(), "key_last_lon", (float) location.getLongitude());
                 }
                 b_2.n(androidx.activity.result.a_2.o("location_type_")
                         .append(location.getProvider()).toString(), "tag");
@@ -111,7 +111,7 @@ public final class CallbackDispatcher implements com.google.android.gms.tasks.On
             case 14: {
                 WeatherDataSet set = (WeatherDataSet) value;
                 BriefActivity.Companion companion = BriefActivity.Companion;
-                App app = App.Companion.getApp();
+                App app = App.Companion.getInstance();
                 b_2.m(set, "it");
                 companion.start(app, set);
                 return;
@@ -154,7 +154,7 @@ public final class CallbackDispatcher implements com.google.android.gms.tasks.On
         AlertBean alertBean = (AlertBean) second;
         b_2.n(locationBean, "t1");
         b_2.n(alertBean, "t2");
-        return new PeriodicTasksWork.AlertData(alertBean, locationBean);
+        return new kotlin.Pair<>(alertBean, locationBean);
     }
 
     @Override

@@ -191,7 +191,7 @@ public final class WeatherHandler implements androidx.arch.core.util.Function, c
     @Override
     public final void onChanged(Object obj) {
         Boolean uiLoaded = (Boolean) obj;
-        App.Companion companion = App.companion;
+        App.Companion companion = App.Companion;
         AppOpenAdManager appOpenAdManager = AppOpenAdManager.INSTANCE;
         // One Boolean is copied into three flags across AppOpenAdManager, InterstitialAdManager
         // and AdRegistry, so all three hold the same value after this call.
