@@ -12,6 +12,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import by.kirich1409.viewbindingdelegate.LifecycleViewBindingProperty;
 
@@ -136,5 +137,15 @@ public final class LocationConfirmDialog extends BottomSheetDialogFragment {
     }
 
     public static final class Companion {
+    }
+
+    // Shows the sheet for the located city; the change button runs onChange
+    public static void showDialog(FragmentManager manager, LocationBean location, Function0<Unit> onChange) {
+        LocationConfirmDialog dialog = new LocationConfirmDialog();
+        Bundle args = new Bundle();
+        args.putParcelable("data", location);
+        dialog.setArguments(args);
+        dialog.onDismissCallback = onChange;
+        dialog.show(manager, "LocationConfirmDialog");
     }
 }

@@ -2,7 +2,7 @@ package app.drawer;
 
 import com.evbebex.weather.ui.home.WeatherPagerViewModel;
 
-import functions.Action;
+import io.reactivex.functions.Action;
 
 public final class RefreshPostAction implements Action {
 
@@ -15,6 +15,6 @@ public final class RefreshPostAction implements Action {
     @Override
     public final void run() {
         WeatherPagerViewModel viewModel = this.viewModel;
-        viewModel.refreshComplete.j(Boolean.TRUE);
+        viewModel.refreshComplete.setValue(Boolean.TRUE);
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import app.theme.ThemeFragment
 import com.evbebex.weather.model.IconTheme
 import com.evbebex.weatherapi.locations.LocationBean
-import kc.f_2
+import io.reactivex.functions.Consumer as f_2
 
 /**
  * Reloads the weather of a resolved location, taking the network state into account,
@@ -25,7 +25,7 @@ class ConnectivityCallback private constructor(
 
     constructor(flag: Boolean, owner: ThemeFragment, payload: IconTheme) : this(payload, owner, flag)
 
-    override fun a(it: Any?) {
+    override fun accept(it: Any?) {
         val payload = payload as String
         it as LocationBean
         (owner as WeatherPagerFragment).apply {

@@ -5,7 +5,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.evbebex.weather.model.Resource;
 
-public final class ForecastObserver implements Observer, SwipeRefreshLayout.h_2 {
+public final class ForecastObserver implements Observer, SwipeRefreshLayout.OnRefreshListener {
+   @Override
+   public final void onRefresh() {
+      this.owner.refreshIfNetworkAvailable(true);
+   }
+
+
    @Override
    public final void onChanged(Object obj) {
       switch (this.kind) {
@@ -13,7 +19,7 @@ public final class ForecastObserver implements Observer, SwipeRefreshLayout.h_2 
             WeatherPagerFragment weatherPagerFragment = this.owner;
             Resource weatherResource = (Resource) obj;
             if (weatherResource.getData() != null) {
-               weatherPagerFragment.getBinding().recyclerView.i0(0);
+               weatherPagerFragment.getBinding().recyclerView.scrollToPosition(0);
             }
             return;
          }

@@ -14,7 +14,7 @@ import java.util.TimeZone;
 
 public final class LocationObserver implements io.reactivex.functions.Consumer, Observer {
    @Override
-   public final void a(Object obj) {
+   public final void accept(Object obj) {
       switch (this.kind) {
          case 0: {
             WeatherPagerFragment weatherPagerFragment = this.owner;

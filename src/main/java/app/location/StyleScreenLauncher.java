@@ -9,10 +9,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class StyleScreenLauncher extends Lambda implements Function1 {
+public final class StyleScreenLauncher extends Lambda implements Function1<Boolean, Unit> {
    @Override
-   public final Object invoke(Object boolResult) {
-      ((Boolean) boolResult).booleanValue();
+   public final Unit invoke(Boolean boolResult) {
+      boolResult.booleanValue();
       Context context = this.owner.requireContext();
       try {
          context.startActivity(new Intent(context, StyleActivity.class));

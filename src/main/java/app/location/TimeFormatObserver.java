@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 public final class TimeFormatObserver implements Observer, io.reactivex.functions.Consumer {
    @Override
-   public final void a(Object obj) {
+   public final void accept(Object obj) {
       WeatherPagerFragment weatherPagerFragment = this.owner;
       weatherPagerFragment.setRefreshing(false, false);
    }

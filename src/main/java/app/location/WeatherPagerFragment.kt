@@ -29,11 +29,11 @@ import com.evbebex.weather.ui.style.StyleActivity
 import com.evbebex.weatherapi.current.CurrentConditionBean
 import app.weather.base.ResourceFilterPredicate
 import app.weather.callbacks.ErrorHandlers
-import app.weather.callbacks.LocateFailureHandler
-import app.weather.callbacks.TimerHandlers
+import app.weather.callbacks.WeatherCallback as LocateFailureHandler
+import app.weather.callbacks.ErrorHandlers as TimerHandlers
 import events.BusEvent as LocateEvent
 import app.ads2.InterstitialAdManager
-import app.drawer.LoadCompleteAction
+import app.drawer.RefreshPostAction as LoadCompleteAction
 import app.drawer.LocationConfirmDialog
 import app.drawer.LocationResultConsumer
 import app.drawer.LocationToForecastMapper
@@ -49,14 +49,14 @@ import app.display.postDelayed
 import app.extensions.hasLocationPermission
 import app.extensions.setOnSafeClick
 import app.extensions.shouldShowRationale
-import app.forecast.HourlyForecastConsumer
-import app.util.WeatherIconMapper
+import app.dispatch.CallbackDispatcher as HourlyForecastConsumer
+import app.util.WeatherIconMapper.INSTANCE as WeatherIconMapper
 import app.widget2.ErrorLogger
 import app.prefs.saveBoolean
 import app.rx.RxTransformers
-import app.tasks.DelayedRefresh
-import app.views.ViewUtils
-import g3.l_2
+import app.ui.tasks.TaskRunnable as DelayedRefresh
+import utils.ViewUtils
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import settings.AppSettings
 import ui.listeners.MultiClickListener
 import ui.listeners.NativeViewClickListener
@@ -77,7 +77,7 @@ class WeatherPagerFragment : BaseWeatherFragment() {
 
     val binding: FragmentWeatherBinding by viewBinding(FragmentWeatherBinding::bind)
 
-    var refreshSubscription: jc.c_2? = null
+    var refreshSubscription: io.reactivex.disposables.Disposable? = null
     var lastLoadTime: Long = 0
     var locationKey: String? = null
     var isUserVisible: Boolean = false
@@ -99,8 +99,8 @@ class WeatherPagerFragment : BaseWeatherFragment() {
         
         // Add padding bottom to SwipeRefreshLayout to handle navigation bar
         // Only apply padding if navigation bar is visible
-        if (l0().hasNavigationBar()) {
-            binding.swipeRefresh.setPadding(0, 0, 0, l0().getNavigationBarHeight())
+        if (requireActivity().hasNavigationBar()) {
+            binding.swipeRefresh.setPadding(0, 0, 0, requireActivity().getNavigationBarHeight())
         }
         
         // Fixed 24dp top margin for the status bar
@@ -118,16 +118,16 @@ class WeatherPagerFragment : BaseWeatherFragment() {
         binding.btnMenu.setOnSafeClick {
             val drawer = activity?.supportFragmentManager?.findFragmentByTag("MainFragment")
             (drawer as? MainFragment)?.apply {
-                if (binding.drawer.isDrawerOpen(Gravity.START)) {
-                    binding.drawer.closeDrawers()
+                if (viewBinding.drawer.isDrawerOpen(Gravity.START)) {
+                    viewBinding.drawer.closeDrawers()
                 } else {
-                    binding.drawer.openDrawer(Gravity.START)
+                    viewBinding.drawer.openDrawer(Gravity.START)
                 }
             }
         }
         binding.btnAddCity.setOnSafeClick {
             try {
-                SearchCityActivity.start(n0(), 10)
+                SearchCityActivity.start(this@WeatherPagerFragment, 10)
             } catch (e: Exception) {
             } catch (e: OutOfMemoryError) {
                 System.gc()
@@ -142,7 +142,7 @@ class WeatherPagerFragment : BaseWeatherFragment() {
                     binding.btnLocationConfirm.visibility = View.GONE
                     val key = viewModel.currentLocation()?.key
                     if (!key.isNullOrEmpty()) {
-                        AppSettings.preferences.saveBoolean("KEY_AUTO_LOCATION_CONFIRM_CLICKED_PREF_$key", false)
+                        AppSettings.prefs.preferences.saveBoolean("KEY_AUTO_LOCATION_CONFIRM_CLICKED_PREF_$key", false)
                     }
                 }
 
@@ -157,14 +157,14 @@ class WeatherPagerFragment : BaseWeatherFragment() {
         
         binding.btnTheme.setOnSafeClick {
             if (AdConfig.isAdFree() || PremiumActivity.isPurchased()) {
-                InterstitialAdManager.showAd(l0(), StyleScreenLauncher(this@WeatherPagerFragment))
+                InterstitialAdManager.showAd(requireActivity(), StyleScreenLauncher(this@WeatherPagerFragment))
             } else {
                 StyleActivity.start(requireContext())
-                PremiumActivity.launch(l0())
+                PremiumActivity.launch(requireActivity())
             }
         }
         val pager = UnitListAdapter(viewModel, AdCache.isEnabled && !AdConfig.isAdFree())
-        pager.isResumeEnable = isUserVisible
+        pager.resumeEnabled = isUserVisible
         binding.recyclerView.adapter = pager
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -194,13 +194,13 @@ class WeatherPagerFragment : BaseWeatherFragment() {
         // Seed the background value from stored settings before observing it
         val backgroundLive = AppSettings.backgroundLive
         if (backgroundLive.value == null) {
-            backgroundLive.j(AppSettings.isBackground)
+            backgroundLive.value = AppSettings.isBackground()
         }
         backgroundLive.observe(viewLifecycleOwner, ForecastObserver(this, 1))
-        viewModel.dailyLive.observe(viewLifecycleOwner, LocationObserver(this, 2))
+        viewModel.dayTimeLive.observe(viewLifecycleOwner, LocationObserver(this, 2))
 
         // Automatic location mode (locationKey empty) for non-premium users
-        if (locationKey.isNullOrEmpty() && !App.get().isPremium) {
+        if (locationKey.isNullOrEmpty() && !AdConfig.isPremium()) {
             RxBus.observe(LocateEvent::class.java)
                 .filter(ResourceFilterPredicate.DAILY_TYPE_CHECK)
                 .compose(Live(this))
@@ -235,9 +235,9 @@ class WeatherPagerFragment : BaseWeatherFragment() {
     fun startAutoRefresh(millis: Long) {
         cancelAutoRefresh()
         refreshSubscription =
-            gc.n_2.interval(millis, refreshIntervalMillis, TimeUnit.MILLISECONDS, ic.a_2.a())
+            io.reactivex.Observable.interval(millis, refreshIntervalMillis, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(LocationObserver(this, 0),
-                    TimerHandlers.logTimerError
+                    TimerHandlers.logError
                 )
     }
 
@@ -288,13 +288,13 @@ class WeatherPagerFragment : BaseWeatherFragment() {
             // Blurred copy of the background for the overlay
             Glide.with(this)
                 .load(WeatherIconMapper.getBackgroundIcon(unit.iconId, isDaytime!!))
-                .apply(v3.h_2.y())
+                .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform())
                 .apply(
-                    v3.h_2
-                        .u(fb.a_2(25, 2))
-                        .e(l_2.b)
+                    com.bumptech.glide.request.RequestOptions
+                        .bitmapTransform(jp.wasabeef.glide.transformations.BlurTransformation(25, 2))
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 )
-                .transition(p3.d_2.b())
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                 .into(binding.imgBlur)
         }
     }
@@ -364,50 +364,50 @@ class WeatherPagerFragment : BaseWeatherFragment() {
         }
 
         //load current weather
-        val current: gc.n_2<Resource<CurrentConditionBean>> = viewModel.weatherApiRepository
-            .requestCurrentCondition(key, true, userVisible, it)
+        val current: io.reactivex.Observable<Resource<CurrentConditionBean>> = viewModel.weatherRepository
+            .currentCondition(key, true, userVisible, it)
             .timeout(6L, TimeUnit.SECONDS)
-            .onErrorResumeNext(gc.n_2.empty())
+            .onErrorResumeNext(io.reactivex.Observable.empty())
         val currentDisposable = current
             .compose(RxTransformers.resourceTransformer())
             .compose(androidx.activity.result.a_2.a)
             .doOnComplete(LoadCompleteAction(viewModel))
             .subscribe(WeatherPagerResourceObserver(viewModel, 0))
-        viewModel.disposables.a(currentDisposable)
+        viewModel.disposables.add(currentDisposable)
 
         //load hourly forecast
-        val hourlyDisposable = viewModel.weatherApiRepository
-            .requestHourlyForecast(key, 24, true, userVisible, it)
+        val hourlyDisposable = viewModel.weatherRepository
+            .hourlyForecast(key, 24, true, userVisible, it)
             .compose(androidx.activity.result.a_2.a)
             .compose(RxTransformers.resourceTransformer())
             .subscribe(HourlyForecastConsumer(viewModel, 9))
-        viewModel.disposables.a(hourlyDisposable)
+        viewModel.disposables.add(hourlyDisposable)
 
         //load daily forecast
-        val dailyDisposable = viewModel.weatherApiRepository
-            .requestDailyForecast(key, 10, true, userVisible, it)
+        val dailyDisposable = viewModel.weatherRepository
+            .dailyForecast(key, 10, true, userVisible, it)
             .compose(androidx.activity.result.a_2.a)
             .compose(RxTransformers.resourceTransformer())
             .subscribe(WeatherPagerResourceObserver(viewModel, 1))
-        viewModel.disposables.a(dailyDisposable)
+        viewModel.disposables.add(dailyDisposable)
     }
 
     @SuppressLint("CheckResult")
     fun locateCurrentLocation(userVisible: Boolean) {
         if (userVisible) {
-            viewModel.fetchWeather(AppSettings.lastLocal)
+            viewModel.fetchWeather(AppSettings.getLastLocal())
                 .compose(Live(this))
                 .subscribe(LocationCallbacks(this, 3), ErrorHandlers.logError)
         }
 
         val context = requireContext()
         RxBus.bus.onNext(LocateEvent(0))
-        val locate = viewModel.locateRepository.request(context)
-            .observeOn(cd.a_2.c)
+        val locate = app.location2.LocationObservable(context)
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
             .flatMap(LocationToForecastMapper(viewModel))
             .singleOrError()
-            .d()
-            .observeOn(ic.a_2.a())
+            .toObservable()
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnNext(LocationResultConsumer(viewModel, 0))
             .doOnError(LocateFailureHandler(context, viewModel, 4))
         locate.compose(Live(this))
@@ -444,7 +444,7 @@ class WeatherPagerFragment : BaseWeatherFragment() {
                 )
             }
 
-            if (App.get().isPremium) {
+            if (AdConfig.isPremium()) {
                 locateCurrentLocation(userVisible)
             }
         }
@@ -497,7 +497,7 @@ class WeatherPagerFragment : BaseWeatherFragment() {
         setRefreshing(false, false)
         cancelAutoRefresh()
         if (isUserVisible) {
-            pagerAdapter?.onPause()
+            pagerAdapter?.pauseHolders()
         }
     }
 
@@ -510,7 +510,7 @@ class WeatherPagerFragment : BaseWeatherFragment() {
         super.onResume()
         val isWeatherExist = currentWeather != null
 
-        if (!locationKey.isNullOrEmpty() || App.get().isPremium) {
+        if (!locationKey.isNullOrEmpty() || AdConfig.isPremium()) {
             // Within the refresh interval only the timer is rescheduled for the remaining time
             if (System.currentTimeMillis() - lastLoadTime < refreshIntervalMillis && isWeatherExist) {
                 val since = System.currentTimeMillis() - lastLoadTime
@@ -521,7 +521,7 @@ class WeatherPagerFragment : BaseWeatherFragment() {
         }
 
         if (isUserVisible) {
-            pagerAdapter?.onResume()
+            pagerAdapter?.resumeHolders()
         }
     }
 
@@ -556,7 +556,7 @@ class WeatherPagerFragment : BaseWeatherFragment() {
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        if (G) return
+        if (isDetached) return
         this.isUserVisible = isVisibleToUser
 
         if (isVisibleToUser) {
@@ -565,14 +565,14 @@ class WeatherPagerFragment : BaseWeatherFragment() {
                 if (System.currentTimeMillis() - lastLoadTime > refreshIntervalMillis) {
                     refreshIfNetworkAvailable(false)
                 }
-                adapter.isResumeEnable = true
-                adapter.onResume()
+                adapter.resumeEnabled = true
+                adapter.resumeHolders()
             }
         } else {
             cancelAutoRefresh()
             pagerAdapter?.let {
-                it.onPause()
-                it.isResumeEnable = false
+                it.pauseHolders()
+                it.resumeEnabled = false
             }
         }
     }

@@ -26,7 +26,7 @@ import app.ads2.InterstitialAdManager;
 import reactive.ApiCall;
 import reactive.Scheduler;
 import kotlin.reflect.KProperty;
-import runnables.DelayedRefresh;
+import app.ui.tasks.TaskRunnable;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import rxutil.ThreadTransformer;
@@ -79,7 +79,7 @@ public final class AqiHolder extends BaseWeatherViewHolder {
   public final void onVisible() {
     super.onVisible();
     if (!this.loaded) {
-      MainThreadPoster.postDelayed(new DelayedRefresh(this, 12), 100L);
+      MainThreadPoster.postDelayed(new TaskRunnable(this, 12), 100L);
     }
   }
 

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.weather.RemoteUpdateRepository
 import app.weather.WeatherRepository
@@ -14,6 +15,9 @@ import com.evbebex.weatherapi.forecast.DailyForecastsBean
 import com.evbebex.weatherapi.forecast.HourlyForecastBean
 import com.evbebex.weatherapi.locations.LocationBean
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import settings.AppSettings
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
@@ -47,13 +51,41 @@ class WeatherPagerViewModel(
     @JvmField
     val alertLive = MutableLiveData<Resource<List<AlertBean>>>()
     @JvmField
-    val forecastLive = MutableLiveData<Resource<CurrentConditionBean>>()
-    @JvmField
-    val errorLive = MutableLiveData<LocationBean>()
-    @JvmField
     val refreshLive = MutableLiveData<Boolean>()
+    // day/night of the coming hour, for the page background
+    @JvmField
+    val dayTimeLive = MutableLiveData<Boolean>()
+    // the location key this page shows, compared with the selected city of the app
+    @JvmField
+    var selectedLocation: String? = null
+
+    // the same values under the names the page and its callbacks use
+    @JvmField
+    val locationLive = currentConditions
+    @JvmField
+    val forecastLive = currentConditions
+    @JvmField
+    val errorLive = locationData
+    @JvmField
+    val resourceLiveData = hourlyLive
+    @JvmField
+    val refreshComplete = refreshLive
+    @JvmField
+    val refreshWeatherDataState = refreshLive
 
     fun currentLocation(): LocationBean? = locationData.value
+
+    fun getLocation(): LocationBean? = currentLocation()
+
+    fun getCurrentLocation(): LocationBean? = currentLocation()
+
+    fun selectLocation(key: String?) {
+        selectedLocation = key
+    }
+
+    // the clock format of the page (0 = 12 hours)
+    @Suppress("UNCHECKED_CAST")
+    fun locationErrorLive(): LiveData<Int> = AppSettings.getTimeFormatLive() as LiveData<Int>
 
     val hasAlert: Boolean
         get() = alertLive.value?.data?.isNotEmpty() == true
@@ -64,7 +96,7 @@ class WeatherPagerViewModel(
         return weatherRepository.locationByKey(key).doOnNext {
             locationKey = it.key
             locationData.postValue(it)
-        }
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
     fun refresh() {
