@@ -10,7 +10,7 @@ public final class TemperatureIcons {
         return R.drawable.ic_new_temp;
     }
 
-    public int getIcon(int temperature) {
-        return getSmallIcon(temperature);
+    public static int getIcon(int temperature) {
+        return R.drawable.ic_new_temp;
     }
 }

@@ -21,10 +21,11 @@ import com.evbebex.weatherapi.locations.LocationBean;
 import com.evbebex.weatherapi.locations.TimeZoneBean;
 
 import collections.ListUtils;
-import notifycompat.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 import numbers.MathUtils;
 import app.util.DateFormatter;
 import app.util.WeatherIconMapper;
+import icons.TemperatureIcons;
 
 import java.util.Arrays;
 import java.util.List;
@@ -41,9 +42,9 @@ public final class DailyNotificationBuilder extends BaseNotification {
 
         // Both layouts are set on the shared builder before being filled; build() comes after
         // every view action.
-        this.getBuilder().contentView = smallViews;
+        this.getBuilder().setCustomContentView(smallViews);
 
-        this.getBuilder().bigContentView = bigViews;
+        this.getBuilder().setCustomBigContentView(bigViews);
 
         int temp;
         int tempMax;
@@ -70,7 +71,7 @@ public final class DailyNotificationBuilder extends BaseNotification {
         text = String.format(Locale.getDefault(), "%d°/%d°", Arrays.copyOf(new Object[]{Integer.valueOf(tempMax), Integer.valueOf(tempMin)}, 2));
         bigViews.setTextViewText(R.id.tv_max_min_temp, text);
 
-        NotificationBuilder builder = this.getBuilder();
+        NotificationCompat.Builder builder = this.getBuilder();
 
         String title = String.format(Locale.getDefault(), "%d°", Arrays.copyOf(new Object[]{Integer.valueOf(temp)}, 1));
 
@@ -79,7 +80,7 @@ public final class DailyNotificationBuilder extends BaseNotification {
         builder = this.getBuilder();
 
         // The status bar icon is chosen from the rounded current temperature.
-        builder.notification.icon = TemperatureIcons.getIcon(temp);
+        builder.setSmallIcon(TemperatureIcons.getIcon(temp));
 
         smallViews.setTextViewText(R.id.tv_location, location.getLocationName());
         smallViews.setTextViewText(R.id.tv_weather_text, currentCondition.getWeatherDesc());

@@ -21,11 +21,12 @@ import com.evbebex.weatherapi.locations.LocationBean;
 import com.evbebex.weatherapi.locations.TimeZoneBean;
 
 import collections.ListUtils;
-import notifycompat.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 import numbers.MathUtils;
 import ranges.RangeUtils;
 import app.util.DateFormatter;
 import app.util.WeatherIconMapper;
+import icons.TemperatureIcons;
 
 import java.util.Arrays;
 import java.util.List;
@@ -42,9 +43,9 @@ public final class DetailedNotificationBuilder extends BaseNotification {
 
         // Both layouts are set on the shared builder before being filled; build() runs only after
         // every view action is added.
-        this.getBuilder().contentView = smallViews;
+        this.getBuilder().setCustomContentView(smallViews);
 
-        this.getBuilder().bigContentView = bigViews;
+        this.getBuilder().setCustomBigContentView(bigViews);
 
         int temp;
         int tempMax;
@@ -71,7 +72,7 @@ public final class DetailedNotificationBuilder extends BaseNotification {
         text = String.format(Locale.getDefault(), "%d°/%d°", Arrays.copyOf(new Object[]{Integer.valueOf(tempMax), Integer.valueOf(tempMin)}, 2));
         bigViews.setTextViewText(R.id.tv_max_min_temp, text);
 
-        NotificationBuilder builder = this.getBuilder();
+        NotificationCompat.Builder builder = this.getBuilder();
 
         String title = String.format(Locale.getDefault(), "%d°", Arrays.copyOf(new Object[]{Integer.valueOf(temp)}, 1));
 
@@ -80,7 +81,7 @@ public final class DetailedNotificationBuilder extends BaseNotification {
         builder = this.getBuilder();
 
         // The status bar icon is chosen from the rounded temperature in the selected unit.
-        builder.notification.icon = TemperatureIcons.getIcon(temp);
+        builder.setSmallIcon(TemperatureIcons.getIcon(temp));
 
         smallViews.setTextViewText(R.id.tv_location, location.getLocationName());
         smallViews.setTextViewText(R.id.tv_weather_text, currentCondition.getWeatherDesc());

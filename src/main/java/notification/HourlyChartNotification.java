@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.widget.RemoteViews;
 
-import c0.n_2;
+import androidx.core.app.NotificationCompat;
 
 import com.channel.weather.forecast.R;
 import com.evbebex.weatherapi.current.CurrentConditionBean;
@@ -23,9 +23,9 @@ import app.util.WeatherIconMapper;
 
 import chart.TemperatureChart;
 
-import gd.g_2;
+import kotlin.collections.CollectionsKt;
 
-import u5.a_2;
+import kotlin.math.MathKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -48,15 +48,15 @@ public final class HourlyChartNotification extends BaseNotification {
         int low;
         RemoteViews collapseContent = new RemoteViews(getPackageName(), (int) R.layout.notification_hourly_chart);
         RemoteViews expandedContent = new RemoteViews(getPackageName(), (int) R.layout.notification_hourly_chart_big);
-        getBuilder().o = collapseContent;
-        getBuilder().p = expandedContent;
-        DailyForecastItemBean today = g_2.B((List) daily.getDailyForecasts());
+        getBuilder().setCustomContentView(collapseContent);
+        getBuilder().setCustomBigContentView(expandedContent);
+        DailyForecastItemBean today = CollectionsKt.first(daily.getDailyForecasts());
         if (getTempUnit() == 0) {
-            temperature = a_2.r(current.getTempC());
+            temperature = MathKt.roundToInt(current.getTempC());
             high = today.getTempMaxC();
             low = today.getTempMinC();
         } else {
-            temperature = a_2.r(current.getTempF());
+            temperature = MathKt.roundToInt(current.getTempF());
             high = today.getTempMaxF();
             low = today.getTempMinF();
         }
@@ -68,10 +68,10 @@ public final class HourlyChartNotification extends BaseNotification {
         expandedContent.setTextViewText(R.id.tv_temp, format3);
         String format4 = String.format(Locale.getDefault(), "%d\u00b0/%d\u00b0", Arrays.copyOf(new Object[]{Integer.valueOf(high), Integer.valueOf(low)}, 2));
         expandedContent.setTextViewText(R.id.tv_max_min_temp, format4);
-        n_2 builder = getBuilder();
+        NotificationCompat.Builder builder = getBuilder();
         String format5 = String.format(Locale.getDefault(), "%d\u00b0", Arrays.copyOf(new Object[]{Integer.valueOf(temperature)}, 1));
-        builder.j(format5);
-        getBuilder().t.icon = state.getSmallIcon(temperature);
+        builder.setContentTitle(format5);
+        getBuilder().setSmallIcon(state.getSmallIcon(temperature));
         collapseContent.setTextViewText(R.id.tv_location, locationModel.getLocationName());
         collapseContent.setTextViewText(R.id.tv_weather_text, current.getWeatherDesc());
         expandedContent.setTextViewText(R.id.tv_location, locationModel.getLocationName());
@@ -103,7 +103,7 @@ public final class HourlyChartNotification extends BaseNotification {
             Object item = it.next();
             int index2 = index + 1;
             if (index < 0) {
-                a_2.s();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             HourlyForecastBean hourlyForecastBean = (HourlyForecastBean) item;
@@ -123,7 +123,7 @@ public final class HourlyChartNotification extends BaseNotification {
         }
         List hourlyData = result.subList(0, size2);
         expandedContent.removeAllViews(R.id.notification_linear);
-        String timeFormat = DateFormatter.INSTANCE.is24HourFormat() ? "h a" : "H a";
+        String timeFormat = DateFormatter.INSTANCE.is12HourFormat() ? "h a" : "H a";
         Iterator it2 = hourlyData.iterator();
         while (it2.hasNext()) {
             HourlyForecastBean hour = (HourlyForecastBean) it2.next();
@@ -144,7 +144,7 @@ public final class HourlyChartNotification extends BaseNotification {
             } else {
                 number = 120;
             }
-            int chartWidth = ScreenSize.Companion.getScreenWidth() - ((int) ((Resources.getSystem().getDisplayMetrics().density * number) + 0.5f));
+            int chartWidth = ScreenSize.INSTANCE.getMetrics().getWidth() - ((int) ((Resources.getSystem().getDisplayMetrics().density * number) + 0.5f));
             int chartHeight = (int) ((((Build.VERSION.SDK_INT >= 31 ? 64 : 72) * Resources.getSystem().getDisplayMetrics().density) + 0.5f));
             bitmap = this.chartRenderer.renderChart(hourlyData, chartWidth, chartHeight);
         } catch (Exception e) {
@@ -152,7 +152,7 @@ public final class HourlyChartNotification extends BaseNotification {
             System.gc();
         }
         expandedContent.setImageViewBitmap(R.id.img_chart, bitmap);
-        Notification build = getBuilder().a();
+        Notification build = getBuilder().build();
         // FLAG_NO_CLEAR
         build.flags |= 32;
         return build;

@@ -9,6 +9,7 @@ import kotlin.Pair;
 public final class WeatherIconMapper {
 
     public static final app.util.WeatherIconMapper INSTANCE = new app.util.WeatherIconMapper();
+    public static final app.util.WeatherIconMapper instance = INSTANCE;
 
     // Map of weather codes to their corresponding index for looking up icons/colors
     public static final ArrayMap<String, Integer> codeIndex;

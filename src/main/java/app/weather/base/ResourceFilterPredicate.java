@@ -8,7 +8,6 @@ import com.evbebex.weather.work.WidgetUpdateWork;
 
 import io.reactivex.functions.Predicate;
 import app.location.WeatherPagerFragment;
-import reflect.Property;
 import events.BusEvent;
 
 public final class ResourceFilterPredicate implements Predicate {
@@ -47,7 +46,6 @@ public final class ResourceFilterPredicate implements Predicate {
                 return result;
             case 2:
                 BusEvent obj1 = (BusEvent) it;
-                Property<Object>[] delegatedProperties = WeatherPagerFragment.$$delegatedProperties;
                 b_2.n(obj1, "it");
                 if (obj1.type == 3) {
                     result = true;

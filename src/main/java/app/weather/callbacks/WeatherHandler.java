@@ -28,7 +28,7 @@ import app.ads2.AppOpenAdManager;
 import app.ads2.InterstitialAdManager;
 import app.di.WeatherState;
 import app.display.CacheStore;
-import app.widget.config.WidgetConfigActivity;
+import app.widget.config.WidgetConfigActivity2;
 
 import java.io.IOException;
 import java.util.List;
@@ -211,7 +211,7 @@ public final class WeatherHandler implements androidx.arch.core.util.Function, c
     @Override
     public final void onSuccess(Object obj) {
         Object update = obj;
-        kotlin.reflect.KProperty<Object>[] delegates = WidgetConfigActivity.bindingDelegates;
+        kotlin.reflect.KProperty<Object>[] delegates = WidgetConfigActivity2.bindingProperties;
         try {
             com.bumptech.glide.manager.b_2.w("firebaseAnalytics");
             throw null;

@@ -11,13 +11,13 @@ import utils.ContextUtils;
 import com.evbebex.weather.work.RemoteUpdateWork;
 import com.evbebex.weather.work.WidgetUpdateWork;
 
-import reactive.ApiCall;
+import io.reactivex.Observable;
 
-import functions.Mapper;
+import io.reactivex.functions.Function;
 
-import com.bumptech.glide.manager.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class LocationFetchFunction implements Mapper {
+public final class LocationFetchFunction implements Function {
 
     // 0: worker is a RemoteUpdateWork, otherwise a WidgetUpdateWork
     public final int selector;
@@ -40,7 +40,7 @@ public final class LocationFetchFunction implements Mapper {
                 Location location = (Location) t;
                 Intrinsics.checkNotNullParameter(work, "this$0");
                 Intrinsics.checkNotNullParameter(location, "location");
-                return WeatherRepository.fetchLocationByGeoPosition(work.repository, (float) location.getLatitude(), (float) location.getLongitude(), !ContextUtils.isEnabled(work.getApplicationContext())).onErrorResumeNext(ApiCall.empty());
+                return work.repository.fetchLocationByGeoPosition((float) location.getLatitude(), (float) location.getLongitude(), !ContextUtils.isEnabled(work.getApplicationContext())).onErrorResumeNext(Observable.empty());
 
             }
 
@@ -50,7 +50,7 @@ public final class LocationFetchFunction implements Mapper {
                 Location location = (Location) t;
                 Intrinsics.checkNotNullParameter(work, "this$0");
                 Intrinsics.checkNotNullParameter(location, "location");
-                return WeatherRepository.fetchLocationByGeoPosition(work.repository, (float) location.getLatitude(), (float) location.getLongitude(), !ContextUtils.isEnabled(work.getApplicationContext())).onErrorResumeNext(ApiCall.empty());
+                return work.repository.fetchLocationByGeoPosition((float) location.getLatitude(), (float) location.getLongitude(), !ContextUtils.isEnabled(work.getApplicationContext())).onErrorResumeNext(Observable.empty());
 
             }
         }

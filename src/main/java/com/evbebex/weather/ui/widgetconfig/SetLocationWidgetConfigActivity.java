@@ -12,6 +12,8 @@ import app.widget2.ErrorLogger;
 import settings.AppSettings;
 
 public class SetLocationWidgetConfigActivity extends HiltSetLocationActivity {
+    // This screen has no delegated properties (read by app.weather.callbacks.CallbackDispatcher)
+    public static final kotlin.reflect.KProperty<Object>[] delegatedProperties = new kotlin.reflect.KProperty[0];
     public int appWidgetId;
     public String locationKey;
 

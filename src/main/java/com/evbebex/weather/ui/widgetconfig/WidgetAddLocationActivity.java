@@ -7,15 +7,21 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import app.weather.RemoteUpdateRepository;
 import app.widget.config.HiltAddLocationActivity;
 import settings.AppSettings;
 
 public class WidgetAddLocationActivity extends HiltAddLocationActivity {
     public static final Companion Companion = new Companion();
+    // Where the city list is saved back (app.weather.callbacks.CallbackRouter)
+    public RemoteUpdateRepository locationRepository;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        locationRepository = new ViewModelProvider(this).get(WidgetCityViewModel.class).repository;
         int appWidgetId = getIntent().getIntExtra("appWidgetId", 0);
         CityPicker.show(this, key -> {
             if (appWidgetId != 0) {
