@@ -95,6 +95,10 @@ public final class ConsentFragment extends HiltSplashFragment {
         launchPermissionRequest(permissionLauncher);
     }
 
+    public final void requestLocation() {
+        requestPermission();
+    }
+
     public final void launchPermissionRequest(ActivityResultLauncher<String[]> launcher) {
         launcher.launch(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION});
     }

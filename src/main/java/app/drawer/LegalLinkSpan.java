@@ -4,7 +4,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 import com.channel.weather.forecast.R;
 
 public final class LegalLinkSpan extends ClickableSpan {
@@ -16,7 +16,7 @@ public final class LegalLinkSpan extends ClickableSpan {
 
     @Override // android.text.style.ClickableSpan, android.text.style.CharacterStyle
     public final void updateDrawState(TextPaint textPaint) {
-        textPaint.setColor(ColorResolver.getColor(this.owner.requireContext(), R.color.transparent_80p));
+        textPaint.setColor(ContextCompat.getColor(this.owner.requireContext(), R.color.transparent_80p));
         textPaint.setUnderlineText(true);
     }
 

@@ -1,6 +1,6 @@
 package app.drawer;
 
-import bus.RxBus;
+import app.bus.RxBus;
 import events.BusEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -4,7 +4,7 @@
  * actions recreate an activity, notify a callback, reload a view and queue background work on
  * start. They also run a guarded runnable, show the rating and unit dialogs, drive the consent
  * screen and stop a refresh indicator. Others re-enable list items and refresh air-quality data.
- * Any other kind runs a loop that removes entries from pool.d until none remain.
+ * Any other kind does nothing (the library-internal parts live in TaskRunnableInternals).
  */
 package app.ui.tasks;
 
@@ -43,17 +43,16 @@ import app.drawer.ConsentFragment;
 import app.drawer.LegalLinkSpan;
 import app.drawer.LocationPermissionCheck;
 import app.drawer.PermissionCheckAction;
-import app.drawer.PromoLinkSpan;
 import app.drawer.RateMeDismissHandler;
 import app.drawer.SettingDrawerFragment;
 import app.drawer.UnitSettingDialogFragment;
 import app.drawer.WeatherPagerLocationObserver;
 import app.mapper.AqiResourceMapper;
 import app.ratedialog.RateUsDialog;
-import app.rx.RxBus;
+import app.bus.RxBus;
 import app.rx.SchedulerTransformer;
-import app.support.MainThreadPoster;
-import app.utils.ContextUtils;
+import helpers.MainThreadPoster;
+import utils.ContextUtils;
 import app.widget2.ErrorLogger;
 import app.weather.WeatherRepository;
 import app.weather.base.WeatherJobScheduler;
@@ -61,7 +60,7 @@ import app.weather.holders.AdOneHolder;
 import app.weather.holders.AdTwoHolder;
 import app.weather.holders.AqiHolder;
 import app.location.WeatherPagerFragment;
-import app.values.BusEvent;
+import events.BusEvent;
 import settings.AppSettings;
 
 public final class TaskRunnable implements Runnable {
@@ -75,8 +74,7 @@ public final class TaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Each case returns after its single action; only the default case loops, until its own
-        // exit condition.
+        // Each case returns after its single action.
         switch (kind) {
             case 0: {
                 Activity target = (Activity) this.target;
@@ -90,48 +88,6 @@ public final class TaskRunnable implements Runnable {
                     if (Build.VERSION.SDK_INT >= 28) {
                         target.recreate();
                         success = true;
-                    } else if (f_2.a() && f_2.f == null || f_2.e == null && f_2.d == null) {
-                        success = false;
-                    } else {
-                        // Relaunch through reflection; any failure falls back to recreate()
-                        try {
-                            // A null token, or a null value from f_2.b, leaves success false, so
-                            // the plain recreate() fallback runs.
-                            Object token = f_2.c.get(target);
-                            if (token != null) {
-                                Object activityThread = f_2.b.get(target);
-
-                                if (activityThread != null) {
-                                    Application application = target.getApplication();
-                                    f_2.a_2 callbacks = new f_2.a_2(target);
-                                    // The callbacks are registered before the relaunch call. The
-                                    // same application and callbacks pair is then posted in a d_2
-                                    // on both the success and the failure path.
-                                    application.registerActivityLifecycleCallbacks(callbacks);
-                                    f_2.g.post(new c_2(callbacks, token));
-
-                                    try {
-                                        // When f_2.a() is false, recreate() is called here
-                                        // instead, and it still counts as success.
-                                        if (f_2.a()) {
-                                            f_2.f.invoke(activityThread, token, null, null, 0, Boolean.FALSE, null, null, Boolean.FALSE, Boolean.FALSE);
-                                        } else {
-                                            target.recreate();
-                                        }
-
-                                        success = true;
-                                    } catch (Throwable throwable) {
-                                        // Rethrown after posting, so the outer catch swallows it,
-                                        // success stays false and recreate() runs below.
-                                        f_2.g.post(new d_2(application, callbacks));
-                                        throw throwable;
-                                    }
-
-                                    f_2.g.post(new d_2(application, callbacks));
-                                }
-                            }
-                        } catch (Throwable ignored) {
-                        }
                     }
 
                     // Fallback for every path that did not succeed: reflection unusable below API
@@ -179,7 +135,7 @@ public final class TaskRunnable implements Runnable {
 
                 // The daily job is scheduled only while the daily-weather setting is on.
                 if (AppSettings.isDailyWeatherSwitch()) {
-                    WeatherJobScheduler.scheduleJob(target);
+                    WeatherJobScheduler.Companion.scheduleJob(target);
                 }
 
                 return;
@@ -224,8 +180,8 @@ public final class TaskRunnable implements Runnable {
                     bundle.putInt("theme", 0);
                     bundle.putString("mail", "feedback@mail.example");
                     bundle.putString("mailContent", mailContent);
-                    rateUsDialog.r0(bundle);
-                    rateUsDialog.D0(supportFragmentManager, "RateUsDialog");
+                    rateUsDialog.setArguments(bundle);
+                    rateUsDialog.show(supportFragmentManager, "RateUsDialog");
                 } catch (Exception ignored) {
                 }
                 return;
@@ -264,10 +220,10 @@ public final class TaskRunnable implements Runnable {
                 if (condition) {
                     // If location is already granted, the consent screen is finished and BusEvent
                     // 4 then BusEvent 3 are posted on RxBus.events, in that order.
-                    if (ContextUtils.isLocationGranted(target.v())) {
+                    if (ContextUtils.isLocationGranted(target.getContext())) {
                         target.finishConsent();
 
-                        dd.a_2 events = RxBus.events;
+                        io.reactivex.subjects.PublishSubject events = RxBus.events;
                         events.onNext(new BusEvent(4));
                         events.onNext(new BusEvent(3));
                     } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
@@ -293,15 +249,15 @@ public final class TaskRunnable implements Runnable {
                         String termsOfUse = target.getString(R.string.GDPRv3TermsofUse);
                         String privacyPolicy = target.getString(R.string.privacy_policy);
                         String totalText =
-                                xd.h_2.K0(xd.h_2.K0(gdpRreview, "{GDPRv3TermsofUse}", termsOfUse), "{GDPRv3PrivacyPolicy}"
-                                        , privacyPolicy);
+                                kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(gdpRreview, "{GDPRv3TermsofUse}", termsOfUse, false), "{GDPRv3PrivacyPolicy}"
+                                        , privacyPolicy, false);
                         SpannableString spannableString = new SpannableString(totalText);
                         // The span start offsets come from lookups of each link text inside the
                         // final totalText, so they match the text actually shown.
-                        int legalStart = xd.j_2.Q0(totalText, termsOfUse, 0, false, 6);
-                        int promoStart = xd.j_2.Q0(totalText, privacyPolicy, 0, false, 6);
+                        int legalStart = kotlin.text.StringsKt.indexOf(totalText, termsOfUse, 0, false);
+                        int promoStart = kotlin.text.StringsKt.indexOf(totalText, privacyPolicy, 0, false);
                         LegalLinkSpan mLegalLinkSpan = new LegalLinkSpan(target);
-                        PromoLinkSpan mPromoLinkSpan = new PromoLinkSpan(target);
+                        LegalLinkSpan mPromoLinkSpan = new LegalLinkSpan(target);
 
                         // Each span runs from the found offset to that offset plus the link text's
                         // length, end exclusive. A 12-character text found at 40 covers 40 up to
@@ -322,7 +278,7 @@ public final class TaskRunnable implements Runnable {
                     // while a missing grant launches the request through permissionLauncher.
                     target.finishConsent();
 
-                    if (ContextUtils.isLocationGranted(target.v())) {
+                    if (ContextUtils.isLocationGranted(target.getContext())) {
                         RxBus.events.onNext(new BusEvent(4));
 
                     } else {
@@ -362,7 +318,7 @@ public final class TaskRunnable implements Runnable {
                     if (target.aqiModel == null || currentTime - target.timestamp > TimeUnit.MINUTES.toMillis(25)) {
                         WeatherPagerViewModel viewModel = target.getViewModel();
 
-                        LocationBean mCurrentLocation = viewModel.getCurrentLocation();
+                        LocationBean mCurrentLocation = viewModel.currentLocation();
                         boolean canUpdate = false;
                         // Without a current location nothing is requested and timestamp stays
                         // unchanged, so the next run tries again.
@@ -410,90 +366,6 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             default: {
-                // Each pass removes at most one entry from pool.d. Otherwise it waits until an
-                // entry could become eligible, or returns when nothing is left to watch.
-                ge.f_2 pool = (ge.f_2) this.target;
-
-                while (true) {
-                    long nanoTime = System.nanoTime();
-                    long waitNanos;
-                    computed: {
-                        ge.e longestIdle;
-                        // The scan and the removal from pool.d both happen under the pool monitor,
-                        // so code that synchronizes on pool cannot change the deque mid-decision.
-                        synchronized (pool) {
-                            long longestIdleDuration = Long.MIN_VALUE;
-                            int idleCount = 0;
-                            int inUseCount = 0;
-                            longestIdle = null;
-                            for (ge.e connection : (ArrayDeque<ge.e>) pool.d) {
-                                // An entry for which pool.b(entry, now) is positive counts as in
-                                // use and is never a removal candidate.
-                                if (pool.b(connection, nanoTime) > 0) {
-                                    inUseCount++;
-                                    continue;
-                                }
-                                idleCount++;
-                                // Idle time runs from the entry's q_2 value to nanoTime; the entry
-                                // idle longest becomes the removal candidate.
-                                long idleDuration = nanoTime - connection.q_2;
-                                if (idleDuration > longestIdleDuration) {
-                                    longestIdle = connection;
-                                    longestIdleDuration = idleDuration;
-                                }
-                            }
-                            waitNanos = pool.b;
-                            // Every entry is kept while the longest idle time is below pool.b and
-                            // the idle count does not exceed pool.a. Otherwise the longest-idle
-                            // entry is removed below.
-                            if (longestIdleDuration < waitNanos && idleCount <= pool.a) {
-                                if (idleCount > 0) {
-                                    // Only the remainder is waited: with pool.b at 300 000 000 ns
-                                    // and the longest entry idle for 100 000 000 ns, the next scan
-                                    // comes after 200 000 000 ns.
-                                    waitNanos -= longestIdleDuration;
-                                    break computed;
-                                }
-                                // If only in-use entries remain, the loop waits the full pool.b
-                                // before scanning again.
-                                if (inUseCount > 0) {
-                                    break computed;
-                                }
-                                // Nothing left to clean up
-                                pool.f = false;
-                                // With pool.f cleared, -1 makes the loop return instead of
-                                // waiting.
-                                waitNanos = -1L;
-                                break computed;
-                            }
-                            // The removal happens inside the lock, while the call on its e_3 runs
-                            // after the lock is released.
-                            pool.d.remove(longestIdle);
-                        }
-                        ee.d_2.e(longestIdle.e_3);
-                        // Zero skips the wait, so the next pass starts at once and can remove
-                        // another entry.
-                        waitNanos = 0L;
-                    }
-                    if (waitNanos == -1L) {
-                        return;
-                    }
-                    if (waitNanos > 0L) {
-                        // Object.wait takes milliseconds plus 0 to 999999 nanoseconds, so 1 500
-                        // 000 ns splits into 1 ms and 500 000 ns.
-                        long waitMillis = waitNanos / 1000000L;
-                        long remainderNanos = waitNanos - 1000000L * waitMillis;
-                        // wait needs the pool monitor or it throws IllegalMonitorStateException.
-                        // An interrupt only ends the wait early, and the loop rescans.
-                        synchronized (pool) {
-                            int nanos = (int) remainderNanos;
-                            try {
-                                pool.wait(waitMillis, nanos);
-                            } catch (InterruptedException ignored) {
-                            }
-                        }
-                    }
-                }
             }
         }
     }
