@@ -25,11 +25,10 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
 
-import callbacks.BindingCallbacks;
+import utils.ViewUtils;
 import ui.common.BaseDialogFragment;
 import listeners.ClickListener;
 import ui.listeners.NativeViewClickListener;
-import viewbinding.BindingDelegates;
 
 public final class BackgroundLocationTipDialog extends BaseDialogFragment {
 
@@ -41,9 +40,9 @@ public final class BackgroundLocationTipDialog extends BaseDialogFragment {
 
     public BackgroundLocationTipDialog() {
         super(R.layout.dialog_background_location_tip);
-        BindingCallbacks.Empty emptyCallback = BindingCallbacks.EMPTY;
-        final BindingCallbacks.Empty defaultCallback = BindingCallbacks.EMPTY;
-        binding$delegate = (LifecycleViewBindingProperty) BindingDelegates.viewBinding(this, new BackgroundLocationTipBinder());
+        ViewUtils.Callback emptyCallback = ViewUtils.EMPTY_CALLBACK;
+        final ViewUtils.Callback defaultCallback = ViewUtils.EMPTY_CALLBACK;
+        binding$delegate = (LifecycleViewBindingProperty) ViewUtils.viewBinding(this, new BackgroundLocationTipBinder());
     }
 
     public final DialogBackgroundLocationTipBinding getBinding() {
@@ -51,8 +50,8 @@ public final class BackgroundLocationTipDialog extends BaseDialogFragment {
     }
 
     @Override
-    public final void U() {
-        super.U();
+    public final void onDestroyView() {
+        super.onDestroyView();
         onDismissCallback = null;
         onConfirm = null;
     }
@@ -64,7 +63,7 @@ public final class BackgroundLocationTipDialog extends BaseDialogFragment {
         boolean z;
         super.onViewCreated(view, bundle);
         if (Build.VERSION.SDK_INT >= 30) {
-            str = m0().getPackageManager().getBackgroundPermissionOptionLabel().toString();
+            str = requireContext().getPackageManager().getBackgroundPermissionOptionLabel().toString();
         } else {
             str = getString(R.string.allow_all_the_time);
         }
@@ -83,7 +82,7 @@ public final class BackgroundLocationTipDialog extends BaseDialogFragment {
             }
             int start = StringsKt.indexOf(str2, str, 0, false);
             SpannableString spannableString = new SpannableString(str2);
-            spannableString.setSpan(new ForegroundColorSpan(D().getColor(R.color.colorPrimary)), start, str.length() + start, 33);
+            spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorPrimary)), start, str.length() + start, 33);
             spannableString.setSpan(new StyleSpan(1), start, str.length() + start, 33);
             getBinding().tvDesc.setText(spannableString);
         }
@@ -98,7 +97,7 @@ public final class BackgroundLocationTipDialog extends BaseDialogFragment {
 
         @Override
         public final DialogBackgroundLocationTipBinding invoke(Fragment fragment) {
-            return DialogBackgroundLocationTipBinding.bind(fragment.o0());
+            return DialogBackgroundLocationTipBinding.bind(fragment.requireView());
         }
     }
 

@@ -20,10 +20,9 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import callbacks.BindingCallbacks;
+import utils.ViewUtils;
 import ui.common.BaseDialogFragment;
 import utils.ContextUtils;
-import viewbinding.BindingDelegates;
 
 public final class LocationTipDescDialog extends BaseDialogFragment {
 
@@ -34,9 +33,9 @@ public final class LocationTipDescDialog extends BaseDialogFragment {
 
     public LocationTipDescDialog() {
         super(R.layout.dialog_location_tip_desc);
-        BindingCallbacks.Empty emptyCallback = BindingCallbacks.EMPTY;
-        final BindingCallbacks.Empty defaultCallback = BindingCallbacks.EMPTY;
-        binding$delegate = (LifecycleViewBindingProperty) BindingDelegates.viewBinding(this, new LocationTipDescBinder());
+        ViewUtils.Callback emptyCallback = ViewUtils.EMPTY_CALLBACK;
+        final ViewUtils.Callback defaultCallback = ViewUtils.EMPTY_CALLBACK;
+        binding$delegate = (LifecycleViewBindingProperty) ViewUtils.viewBinding(this, new LocationTipDescBinder());
     }
 
     @Override
@@ -54,7 +53,7 @@ public final class LocationTipDescDialog extends BaseDialogFragment {
                 if (function0 != null) {
                     function0.invoke();
                 }
-                x0();
+                dismiss();
                 return Unit.INSTANCE;
             }
         }
@@ -71,13 +70,13 @@ public final class LocationTipDescDialog extends BaseDialogFragment {
                 if (function0 != null) {
                     function0.invoke();
                 }
-                x0();
+                dismiss();
                 return Unit.INSTANCE;
             }
         }
         ContextUtils.setOnClickAction(materialButton2, new NoAction());
-        k0 = false;
-        Dialog dialog = this.p0;
+        setCancelable(false);
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setCancelable(false);
         }
@@ -91,7 +90,7 @@ public final class LocationTipDescDialog extends BaseDialogFragment {
 
         @Override
         public final DialogLocationTipDescBinding invoke(Fragment fragment) {
-            return DialogLocationTipDescBinding.bind(fragment.o0());
+            return DialogLocationTipDescBinding.bind(fragment.requireView());
         }
     }
 }
