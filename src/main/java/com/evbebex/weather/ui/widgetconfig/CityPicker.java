@@ -9,6 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -17,6 +18,11 @@ import com.evbebex.weatherapi.locations.CityBean;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import app.dispatch3.CallbackDispatcher;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 final class CityPicker {
     interface OnPicked {
@@ -49,6 +55,15 @@ final class CityPicker {
                 }
             }
             adapter.notifyDataSetChanged();
+        });
+        // The stored cities reach citiesLive through the dispatcher's kind 24 while the screen lives
+        Disposable loading = viewModel.repository.dao.queryCities().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackDispatcher(viewModel, 24));
+        activity.getLifecycle().addObserver(new DefaultLifecycleObserver() {
+            @Override
+            public void onDestroy(LifecycleOwner owner) {
+                loading.dispose();
+            }
         });
     }
 }
