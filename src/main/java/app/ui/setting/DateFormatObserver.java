@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 
 import com.channel.weather.forecast.R;
 
-import helpers.ContextUtils;
+import utils.ContextUtils;
 
 public final class DateFormatObserver implements Observer {
     public final int caseId;
@@ -24,7 +24,7 @@ public final class DateFormatObserver implements Observer {
                 SettingFragment sf = this.owner;
                 Boolean enabled = (Boolean) realIt;
                 com.bumptech.glide.manager.b_2.n(sf, "this$0");
-                SwitchCompat switchCompat = sf.getBinding().switchPermissionToggle;
+                SwitchCompat switchCompat = sf.getBinding().switchNotification;
                 com.bumptech.glide.manager.b_2.m(enabled, "it");
                 // Only shown as on while the fragment also passes the permission check.
                 switchCompat.setChecked(enabled.booleanValue() && ContextUtils.hasPermission(sf));
@@ -43,11 +43,11 @@ public final class DateFormatObserver implements Observer {
                 Integer dateFormat = (Integer) realIt;
                 com.bumptech.glide.manager.b_2.n(sf, "this$0");
                 if (dateFormat != null && dateFormat == 0) {
-                    sf.getBinding().tvDateFormat.setText(R.string.dd_mm_yyyy);
+                    sf.getBinding().tvDateUnit.setText(R.string.dd_mm_yyyy);
                 } else if (dateFormat != null && dateFormat == 1) {
-                    sf.getBinding().tvDateFormat.setText(R.string.mm_dd_yyyy);
+                    sf.getBinding().tvDateUnit.setText(R.string.mm_dd_yyyy);
                 } else if (dateFormat != null && dateFormat == 2) {
-                    sf.getBinding().tvDateFormat.setText(R.string.yyyy_mm_dd);
+                    sf.getBinding().tvDateUnit.setText(R.string.yyyy_mm_dd);
                 }
                 return;
             }

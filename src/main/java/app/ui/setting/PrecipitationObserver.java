@@ -24,7 +24,7 @@ public final class PrecipitationObserver implements Observer {
                 SettingFragment settingFragment = this.owner;
                 Boolean it = (Boolean) value;
                 com.bumptech.glide.manager.b_2.n(settingFragment, "this$0");
-                SwitchCompat toggle = settingFragment.getBinding().switchToggle;
+                SwitchCompat toggle = settingFragment.getBinding().switchWeatherDaily;
                 com.bumptech.glide.manager.b_2.m(it, "it");
                 toggle.setChecked(it);
                 return;
@@ -43,12 +43,12 @@ public final class PrecipitationObserver implements Observer {
                 com.bumptech.glide.manager.b_2.n(settingFragment, "this$0");
                 if (precipUnit == null || precipUnit != 0) {
                     if (precipUnit == null || precipUnit != 1) {
-                        settingFragment.getBinding().tvPrecipitationUnit.setText(R.string.precip_in);
+                        settingFragment.getBinding().tvPrecipUnit.setText(R.string.precip_in);
                     } else {
-                        settingFragment.getBinding().tvPrecipitationUnit.setText(R.string.precip_mm);
+                        settingFragment.getBinding().tvPrecipUnit.setText(R.string.precip_mm);
                     }
                 } else {
-                    settingFragment.getBinding().tvPrecipitationUnit.setText(R.string.precip_cm);
+                    settingFragment.getBinding().tvPrecipUnit.setText(R.string.precip_cm);
                 }
                 return;
             }

@@ -33,14 +33,14 @@ import settings.AppSettings
 class SettingFragment : HiltSettingFragmentBase() {
 
     val viewModel by activityViewModels<SettingViewModel>()
-    private val binding by viewBinding(FragmentSettingBinding::bind)
+    val binding by viewBinding(FragmentSettingBinding::bind)
 
-    private var cityKey: String? = null
-    private var cityList: List<CityBean>? = null
-    private var location: LocationBean? = null
+    @JvmField var cityKey: String? = null
+    @JvmField var cityList: List<CityBean>? = null
+    @JvmField var location: LocationBean? = null
 
     // Without a selected city key the current location's name is shown
-    private fun updateLocationName() {
+    fun updateLocationName() {
         if (cityKey.isNullOrEmpty()) {
             binding.tvLocation.text = location?.locationName ?: getString(R.string.my_location)
             return
@@ -287,17 +287,11 @@ class SettingFragment : HiltSettingFragmentBase() {
         }
         binding.switchRefreshHide.isChecked = AppSettings.isHideRefresh()
 
-        viewModel.getTempUnitLive().observe(viewLifecycleOwner) {
-            binding.tvTempUnit.text = it
-        }
+        viewModel.getTempUnitLive().observe(viewLifecycleOwner, SettingsValueObserver(this, 0))
 
-        viewModel.getWindUnitLive().observe(viewLifecycleOwner) {
-            binding.tvWindUnit.text = it
-        }
+        viewModel.getWindUnitLive().observe(viewLifecycleOwner, SpeedUnitObserver(this, 0))
 
-        viewModel.getPressureUnitLive().observe(viewLifecycleOwner) { content ->
-            binding.tvPressureUnit.text = content
-        }
+        viewModel.getPressureUnitLive().observe(viewLifecycleOwner, SettingsValueObserver(this, 1))
 
         AppSettings.getLocationLive().observe(viewLifecycleOwner, Observer<Any?> {
             cityKey = it as String?
@@ -314,21 +308,13 @@ class SettingFragment : HiltSettingFragmentBase() {
             updateLocationName()
         })
 
-        AppSettings.getTimeFormatLive().observe(viewLifecycleOwner) {
-            binding.tvTimeUnit.setText(if (it == 1) R.string.hour_system_24 else R.string.hour_system_12)
-        }
+        AppSettings.getTimeFormatLive().observe(viewLifecycleOwner, SettingsValueObserver(this, 2))
 
-        viewModel.getPrecipUnitLive().observe(viewLifecycleOwner) {
-            binding.tvPrecipUnit.text = it
-        }
+        viewModel.getPrecipUnitLive().observe(viewLifecycleOwner, PrecipitationObserver(this, 2))
 
-        viewModel.getVisibilityUnitLive().observe(viewLifecycleOwner) {
-            binding.tvVisibilityUnit.text = it
-        }
+        viewModel.getVisibilityUnitLive().observe(viewLifecycleOwner, SpeedUnitObserver(this, 2))
 
-        viewModel.getDateFormatLive().observe(viewLifecycleOwner) {
-            binding.tvDateUnit.text = it
-        }
+        viewModel.getDateFormatLive().observe(viewLifecycleOwner, DateFormatObserver(this, 2))
 
         viewModel.getNotificationLive().observe(viewLifecycleOwner) {
             binding.switchNotification.isChecked = it

@@ -23,7 +23,7 @@ public final class SettingsValueObserver implements Observer {
                 SettingFragment settingFragment = this.owner;
                 Integer temperature = (Integer) value;
                 com.bumptech.glide.manager.b_2.n(settingFragment, "this$0");
-                settingFragment.getBinding().tvTemperatureUnit.setText(settingFragment.getString(
+                settingFragment.getBinding().tvTempUnit.setText(settingFragment.getString(
                         temperature == null || temperature.intValue() != 0 ? R.string.fahrenheit : R.string.celsius));
                 return;
             }
@@ -42,9 +42,9 @@ public final class SettingsValueObserver implements Observer {
                 Integer hourUnit = (Integer) value;
                 com.bumptech.glide.manager.b_2.n(settingFragment, "this$0");
                 if (hourUnit != null && hourUnit == 0) {
-                    settingFragment.getBinding().tvTimeFormat.setText(R.string.hour_system_12);
+                    settingFragment.getBinding().tvTimeUnit.setText(R.string.hour_system_12);
                 } else if (hourUnit != null && hourUnit == 1) {
-                    settingFragment.getBinding().tvTimeFormat.setText(R.string.hour_system_24);
+                    settingFragment.getBinding().tvTimeUnit.setText(R.string.hour_system_24);
                 }
                 return;
             }

@@ -26,16 +26,16 @@ public final class SpeedUnitObserver implements Observer {
                     if (windUnit == null || windUnit != 1) {
                         if (windUnit == null || windUnit != 2) {
                             if (windUnit != null && windUnit == 3) {
-                                thiz.getBinding().tvWindSpeedUnit.setText(R.string.kt);
+                                thiz.getBinding().tvWindUnit.setText(R.string.kt);
                             }
                         } else {
-                            thiz.getBinding().tvWindSpeedUnit.setText(R.string.ms);
+                            thiz.getBinding().tvWindUnit.setText(R.string.ms);
                         }
                     } else {
-                        thiz.getBinding().tvWindSpeedUnit.setText(R.string.mph);
+                        thiz.getBinding().tvWindUnit.setText(R.string.mph);
                     }
                 } else {
-                    thiz.getBinding().tvWindSpeedUnit.setText(R.string.kmh);
+                    thiz.getBinding().tvWindUnit.setText(R.string.kmh);
                 }
                 return;
             }
@@ -52,11 +52,11 @@ public final class SpeedUnitObserver implements Observer {
                 Integer speedUnit = (Integer) t;
                 com.bumptech.glide.manager.b_2.n(target, "this$0");
                 if (speedUnit != null && speedUnit == 0) {
-                    target.getBinding().tvDistanceUnit.setText(R.string.km);
+                    target.getBinding().tvVisibilityUnit.setText(R.string.km);
                 } else if (speedUnit != null && speedUnit == 1) {
-                    target.getBinding().tvDistanceUnit.setText(R.string.mile);
+                    target.getBinding().tvVisibilityUnit.setText(R.string.mile);
                 } else if (speedUnit != null && speedUnit == 2) {
-                    target.getBinding().tvDistanceUnit.setText(R.string.m);
+                    target.getBinding().tvVisibilityUnit.setText(R.string.m);
                 }
                 return;
             }
