@@ -34,15 +34,15 @@ public final class FooterSwitchUpdater implements androidx.lifecycle.Observer {
                 Integer it = (Integer) object;
                 DrawerSettingFooterBinding footerBinding = fragment.footerBinding;
                 TextView pressureText = footerBinding.tvPressureUnit;
-                CharSequence[] textArray = fragment.D().getTextArray(R.array.array_pressure_unit);
+                CharSequence[] textArray = fragment.getResources().getTextArray(R.array.array_pressure_unit);
                 pressureText.setText(textArray[it.intValue()]);
                 break;
             }default:{
                 SettingDrawerFragment fragment = this.settings;
                 LocationBean it = (LocationBean) object;
-                DrawerAdapter adapter = fragment.adapter;
-                adapter.locationName = it.getLocationName();
-                adapter.k();
+                CityMenuAdapter adapter = fragment.adapter;
+                adapter.setCurrentCityName(it.getLocationName());
+                adapter.notifyDataSetChanged();
             }
         }
     }

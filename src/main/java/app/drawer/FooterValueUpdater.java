@@ -29,15 +29,15 @@ public final class FooterValueUpdater implements androidx.lifecycle.Observer {
                 SettingDrawerFragment fragment = this.settings;
                 Integer it = (Integer)object;
                 DrawerSettingFooterBinding footerBinding = fragment.footerBinding;
-                footerBinding.tvTempUnit.setText(fragment.E(it == null || it.intValue() != 0 ? R.string.fahrenheit : R.string.celsius));
+                footerBinding.tvTempUnit.setText(fragment.getString(it == null || it.intValue() != 0 ? R.string.fahrenheit : R.string.celsius));
                 break;
             }default: {
                 SettingDrawerFragment fragment = this.settings;
                 Integer it = (Integer) object;
                 DrawerSettingFooterBinding footerBinding = fragment.footerBinding;
                 footerBinding.tvVisibilityUnit.setText(it == null || it.intValue() != 0
-                        ? it == null || it.intValue() != 1 ? fragment.E(R.string.m) : fragment.E(R.string.mile)
-                        : fragment.E(R.string.km));
+                        ? it == null || it.intValue() != 1 ? fragment.getString(R.string.m) : fragment.getString(R.string.mile)
+                        : fragment.getString(R.string.km));
             }
         }
     }

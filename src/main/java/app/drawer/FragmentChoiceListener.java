@@ -34,7 +34,6 @@ public final class FragmentChoiceListener implements DialogInterface.OnClickList
             }
             default: {
                 SettingDrawerFragment settingDrawerFragment = (SettingDrawerFragment) this.fragment;
-                KProperty<Object>[] properties = SettingDrawerFragment.BINDING_PROPERTIES;
                 settingDrawerFragment.getViewModel().setTimeFormat(i);
                 dialogInterface.cancel();
                 break;

@@ -20,7 +20,6 @@ public final class FragmentChoiceListener2 implements DialogInterface.OnClickLis
         switch (kind) {
             case 0: {
                 SettingDrawerFragment settingDrawerFragment = (SettingDrawerFragment) this.fragment;
-                KProperty<Object>[] properties = SettingDrawerFragment.BINDING_PROPERTIES;
                 settingDrawerFragment.getViewModel().setTemperatureUnit(i != 0 ? 1 : 0);
                 dialogInterface.cancel();
                 break;

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class OpenLocationManagerAction extends Lambda implements Function1 {
+public final class OpenLocationManagerAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final SettingDrawerFragment owner;
 
     public OpenLocationManagerAction(SettingDrawerFragment settingDrawerFragment) {
@@ -18,7 +18,7 @@ public final class OpenLocationManagerAction extends Lambda implements Function1
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Boolean obj) {
         Context context = this.owner.requireContext();
         context.startActivity(new Intent(context, LocationManagerActivity.class));
         return Unit.INSTANCE;

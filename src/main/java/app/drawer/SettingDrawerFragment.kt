@@ -11,9 +11,12 @@ import android.provider.Settings
 import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.app.AlertDialog
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.core.app.ActivityCompat
+import app.ui.tasks.TaskRunnable
 import androidx.fragment.app.viewModels
 import billing.BillingStatus
-import bus.RxBus
+import app.bus.RxBus
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.channel.weather.forecast.R
 import com.evbebex.weather.databinding.DrawerSettingFooterBinding
@@ -26,21 +29,20 @@ import com.evbebex.weather.views.FineLinearLayoutManager
 import app.values.ValueHolderA
 import app.values.ValueHolderB
 import app.values.ValueHolderC
-import livedata.LiveDataMapper
 import logging.ErrorLogger
 import app.ui.setting.IsEnabledFunction
-import prefs.PrefsHelper
-import repository.CityRepository
+import app.display.PreferenceHelper
+import app.di.WeatherState
 import settings.AppSettings
-import threads.MainThreadPoster
+import helpers.MainThreadPoster
 import utils.ContextUtils
 
 class SettingDrawerFragment : HiltDrawerFragment(), View.OnClickListener {
 
     // Không nên giữ binding sau khi View bị destroy
-    private var footerBinding: DrawerSettingFooterBinding? = null
+    @JvmField var footerBinding: DrawerSettingFooterBinding? = null
 
-    private val viewModel: SettingViewModel by viewModels()
+    val viewModel: SettingViewModel by viewModels()
 
     private val locationRequestCode = 18
     private val notificationRequestCode = 96
@@ -50,30 +52,30 @@ class SettingDrawerFragment : HiltDrawerFragment(), View.OnClickListener {
 
     private val drawerCallback by lazy { parentFragment as? Refreshable }
 
-    private lateinit var adapter: CityMenuAdapter
+    lateinit var adapter: CityMenuAdapter
 
-    override fun e0() {
-        super.e0()
+    override fun onResume() {
+        super.onResume()
         // Quay lại từ màn hình cài đặt thông báo của hệ thống
         if (awaitingNotificationSettings) {
             awaitingNotificationSettings = false
             if (ContextUtils.areNotificationsEnabled(this)) {
                 AppSettings.setNotificationSwitch(true)
-                NotificationService.start(m0())
+                NotificationService.start(requireContext())
                 RxBus.subject.onNext(ValueHolderC())
                 ErrorLogger.update()
             }
         }
     }
 
-    override fun T() {
-        super.T()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Dọn binding để tránh leak khi Fragment ví view destroy
         footerBinding = null
     }
 
-    override fun g0(view: View, savedInstanceState: Bundle?) {
-        super.g0(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         // Đặt margin top cho lyTop
         val lp = binding.lyTop.layoutParams as LinearLayout.LayoutParams
@@ -81,7 +83,7 @@ class SettingDrawerFragment : HiltDrawerFragment(), View.OnClickListener {
         binding.lyTop.layoutParams = lp
 
         // Thiết lập RecyclerView
-        val linearLayoutManager = FineLinearLayoutManager(m0())
+        val linearLayoutManager = FineLinearLayoutManager(requireContext())
         binding.recyclerView.layoutManager = linearLayoutManager
 
         // Inflate footer (ViewBinding)
@@ -90,8 +92,8 @@ class SettingDrawerFragment : HiltDrawerFragment(), View.OnClickListener {
         )
 
         // Chừa chỗ cho thanh điều hướng
-        if (MainThreadPoster.hasNavigationBar(l0())) {
-            val nvBarH = MainThreadPoster.getNavigationBarHeight(l0())
+        if (MainThreadPoster.hasNavigationBar(requireActivity())) {
+            val nvBarH = MainThreadPoster.getNavigationBarHeight(requireActivity())
             binding.recyclerView.setPadding(0, 0, 0, nvBarH)
         }
 
@@ -99,17 +101,17 @@ class SettingDrawerFragment : HiltDrawerFragment(), View.OnClickListener {
             onRetry = {
                 drawerCallback?.refresh()
                 InterstitialAdManager.show(
-                    this@SettingDrawerFragment.l0(),
-                    DrawerAdCallback(this@SettingDrawerFragment)
+                    this@SettingDrawerFragment.requireActivity(),
+                    OpenLocationManagerAction(this@SettingDrawerFragment)
                 )
             }
             onCityClick = { city ->
                 drawerCallback?.refresh()
                 // Mục vị trí hiện tại nhưng chưa có quyền vị trí
-                if ((city.locationKey.isNullOrEmpty()) && !ContextUtils.hasLocationPermission(this@SettingDrawerFragment.v())) {
-                    if (ContextUtils.canRequestLocation(this@SettingDrawerFragment.s())) {
+                if ((city.locationKey.isNullOrEmpty()) && !ContextUtils.hasLocationPermission(this@SettingDrawerFragment.context)) {
+                    if (ContextUtils.canRequestLocation(this@SettingDrawerFragment.activity)) {
                         if (Build.VERSION.SDK_INT == 29) {
-                            this@SettingDrawerFragment.k0(
+                            this@SettingDrawerFragment.requestPermissions(
                                 arrayOf(
                                     Manifest.permission.ACCESS_FINE_LOCATION,
                                     Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -118,7 +120,7 @@ class SettingDrawerFragment : HiltDrawerFragment(), View.OnClickListener {
                                 locationRequestCode
                             )
                         } else {
-                            this@SettingDrawerFragment.k0(
+                            this@SettingDrawerFragment.requestPermissions(
                                 arrayOf(
                                     Manifest.permission.ACCESS_FINE_LOCATION,
                                     Manifest.permission.ACCESS_COARSE_LOCATION
@@ -159,26 +161,23 @@ class SettingDrawerFragment : HiltDrawerFragment(), View.OnClickListener {
         footerBinding!!.lySetting.setOnClickListener(this)
         footerBinding!!.lyRemoveAd.setOnClickListener(this)
 
-        viewModel.getNotificationLive().e(G(), DrawerSwitchObserver(this, 0))
-        viewModel.getDailyWeatherLive().e(G(), DrawerItemObserver(this, 0))
+        viewModel.getNotificationLive().observe(viewLifecycleOwner, DrawerSwitchObserver(this, 0))
+        viewModel.getDailyWeatherLive().observe(viewLifecycleOwner, FooterSwitchUpdater(this, 0))
         val backgroundLive = AppSettings.backgroundLive
-        if (backgroundLive.d() == null) {
-            backgroundLive.j(AppSettings.isBackground())
+        if (backgroundLive.value == null) {
+            backgroundLive.value = AppSettings.isBackground()
         }
-        backgroundLive.e(G(), DrawerSwitchObserver(this, 1))
-        viewModel.getTempUnitLive().e(G(), DrawerUnitObserver(this, 1))
-        viewModel.getWindUnitLive().e(G(), DrawerStateObserver(this, 1))
-        viewModel.getPressureUnitLive().e(G(), DrawerItemObserver(this, 1))
-        viewModel.getPrecipUnitLive().e(G(), DrawerSwitchObserver(this, 2))
-        viewModel.getVisibilityUnitLive().e(G(), DrawerUnitObserver(this, 2))
-        CityRepository.currentCityLive.e(G(), DrawerStateObserver(this, 2))
-        CityRepository.cityListLive.e(G(), DrawerItemObserver(this, 2))
+        backgroundLive.observe(viewLifecycleOwner, FooterValueUpdater(this, 0))
+        viewModel.getTempUnitLive().observe(viewLifecycleOwner, FooterValueUpdater(this, 1))
+        viewModel.getPressureUnitLive().observe(viewLifecycleOwner, FooterSwitchUpdater(this, 1))
+        viewModel.getVisibilityUnitLive().observe(viewLifecycleOwner, FooterValueUpdater(this, 2))
+        WeatherState.selectedLocationLiveData.observe(viewLifecycleOwner, FooterSwitchUpdater(this, 2))
+        WeatherState.citiesLiveData.observe(viewLifecycleOwner, DrawerItemObserver(this, 2))
         val daItypeLive = AppSettings.daItypeLive
-        if (daItypeLive.d() == null) {
-            daItypeLive.j(AppSettings.getDaItype())
+        if (daItypeLive.value == null) {
+            daItypeLive.value = AppSettings.getDaItype()
         }
-        LiveDataMapper.map(daItypeLive, IsEnabledFunction).e(G(), DrawerUnitObserver(this, 0))
-        BillingStatus.liveData().e(G(), DrawerStateObserver(this, 0))
+        BillingStatus.liveData().observe(viewLifecycleOwner, DrawerStateObserver(this, 0))
     }
 
     override fun onClick(view: View?) {
@@ -188,7 +187,7 @@ class SettingDrawerFragment : HiltDrawerFragment(), View.OnClickListener {
         when (view.id) {
             R.id.icon_settings -> {
                 drawerCallback?.refresh()
-                InterstitialAdManager.show(l0()) {
+                InterstitialAdManager.show(requireActivity()) {
                     SettingActivity.start(view.context)
                 }
             }
@@ -196,16 +195,16 @@ class SettingDrawerFragment : HiltDrawerFragment(), View.OnClickListener {
             R.id.ly_background -> {
                 var switchoff = !AppSettings.isBackground()
                 if (switchoff != AppSettings.isBackground()) {
-                    AppSettings.backgroundLive.j(switchoff)
-                    PrefsHelper.putBoolean(AppSettings.prefs, "KEY_BACKGROUND", switchoff)
+                    AppSettings.backgroundLive.value = switchoff
+                    PreferenceHelper.putBoolean(AppSettings.prefs, "KEY_BACKGROUND", switchoff)
                 }
             }
 
             R.id.ly_feedback -> {
                 val i = Intent(Intent.ACTION_SEND)
                 i.putExtra(Intent.EXTRA_EMAIL, arrayOf("feedback@weather-app.example"))
-                val context = m0()
-                val versionName: String = try {
+                val context = requireContext()
+                val versionName: String? = try {
                     context.packageManager.getPackageInfo(context.packageName, 0).versionName
                 } catch (e: Exception) {
                     "1.0"
@@ -220,7 +219,7 @@ class SettingDrawerFragment : HiltDrawerFragment(), View.OnClickListener {
             }
 
             R.id.ly_temp_unit -> {
-                val builder = AlertDialog.Builder(m0(), R.style.MyAlertDialogStyle)
+                val builder = AlertDialog.Builder(requireContext(), R.style.MyAlertDialogStyle)
                 builder.setTitle(R.string.temperature_unit)
                 builder.setSingleChoiceItems(
                     R.array.array_temp_unit,
@@ -232,17 +231,17 @@ class SettingDrawerFragment : HiltDrawerFragment(), View.OnClickListener {
 
             R.id.ly_night_info -> {
                 val select = if (AppSettings.getDaItype() == 1) 0 else 1
-                AppSettings.daItypeLive.j(select)
-                PrefsHelper.putInt(AppSettings.prefs, "KEY_DA_ITYPE", select)
+                AppSettings.daItypeLive.value = select
+                PreferenceHelper.putInt(AppSettings.prefs, "KEY_DA_ITYPE", select)
             }
 
             R.id.ly_precip_unit -> {
                 val arrays = arrayOf<CharSequence>(
-                    E(R.string.precip_cm),
-                    E(R.string.precip_mm),
-                    E(R.string.precip_in)
+                    getString(R.string.precip_cm),
+                    getString(R.string.precip_mm),
+                    getString(R.string.precip_in)
                 )
-                val b = AlertDialog.Builder(m0(), R.style.MyAlertDialogStyle)
+                val b = AlertDialog.Builder(requireContext(), R.style.MyAlertDialogStyle)
                 b.setTitle(R.string.precipitation_unit)
                 b.setSingleChoiceItems(
                     arrays,
@@ -253,7 +252,7 @@ class SettingDrawerFragment : HiltDrawerFragment(), View.OnClickListener {
             }
 
             R.id.ly_win_unit -> {
-                val b = AlertDialog.Builder(m0(), R.style.MyAlertDialogStyle)
+                val b = AlertDialog.Builder(requireContext(), R.style.MyAlertDialogStyle)
                 b.setTitle(R.string.wind_speed_unit)
                 b.setSingleChoiceItems(
                     R.array.array_wind_unit,
@@ -265,11 +264,11 @@ class SettingDrawerFragment : HiltDrawerFragment(), View.OnClickListener {
 
             R.id.ly_visibility_unit -> {
                 val listItems = arrayOf<CharSequence>(
-                    E(R.string.km),
-                    E(R.string.mile),
-                    E(R.string.m)
+                    getString(R.string.km),
+                    getString(R.string.mile),
+                    getString(R.string.m)
                 )
-                val b = AlertDialog.Builder(m0(), R.style.MyAlertDialogStyle)
+                val b = AlertDialog.Builder(requireContext(), R.style.MyAlertDialogStyle)
                 b.setTitle(R.string.set_unit_visibility)
                 b.setSingleChoiceItems(
                     listItems,
@@ -280,7 +279,7 @@ class SettingDrawerFragment : HiltDrawerFragment(), View.OnClickListener {
             }
 
             R.id.ly_pressure_unit -> {
-                val b = AlertDialog.Builder(m0(), R.style.MyAlertDialogStyle)
+                val b = AlertDialog.Builder(requireContext(), R.style.MyAlertDialogStyle)
                 b.setTitle(R.string.pressure_unit)
                 b.setSingleChoiceItems(
                     R.array.array_pressure_unit,
@@ -296,17 +295,17 @@ class SettingDrawerFragment : HiltDrawerFragment(), View.OnClickListener {
 
             R.id.ly_rate -> {
                 drawerCallback?.refresh()
-                MainThreadPoster.postDelayed(c0.a_2(this, 6), 201L)
+                MainThreadPoster.postDelayed(TaskRunnable(this, 6), 201L)
             }
 
             R.id.ly_setting -> {
                 drawerCallback?.refresh()
-                InterstitialAdManager.show(l0()) {
+                InterstitialAdManager.show(requireActivity()) {
                     SettingActivity.start(view.context)
                 }
             }
             R.id.ly_remove_ad -> {
-                PremiumActivity.start(m0())
+                PremiumActivity.start(requireContext())
             }
             R.id.ly_privacy_policy -> {
                 drawerCallback?.refresh()
@@ -322,11 +321,11 @@ class SettingDrawerFragment : HiltDrawerFragment(), View.OnClickListener {
                     customTabsAvailable = true
                 }
                 if (customTabsAvailable) {
-                    val builder = p.d_2.a_2()
-                    builder.d(view.resources.getColor(R.color.colorPrimary))
-                    builder.b(view.resources.getColor(R.color.colorAccent))
-                    val customTabsIntent = builder.a()
-                    customTabsIntent.a(
+                    val builder = CustomTabsIntent.Builder()
+                    builder.setToolbarColor(view.resources.getColor(R.color.colorPrimary))
+                    builder.setSecondaryToolbarColor(view.resources.getColor(R.color.colorAccent))
+                    val customTabsIntent = builder.build()
+                    customTabsIntent.launchUrl(
                         view.context, Uri.parse("https://privacy.weather-app.example/policy")
                     )
                 } else {
@@ -350,18 +349,18 @@ class SettingDrawerFragment : HiltDrawerFragment(), View.OnClickListener {
                     } else {
                         if (Build.VERSION.SDK_INT >= 33) {
                             val shouldShow =
-                                s()?.let { c0.b_2.e(it, Manifest.permission.POST_NOTIFICATIONS) }
+                                activity?.let { ActivityCompat.shouldShowRequestPermissionRationale(it, Manifest.permission.POST_NOTIFICATIONS) }
                                     ?: false
                             if (shouldShow) {
 
-                                k0(
+                                requestPermissions(
                                     arrayOf(Manifest.permission.POST_NOTIFICATIONS),
                                     notificationRequestCode
                                 )
                             } else {
                                 // Mở cài đặt thông báo của hệ thống, kiểm tra lại ở e0()
                                 awaitingNotificationSettings = true
-                                val context = m0()
+                                val context = requireContext()
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                     try {
                                         val intent = Intent(
@@ -383,7 +382,7 @@ class SettingDrawerFragment : HiltDrawerFragment(), View.OnClickListener {
                             }
                         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             awaitingNotificationSettings = true
-                            val context = m0()
+                            val context = requireContext()
                             try {
                                 val intent =
                                     Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS).apply {
@@ -403,15 +402,15 @@ class SettingDrawerFragment : HiltDrawerFragment(), View.OnClickListener {
         }
     }
 
-    override fun b0(permsRequestCode: Int, perms: Array<String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(permsRequestCode: Int, perms: Array<String>, grantResults: IntArray) {
         if (permsRequestCode == locationRequestCode) {
-            if (ContextUtils.hasLocationPermission(v())) {
+            if (ContextUtils.hasLocationPermission(context)) {
                 RxBus.subject.onNext(ValueHolderA(5))
             }
         } else if (permsRequestCode == notificationRequestCode) {
             if (ContextUtils.areNotificationsEnabled(this)) {
                 viewModel.setNotification(true)
-                NotificationService.start(m0())
+                NotificationService.start(requireContext())
                 RxBus.subject.onNext(ValueHolderC())
                 ErrorLogger.update()
             }

@@ -28,92 +28,93 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import app.extensions.ViewExtensions;
-import app.observers.ValueObserver;
 import app.views.FragmentBindingObserver;
 import app.weather.callbacks.BindingFragmentObserver;
+import app.dispatch3.CallbackDispatcher;
 import app.weather.callbacks.BindingObserver;
 import app.weather.callbacks.BindingValueObserver;
 import settings.AppSettings;
-import util.ViewUtils;
+import ui.common.BaseDialogFragment;
+import utils.ContextUtils;
+import utils.ViewUtils;
 
 public final class UnitSettingDialogFragment extends BaseDialogFragment {
-    public static final KProperty[] delegates = {Reflection.property1(new PropertyReference1Impl(UnitSettingDialogFragment.class, "binding", "getBinding()Lcom/evbebex/weather/databinding/DialogSettingUnitBinding;", 0))};
+    public static final KProperty[] BINDING_PROPERTIES = {Reflection.property1(new PropertyReference1Impl(UnitSettingDialogFragment.class, "binding", "getBinding()Lcom/evbebex/weather/databinding/DialogSettingUnitBinding;", 0))};
     public final LifecycleViewBindingProperty binding;
     public final ViewModelLazy viewModel;
     public Function0<Unit> dismissCallback;
 
     public UnitSettingDialogFragment() {
         this.binding = (LifecycleViewBindingProperty) ViewUtils.viewBinding(this, fragment -> {
-            View view = fragment.o0();
+            View view = fragment.requireView();
             return DialogSettingUnitBinding.bind(view);
         });
         viewModel = (ViewModelLazy) com.bumptech.glide.manager.b_2.r(this, Reflection.getOrCreateKotlinClass(SettingViewModel.class), () -> {
             ViewModelStore viewModelStore = requireActivity().getViewModelStore();
             return viewModelStore;
-        }, () -> requireActivity().n(), () -> {
+        }, () -> requireActivity().getDefaultViewModelCreationExtras(), () -> {
             ViewModelProvider.Factory defaultViewModelProviderFactory = requireActivity().getDefaultViewModelProviderFactory();
             return defaultViewModelProviderFactory;
         });
     }
 
     @Override
-    public final void U() {
-        super.U();
+    public final void onDestroy() {
+        super.onDestroy();
         dismissCallback = null;
     }
 
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        DialogSettingUnitBinding binding = (DialogSettingUnitBinding) this.binding.getValue(this, delegates[0]);
+        DialogSettingUnitBinding binding = (DialogSettingUnitBinding) this.binding.getValue(this, BINDING_PROPERTIES[0]);
 
         FrameLayout temperatureLayout = binding.lyTempUnit;
 
-        ViewExtensions.onClick(temperatureLayout,new TemperatureUnitDialog());
+        ContextUtils.onClick(temperatureLayout,new TemperatureUnitDialog());
 
         FrameLayout windLayout = binding.lyWindUnit;
 
-        ViewExtensions.onClick(windLayout,new WindUnitDialog());
+        ContextUtils.onClick(windLayout,new WindUnitDialog());
 
         FrameLayout pressureUnit = binding.lyPressureUnit;
 
-        ViewExtensions.onClick(pressureUnit,new PressureUnitDialog());
+        ContextUtils.onClick(pressureUnit,new PressureUnitDialog());
 
         FrameLayout precipitationLayout = binding.lyPrecipUnit;
 
-        ViewExtensions.onClick(precipitationLayout,new PrecipUnitDialog());
+        ContextUtils.onClick(precipitationLayout,new PrecipUnitDialog());
         //Visibility
         FrameLayout visibilityLayout = binding.lyVisibilityUnit;
 
-        ViewExtensions.onClick(visibilityLayout , new VisibilityUnitDialog());
+        ContextUtils.onClick(visibilityLayout , new VisibilityUnitDialog());
         //Time
         FrameLayout timeUnitLayout = binding.lyTimeUnit;
 
-        ViewExtensions.onClick(timeUnitLayout , new HourSystemDialog());
+        ContextUtils.onClick(timeUnitLayout , new HourSystemDialog());
         //Date
         FrameLayout dayUnitLayout = binding.lyDateUnit;
 
-        ViewExtensions.onClick(dayUnitLayout , new DateSystemDialog());
+        ContextUtils.onClick(dayUnitLayout , new DateSystemDialog());
 
         TextView ok = binding.btnOk;
 
-        ViewExtensions.onClick(ok, new OkClickAction());
+        ContextUtils.onClick(ok, new OkClickAction());
 
-        getViewModel().getTempUnitLive().observe(G(), new BindingFragmentObserver(binding, this, 4));
+        getViewModel().getTempUnitLive().observe(getViewLifecycleOwner(), new BindingFragmentObserver(binding, this, 4));
 
-        getViewModel().getWindUnitLive().observe(G(), new UnitTextObserver(binding, 0));
+        getViewModel().getWindUnitLive().observe(getViewLifecycleOwner(), new UnitLabelObserver(binding, 0));
 
         Objects.requireNonNull(getViewModel());
-        AppSettings.getTimeFormatLive().observe(G(), new ValueObserver(binding, 14));
+        AppSettings.getTimeFormatLive().observe(getViewLifecycleOwner(), new CallbackDispatcher(binding, 14));
 
-        getViewModel().getPressureUnitLive().observe(G(), new BindingObserver(binding, 13));
+        getViewModel().getPressureUnitLive().observe(getViewLifecycleOwner(), new BindingValueObserver(binding, 11));
 
-        getViewModel().getVisibilityUnitLive().observe(G(), new BindingValueObserver(binding, 11));
+        getViewModel().getVisibilityUnitLive().observe(getViewLifecycleOwner(), new UnitLabelObserver(binding, 1));
 
-        getViewModel().getDateFormatLive().observe(G(), new UnitTextObserver(binding, 1));
+        getViewModel().getDateFormatLive().observe(getViewLifecycleOwner(), new BindingObserver(binding, 13));
 
-        getViewModel().getPrecipUnitLive().observe(G(), new FragmentBindingObserver(binding, this, 2));
+        getViewModel().getPrecipUnitLive().observe(getViewLifecycleOwner(), new FragmentBindingObserver(binding, this, 2));
     }
 
     private final class TemperatureUnitDialog extends Lambda implements Function0<Unit> {
@@ -124,11 +125,11 @@ public final class UnitSettingDialogFragment extends BaseDialogFragment {
 
         @Override
         public Unit invoke() {
-            new AlertDialog.Builder(m0(),R.style.MyAlertDialogStyle)
-                    .d(R.string.temperature_unit)
+            new AlertDialog.Builder(requireContext(),R.style.MyAlertDialogStyle)
+                    .setTitle(R.string.temperature_unit)
                     .setSingleChoiceItems(R.array.array_temp_unit,
                             AppSettings.getTempUnit(), new OwnerChoiceListener(UnitSettingDialogFragment.this,
-                                    0)).e();
+                                    0)).show();
             return Unit.INSTANCE;
         }
     }
@@ -141,10 +142,10 @@ public final class UnitSettingDialogFragment extends BaseDialogFragment {
 
         @Override
         public Unit invoke() {
-            new AlertDialog.Builder(m0(),R.style.MyAlertDialogStyle)
-                    .d(R.string.wind_speed_unit)
+            new AlertDialog.Builder(requireContext(),R.style.MyAlertDialogStyle)
+                    .setTitle(R.string.wind_speed_unit)
                     .setSingleChoiceItems(R.array.array_wind_unit, AppSettings.getWindUnit(), new FragmentChoiceListener(UnitSettingDialogFragment.this,
-                            0)).e();
+                            0)).show();
             return Unit.INSTANCE;
         }
     }
@@ -158,10 +159,10 @@ public final class UnitSettingDialogFragment extends BaseDialogFragment {
         @Override
         public Unit invoke() {
 
-            new AlertDialog.Builder(m0(),R.style.MyAlertDialogStyle)
-                    .d(R.string.pressure_unit)
-                    .setSingleChoiceItems(R.array.array_pressure_unit, AppSettings.getPressureUnit(), new OwnerChoiceListener2(UnitSettingDialogFragment.this,
-                            1)).e();
+            new AlertDialog.Builder(requireContext(),R.style.MyAlertDialogStyle)
+                    .setTitle(R.string.pressure_unit)
+                    .setSingleChoiceItems(R.array.array_pressure_unit, AppSettings.getPressureUnit(), new FragmentChoiceListener(UnitSettingDialogFragment.this,
+                            1)).show();
             return Unit.INSTANCE;
         }
     }
@@ -175,15 +176,15 @@ public final class UnitSettingDialogFragment extends BaseDialogFragment {
         @Override
         public Unit invoke() {
             CharSequence[] items = {
-                    UnitSettingDialogFragment.this.E(R.string.precip_cm),
-                    UnitSettingDialogFragment.this.E(R.string.precip_mm),
-                    UnitSettingDialogFragment.this.E(R.string.precip_in),
+                    UnitSettingDialogFragment.this.getString(R.string.precip_cm),
+                    UnitSettingDialogFragment.this.getString(R.string.precip_mm),
+                    UnitSettingDialogFragment.this.getString(R.string.precip_in),
             };
 
-            new AlertDialog.Builder(m0(),R.style.MyAlertDialogStyle)
-                    .d(R.string.precipitation_unit)
-                    .setSingleChoiceItems(items, getViewModel().getPrecipUnit(), new OwnerChoiceListener(UnitSettingDialogFragment.this,
-                            1)).e();
+            new AlertDialog.Builder(requireContext(),R.style.MyAlertDialogStyle)
+                    .setTitle(R.string.precipitation_unit)
+                    .setSingleChoiceItems(items, getViewModel().getPrecipUnit(), new OwnerChoiceListener2(UnitSettingDialogFragment.this,
+                            0)).show();
 
             return Unit.INSTANCE;
         }
@@ -199,16 +200,16 @@ public final class UnitSettingDialogFragment extends BaseDialogFragment {
         @Override
         public Unit invoke() {
             CharSequence[] items = {
-                    UnitSettingDialogFragment.this.E(R.string.km),
-                    UnitSettingDialogFragment.this.E(R.string.mile),
-                    UnitSettingDialogFragment.this.E(R.string.m)
+                    UnitSettingDialogFragment.this.getString(R.string.km),
+                    UnitSettingDialogFragment.this.getString(R.string.mile),
+                    UnitSettingDialogFragment.this.getString(R.string.m)
             };
 
             Objects.requireNonNull(getViewModel());
-            new AlertDialog.Builder(m0(),R.style.MyAlertDialogStyle)
-                    .d(R.string.set_unit_visibility)
-                    .setSingleChoiceItems(items, AppSettings.getVisibilityUnit(), new OwnerChoiceListener2(UnitSettingDialogFragment.this,
-                            0)).e();
+            new AlertDialog.Builder(requireContext(),R.style.MyAlertDialogStyle)
+                    .setTitle(R.string.set_unit_visibility)
+                    .setSingleChoiceItems(items, AppSettings.getVisibilityUnit(), new OwnerChoiceListener(UnitSettingDialogFragment.this,
+                            1)).show();
 
             return Unit.INSTANCE;
         }
@@ -223,16 +224,16 @@ public final class UnitSettingDialogFragment extends BaseDialogFragment {
         @Override
         public Unit invoke() {
             CharSequence[] items = {
-                    UnitSettingDialogFragment.this.E(R.string.hour_system_12),
-                    UnitSettingDialogFragment.this.E(R.string.hour_system_24),
+                    UnitSettingDialogFragment.this.getString(R.string.hour_system_12),
+                    UnitSettingDialogFragment.this.getString(R.string.hour_system_24),
 
             };
 
             Objects.requireNonNull(getViewModel());
-            new AlertDialog.Builder(m0(),R.style.MyAlertDialogStyle)
-                    .d(R.string.set_hour_system)
-                    .setSingleChoiceItems(items, AppSettings.getTimeFormat(), new FragmentChoiceListener2(UnitSettingDialogFragment.this,
-                            1)).e();
+            new AlertDialog.Builder(requireContext(),R.style.MyAlertDialogStyle)
+                    .setTitle(R.string.set_hour_system)
+                    .setSingleChoiceItems(items, AppSettings.getTimeFormat(), new OwnerChoiceListener2(UnitSettingDialogFragment.this,
+                            1)).show();
 
             return Unit.INSTANCE;
         }
@@ -247,16 +248,16 @@ public final class UnitSettingDialogFragment extends BaseDialogFragment {
         @Override
         public Unit invoke() {
             CharSequence[] items = {
-                    UnitSettingDialogFragment.this.E(R.string.dd_mm_yyyy),
-                    UnitSettingDialogFragment.this.E(R.string.mm_dd_yyyy),
-                    UnitSettingDialogFragment.this.E(R.string.yyyy_mm_dd)
+                    UnitSettingDialogFragment.this.getString(R.string.dd_mm_yyyy),
+                    UnitSettingDialogFragment.this.getString(R.string.mm_dd_yyyy),
+                    UnitSettingDialogFragment.this.getString(R.string.yyyy_mm_dd)
             };
 
             Objects.requireNonNull(getViewModel());
-            new AlertDialog.Builder(m0(),R.style.MyAlertDialogStyle)
-                    .d(R.string.set_date_system)
-                    .setSingleChoiceItems(items, AppSettings.getDateFormat(), new FragmentChoiceListener(UnitSettingDialogFragment.this,
-                            1)).e();
+            new AlertDialog.Builder(requireContext(),R.style.MyAlertDialogStyle)
+                    .setTitle(R.string.set_date_system)
+                    .setSingleChoiceItems(items, AppSettings.getDateFormat(), new FragmentChoiceListener2(UnitSettingDialogFragment.this,
+                            1)).show();
 
             return Unit.INSTANCE;
         }
@@ -270,7 +271,7 @@ public final class UnitSettingDialogFragment extends BaseDialogFragment {
 
         @Override
         public Unit invoke() {
-            UnitSettingDialogFragment.this.x0();
+            UnitSettingDialogFragment.this.dismiss();
             return Unit.INSTANCE;
         }
     }
