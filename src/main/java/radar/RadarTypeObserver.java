@@ -1,15 +1,16 @@
 package radar;
 
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.channel.weather.forecast.R;
 import com.evbebex.weather.ui.radar.RadarActivity;
 import com.evbebex.weatherapi.locations.LocationBean;
 
 import ads.AdConfig;
-import util.MainThreadPoster;
+import helpers.MainThreadPoster;
 
-public final class RadarTypeObserver implements androidx.lifecycle.s_2 {
+public final class RadarTypeObserver implements androidx.lifecycle.Observer {
     public final RadarActivity activity;
     public final int radarType;
 
@@ -19,40 +20,40 @@ public final class RadarTypeObserver implements androidx.lifecycle.s_2 {
     }
 
     @Override
-    public final void i(Object obj) {
+    public final void onChanged(Object obj) {
         RadarActivity radarActivity = this.activity;
         int type = this.radarType;
         Integer num = (Integer) obj;
         RadarActivity.Companion companion = RadarActivity.Companion;
-        com.bumptech.glide.manager.b_2.n(radarActivity, "this$0");
-        a0_2 fragmentManager = radarActivity.C();
-        com.bumptech.glide.manager.b_2.m(fragmentManager, "supportFragmentManager");
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(radarActivity, "this$0");
+        FragmentManager fragmentManager = radarActivity.getSupportFragmentManager();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (type != 0) {
             MainThreadPoster mainThreadPoster = MainThreadPoster.INSTANCE;
             LocationBean locationBean = radarActivity.bean;
             if (locationBean == null) {
-                com.bumptech.glide.manager.b_2.w("bean");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bean");
                 throw null;
             }
-            transaction.e(R.id.container, mainThreadPoster.createFragment(RadarFragment.class, locationBean));
+            transaction.replace(R.id.container, mainThreadPoster.createFragment(RadarFragment.class, locationBean));
         } else if (AdConfig.isEnabled()) {
             MainThreadPoster mainThreadPoster2 = MainThreadPoster.INSTANCE;
             LocationBean locationBean2 = radarActivity.bean;
             if (locationBean2 == null) {
-                com.bumptech.glide.manager.b_2.w("bean");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bean");
                 throw null;
             }
-            transaction.e(R.id.container, mainThreadPoster2.createFragment(RadarFragment2.class, locationBean2));
+            transaction.replace(R.id.container, mainThreadPoster2.createFragment(RadarFragment2.class, locationBean2));
         } else {
             MainThreadPoster mainThreadPoster3 = MainThreadPoster.INSTANCE;
             LocationBean locationBean3 = radarActivity.bean;
             if (locationBean3 == null) {
-                com.bumptech.glide.manager.b_2.w("bean");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bean");
                 throw null;
             }
-            transaction.e(R.id.container, mainThreadPoster3.createFragment(RainRadarFragment.class, locationBean3));
+            transaction.replace(R.id.container, mainThreadPoster3.createFragment(RainRadarFragment.class, locationBean3));
         }
-        transaction.i();
+        transaction.commit();
     }
 }

@@ -29,7 +29,7 @@ import com.evbebex.weather.views.FineLinearLayoutManager
 import app.values.ValueHolderA
 import app.values.ValueHolderB
 import app.values.ValueHolderC
-import logging.ErrorLogger
+import app.widget2.ErrorLogger
 import app.ui.setting.IsEnabledFunction
 import app.display.PreferenceHelper
 import app.di.WeatherState

@@ -16,7 +16,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import logging.ErrorLogger;
+import app.widget2.ErrorLogger;
 
 import app.ratedialog.RateUsDialog;
 

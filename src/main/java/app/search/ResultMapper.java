@@ -17,9 +17,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import repository.ApiRepository;
+import app.weather.RemoteUpdateRepository;
 import app.weather.WeatherRepository;
-import shared.Checks;
+import utils.ContextUtils;
 
 public final class ResultMapper implements Function {
    public final int index;
@@ -74,14 +74,14 @@ public final class ResultMapper implements Function {
                if (b_2.h(locale.getLanguage(), language)) {
                   WeatherApiService apiService = repository.apiService;
                   b_2.m(language, "lang");
-                  result = apiService.requestAutocompleteCitys(query, language).filter(Checks.NOT_EMPTY)
+                  result = apiService.requestAutocompleteCitys(query, language).filter(ContextUtils.nonEmpty)
                         .switchIfEmpty(repository.requestCityByKey(query));
                   b_2.m(result, "{\n            apiService\u2026CityByKey(key))\n        }");
                } else {
                   WeatherApiService apiService = repository.apiService;
                   b_2.m(language, "lang");
                   Observable<List<CityBean>> localized = apiService.requestAutocompleteCitys(query, language).retry(1L)
-                        .onErrorResumeNext(Observable.empty()).filter(Checks.NOT_EMPTY);
+                        .onErrorResumeNext(Observable.empty()).filter(ContextUtils.nonEmpty);
                   WeatherApiService apiService1 = repository.apiService;
                   String englishLanguage = locale.getLanguage();
                   b_2.m(englishLanguage, "ENGLISH.language");
@@ -97,24 +97,24 @@ public final class ResultMapper implements Function {
             Location location = (Location) o;
             b_2.n(viewModel, "this$0");
             b_2.n(location, "location");
-            return ApiRepository.requestCityByLocation(viewModel.apiRepository, (float) location.getLatitude(),
-                  (float) location.getLongitude(), !Checks.isEnabled(viewModel.context));
+            return RemoteUpdateRepository.requestCityByLocation(viewModel.apiRepository, (float) location.getLatitude(),
+                  (float) location.getLongitude(), !ContextUtils.isEnabled(viewModel.context));
          }
          case 2: {
             LocationPushWork work = (LocationPushWork) this.target;
             Location location = (Location) o;
             b_2.n(work, "this$0");
             b_2.n(location, "it");
-            return ApiRepository.requestCityByLocation(work.apiRepository, (float) location.getLatitude(),
-                  (float) location.getLongitude(), !Checks.isEnabled(work.getApplicationContext()));
+            return RemoteUpdateRepository.requestCityByLocation(work.apiRepository, (float) location.getLatitude(),
+                  (float) location.getLongitude(), !ContextUtils.isEnabled(work.getApplicationContext()));
          }
          default: {
             PeriodicTasksWork work = (PeriodicTasksWork) this.target;
             Location location = (Location) o;
             b_2.n(work, "this$0");
             b_2.n(location, "it");
-            return ApiRepository.requestCityByLocation(work.apiRepository, (float) location.getLatitude(),
-                  (float) location.getLongitude(), !Checks.isEnabled(work.getApplicationContext()));
+            return RemoteUpdateRepository.requestCityByLocation(work.apiRepository, (float) location.getLatitude(),
+                  (float) location.getLongitude(), !ContextUtils.isEnabled(work.getApplicationContext()));
          }
       }
    }

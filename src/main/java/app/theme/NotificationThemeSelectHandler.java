@@ -15,7 +15,7 @@ import ads.AdConfig;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import logging.ErrorLogger;
+import app.widget2.ErrorLogger;
 import app.display.PreferenceHelper;
 import app.ratedialog.RateUsDialog;
 import settings.AppSettings;

@@ -6,13 +6,13 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.util.DateFormatter
-import app.util.WeatherIconMapper
+import app.util.DateFormatter.INSTANCE as DateFormatter
+import app.util.WeatherIconMapper.INSTANCE as WeatherIconMapper
 import com.evbebex.weather.databinding.ItemHourlyForest2Binding
 import com.evbebex.weatherapi.UnitValueBean
 import com.evbebex.weatherapi.Units
 import com.evbebex.weatherapi.forecast.HourlyForecastBean
-import adapter.BindingViewHolder
+import base.BindingViewHolder
 import java.math.BigDecimal
 import java.util.TimeZone
 import settings.AppSettings
@@ -35,13 +35,13 @@ class HourlyAdapter : ListAdapter<HourlyForecastBean, RecyclerView.ViewHolder>(
     fun formatPrecipitation(item: HourlyForecastBean): String {
         val rainHour: UnitValueBean? = item.totalLiquid
         val snowHour: UnitValueBean? = item.snow
-        val precipFormat: Int = AppSettings.precipFormat
+        val precipFormat: Int = AppSettings.getPrecipFormat()
         // Snow values are scaled by 10 before formatting.
         if (snowHour != null && 10f * snowHour.value.toFloat() > 0.0f) {
             return (if (precipFormat == 0) {
                 snowHour.value
             } else if (precipFormat != 1) {
-                BigDecimal(Units.mm2in(10f * snowHour.value.toFloat())).setScale(
+                BigDecimal(Units.mm2in(10f * snowHour.value.toFloat()).toDouble()).setScale(
                     2,
                     4
                 ).toString()
@@ -55,7 +55,7 @@ class HourlyAdapter : ListAdapter<HourlyForecastBean, RecyclerView.ViewHolder>(
                     BigDecimal(
                         Units.mm2in(
                             rainHour.value.toFloat()
-                        )
+                        ).toDouble()
                     ).setScale(2, BigDecimal.ROUND_HALF_UP).toString()
                 } else {
                     "0.00"
@@ -68,7 +68,7 @@ class HourlyAdapter : ListAdapter<HourlyForecastBean, RecyclerView.ViewHolder>(
                 BigDecimal(
                     Units.mm2cm(
                         rainHour.value.toFloat()
-                    )
+                    ).toDouble()
                 ).setScale(2, BigDecimal.ROUND_HALF_UP).toString()
             } else {
                 "0.00"
@@ -83,7 +83,7 @@ class HourlyAdapter : ListAdapter<HourlyForecastBean, RecyclerView.ViewHolder>(
         try {
             binding.imgIcon.setImageResource(WeatherIconMapper.resolveIconLegacy(item.weatherIcon, item.isDaylight))
             binding.textRain.text = formatPrecipitation(item)
-            binding.tvA.isVisible = DateFormatter.is24HourFormat()
+            binding.tvA.isVisible = DateFormatter.is12HourFormat()
             binding.textTime.text = DateFormatter.formatTime(item.epochDateMillies, timeZone)
             binding.tvA.text = DateFormatter.formatAmPm(item.epochDateMillies, timeZone)
         } catch (e: Exception) {
