@@ -115,6 +115,14 @@ public final class AppSettings {
       return cached != null ? cached : prefs.getInt("KEY_PRESSURE_UNIT", 0);
    }
 
+   public static final void setPressureUnit(int value) {
+      if (value != getPressureUnit()) {
+         pressureUnitLive.setValue(value);
+         PreferenceHelper.putInt(prefs, "KEY_PRESSURE_UNIT", value);
+      }
+
+   }
+
 
    public static final int getTimeFormat() {
       Integer cached = timeFormatLive.getValue();

@@ -14,31 +14,31 @@ public final class WeatherState {
 
     public static final WeatherState INSTANCE = new WeatherState();
 
-    public static final androidx.lifecycle.r_2<Resource<CurrentConditionBean>> currentConditionData = new androidx.lifecycle.r_2<>();
-    public static final androidx.lifecycle.r_2<Resource<List<HourlyForecastBean>>> hourlyForecastData = new androidx.lifecycle.r_2<>();
-    public static final androidx.lifecycle.r_2<Resource<DailyForecastsBean>> dailyForecastData = new androidx.lifecycle.r_2<>();
-    public static final androidx.lifecycle.r_2<LocationBean> selectedLocationData = new androidx.lifecycle.r_2<>();
-    public static final androidx.lifecycle.r_2<LocationBean> pendingLocationData = new androidx.lifecycle.r_2<>();
-    public static final androidx.lifecycle.r_2<List<CityBean>> citiesData = new androidx.lifecycle.r_2<>();
+    public static final androidx.lifecycle.MutableLiveData<Resource<CurrentConditionBean>> currentConditionData = new androidx.lifecycle.MutableLiveData<>();
+    public static final androidx.lifecycle.MutableLiveData<Resource<List<HourlyForecastBean>>> hourlyForecastData = new androidx.lifecycle.MutableLiveData<>();
+    public static final androidx.lifecycle.MutableLiveData<Resource<DailyForecastsBean>> dailyForecastData = new androidx.lifecycle.MutableLiveData<>();
+    public static final androidx.lifecycle.MutableLiveData<LocationBean> selectedLocationData = new androidx.lifecycle.MutableLiveData<>();
+    public static final androidx.lifecycle.MutableLiveData<LocationBean> pendingLocationData = new androidx.lifecycle.MutableLiveData<>();
+    public static final androidx.lifecycle.MutableLiveData<List<CityBean>> citiesData = new androidx.lifecycle.MutableLiveData<>();
 
-    public static final androidx.lifecycle.r_2<Resource<CurrentConditionBean>> currentConditionLiveData = currentConditionData;
-    public static final androidx.lifecycle.r_2<Resource<List<HourlyForecastBean>>> hourlyForecastLiveData = hourlyForecastData;
-    public static final androidx.lifecycle.r_2<Resource<DailyForecastsBean>> dailyForecastLiveData = dailyForecastData;
-    public static final androidx.lifecycle.r_2<LocationBean> selectedLocationLiveData = selectedLocationData;
-    public static final androidx.lifecycle.r_2<LocationBean> pendingLocationLiveData = pendingLocationData;
-    public static final androidx.lifecycle.r_2<List<CityBean>> citiesLiveData = citiesData;
+    public static final androidx.lifecycle.MutableLiveData<Resource<CurrentConditionBean>> currentConditionLiveData = currentConditionData;
+    public static final androidx.lifecycle.MutableLiveData<Resource<List<HourlyForecastBean>>> hourlyForecastLiveData = hourlyForecastData;
+    public static final androidx.lifecycle.MutableLiveData<Resource<DailyForecastsBean>> dailyForecastLiveData = dailyForecastData;
+    public static final androidx.lifecycle.MutableLiveData<LocationBean> selectedLocationLiveData = selectedLocationData;
+    public static final androidx.lifecycle.MutableLiveData<LocationBean> pendingLocationLiveData = pendingLocationData;
+    public static final androidx.lifecycle.MutableLiveData<List<CityBean>> citiesLiveData = citiesData;
 
     // Publishes the list only when its size or any city key differs from the current value.
     public final void updateCities(List<CityBean> list) {
         Integer newSize = list != null ? Integer.valueOf(list.size()) : null;
-        List<CityBean> current = citiesData.d();
+        List<CityBean> current = citiesData.getValue();
         boolean unchanged = com.bumptech.glide.manager.b_2.h(newSize, current != null ? Integer.valueOf(current.size()) : null);
         if (unchanged && list != null) {
             Iterator<CityBean> iterator = list.iterator();
             int index = 0;
             while (iterator.hasNext()) {
                 String key = iterator.next().getKey();
-                List<CityBean> currentCities = citiesData.d();
+                List<CityBean> currentCities = citiesData.getValue();
                 com.bumptech.glide.manager.b_2.k(currentCities);
                 if (!com.bumptech.glide.manager.b_2.h(key, currentCities.get(index).getKey())) {
                     unchanged = false;
@@ -47,7 +47,7 @@ public final class WeatherState {
             }
         }
         if (!unchanged) {
-            citiesData.k(list);
+            citiesData.postValue(list);
         }
     }
 

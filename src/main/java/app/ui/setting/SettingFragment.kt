@@ -63,7 +63,7 @@ class SettingFragment : HiltSettingFragmentBase() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == notificationRequestCode) {
             if (isNotificationEnabled()) {
-                viewModel.setNotificationSwitch(true)
+                viewModel.setNotification(true)
                 NotificationService.start(requireContext())
                 RxBus.subject.onNext(ValueHolderC())
                 ErrorLogger.refresh(ErrorLogger.instance, false, false, 3)
@@ -218,10 +218,10 @@ class SettingFragment : HiltSettingFragmentBase() {
 
         binding.lySwitchNotification.onClick {
             if (binding.switchNotification.isChecked) {
-                viewModel.setNotificationSwitch(!AppSettings.getNotificationSwitch())
+                viewModel.setNotification(!AppSettings.getNotificationSwitch())
             } else {
                 if (isNotificationEnabled()) {
-                    viewModel.setNotificationSwitch(true)
+                    viewModel.setNotification(true)
                 } else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         val act = activity
@@ -268,7 +268,7 @@ class SettingFragment : HiltSettingFragmentBase() {
 
 
         binding.lySwitchWeatherDaily.onClick {
-            viewModel.toggleWeatherDaily()
+            viewModel.toggleDailyWeather()
         }
 
         binding.lyLocation.onClick {
@@ -320,7 +320,7 @@ class SettingFragment : HiltSettingFragmentBase() {
             binding.switchNotification.isChecked = it
         }
 
-        viewModel.getWeatherDailyLive().observe(viewLifecycleOwner) {
+        viewModel.getDailyWeatherLive().observe(viewLifecycleOwner) {
             binding.switchWeatherDaily.isChecked = it
         }
 
