@@ -59,7 +59,7 @@ public final class ThemeSelectedHandler extends Lambda implements Function1 {
             throw null;
         } catch (Exception e) {
             if (!AdConfig.isPremium() && !AppSettings.prefs.getBoolean("KEY_RATE_ME", false)) {
-                RateUsDialog.Companion companion = RateUsDialog.companion;
+                RateUsDialog.Companion companion = RateUsDialog.Companion;
                 FragmentManager fragmentManager = fragment.getParentFragmentManager();
                 Context context = fragment.requireContext();
                 String versionName;

@@ -76,7 +76,7 @@ public class NotificationThemeSelectHandler extends Lambda<Unit> implements Func
                 } catch (Exception e2) {
                     versionName = "1.0";
                 }
-                RateUsDialog.Companion.show(
+                RateUsDialog.Companion.show2(
                         manager,
                         "v-" + versionName,
                         RateMeAction.INSTANCE);

@@ -31,7 +31,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0:
                 LocationAdapter locationAdapter = (LocationAdapter) owner;
                 CityBean citi = (CityBean) item;
-                if (!locationAdapter.editMode) {
+                if (!locationAdapter.getEditMode()) {
                     Function1 runnable = locationAdapter.onItemDeleteListener;
                     if (runnable != null) runnable.invoke(citi);
                 }
