@@ -186,7 +186,7 @@ public final class AppSettings {
    }
 
 
-   public static final LiveData getLocationLive() {
+   public static final LiveData<String> getLocationLive() {
       if (locationLive.getValue() == null) {
          locationLive.setValue(getSelectLocation());
       }

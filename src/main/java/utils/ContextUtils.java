@@ -192,6 +192,11 @@ public final class ContextUtils {
         return first.equals(second);
     }
 
+    /** Question shown for a located city that is not saved yet: "Use <name> as your location?". */
+    public static String formatPendingText(Context context, com.evbebex.weatherapi.locations.LocationBean location) {
+        return context.getString(com.channel.weather.forecast.R.string.location_confirm_desc, location.getLocationName());
+    }
+
     /* Coroutines. */
 
     public static <T> Continuation<T> intercepted(Continuation<T> continuation) {

@@ -21,6 +21,8 @@ class CityListAdapter : ListAdapter<Any, BindingViewHolder<*>> {
 
     private val variant: Int
     lateinit var placeholder: List<Any>
+    @JvmField
+    var onLocationSelected: ((String?) -> Unit)? = null
 
     constructor(select: LocationBean?, list: List<CityBean>?) : super(ItemDiffCallback()) {
         variant = 1
@@ -48,9 +50,9 @@ class CityListAdapter : ListAdapter<Any, BindingViewHolder<*>> {
                 } else {
                     holder.binding.textTitle.text = bean.cityName
                 }
-                if (AppSettings.selectLocation.isNullOrEmpty() && bean.type == 0) {
+                if (AppSettings.getSelectLocation().isNullOrEmpty() && bean.type == 0) {
                     holder.binding.imgTag.setImageResource(R.drawable.ic_radio_button_checked)
-                } else if (bean.locationKey == AppSettings.selectLocation && bean.type == 1) {
+                } else if (bean.locationKey == AppSettings.getSelectLocation() && bean.type == 1) {
                     holder.binding.imgTag.setImageResource(R.drawable.ic_radio_button_checked)
                 } else {
                     holder.binding.imgTag.setImageResource(R.drawable.ic_radio_button_unchecked)
@@ -72,7 +74,7 @@ class CityListAdapter : ListAdapter<Any, BindingViewHolder<*>> {
         }
     }
 
-    private fun createViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*> {
+    private fun newViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*> {
         return when {
             variant == 0 ->
                 BindingViewHolder(
@@ -91,6 +93,6 @@ class CityListAdapter : ListAdapter<Any, BindingViewHolder<*>> {
 
     override fun onBindViewHolder(holder: BindingViewHolder<*>, position: Int) = bindItem(holder, position)
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*> = createViewHolder(parent, viewType)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*> = newViewHolder(parent, viewType)
 
 }

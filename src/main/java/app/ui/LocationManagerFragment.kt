@@ -43,7 +43,7 @@ class LocationManagerFragment : HiltBaseFragment() {
             if (pendingLocationBean != null) {
                 selectLocation(
                     ContextUtils.formatPendingText(requireContext(), pendingLocationBean),
-                    pendingLocationBean.localKey,
+                    pendingLocationBean.key,
                     true
                 )
             }
@@ -106,7 +106,7 @@ class LocationManagerFragment : HiltBaseFragment() {
             adapter.editMode = !adapter.editMode
             toggleEditMode()
         }
-        val dividerBuilder = DividerDecoration.Builder(App.appContext())
+        val dividerBuilder = DividerDecoration.Builder(App.instance)
         dividerBuilder.setColor(resources.getColor(R.color.transparent_15p))
         dividerBuilder.setSize(1)
         binding.recyclerView.addItemDecoration(DividerDecoration(dividerBuilder))
@@ -138,17 +138,17 @@ class LocationManagerFragment : HiltBaseFragment() {
 
     private fun toggleEditMode() {
         if (adapter.editMode) {
-            binding.btnEdit.show(null, true)
+            binding.btnEdit.show()
             binding.imgEdit.setImageResource(R.drawable.ic_done_white)
             return
         }
-        binding.btnEdit.hide(null, true)
+        binding.btnEdit.hide()
         binding.imgEdit.setImageResource(R.drawable.ic_edit_white)
         val data: List<CityBean>? = WeatherState.citiesLiveData.value
         if (ContextUtils.isSameList(data, adapter.cities)) {
             return
         }
-        viewModel.resortCities(adapter.cities)
+        viewModel.resortCities(adapter.cities ?: return)
     }
 
     override fun handlesBackPress(): Boolean {

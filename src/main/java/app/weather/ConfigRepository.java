@@ -14,6 +14,10 @@ public final class ConfigRepository {
         this.remoteConfig = remoteConfig;
     }
 
+    public FirebaseRemoteConfig getConfig() {
+        return remoteConfig;
+    }
+
     public String getApiKey() {
         return remoteConfig.getString(KEY_API_KEY);
     }

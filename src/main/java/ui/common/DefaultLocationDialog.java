@@ -138,6 +138,22 @@ public final class DefaultLocationDialog extends BaseDialogFragment {
         }
     }
 
+    public final void setMessage(String message) {
+        this.message = message;
+    }
+
+    public final void setShowCheckBox(boolean showCheckBox) {
+        this.showCheckBox = showCheckBox;
+    }
+
+    public final void setCancelCallback(Function0<Unit> callback) {
+        this.onCancelCallback = callback;
+    }
+
+    public final void setConfirmCallback(Function0<Unit> callback) {
+        this.onConfirmCallback = callback;
+    }
+
     public final DialogSetDefaultLocationBinding getViewBinding() {
         return (DialogSetDefaultLocationBinding)this.viewBindingProperty.getValue(this, propertyDelegates[0]);
     }

@@ -21,7 +21,7 @@ class MultiAnimatorUpdateListener(
         1 -> {
          val target = target as RadarFragment
          try {
-            target.binding.radarPager.setTranslationX(animation.getAnimatedValue() as Float)
+            target.binding.menuPanel.setTranslationX(animation.getAnimatedValue() as Float)
          } catch (e: Exception) {
          } catch (e: OutOfMemoryError) {
             System.gc()

@@ -56,7 +56,7 @@ class DailyForecastFragment : BaseFragment() {
         adapter.onDayClick={pos, _ ->
             val items = adapter.items
             location.timeZone?.let { timeZone ->
-                InterstitialAdManager.showAd(requireActivity(), DailyDetailLambda(this, timeZone, pos, items))
+                InterstitialAdManager.showAd(requireActivity(), DailyDetailLambda(this, timeZone, pos, items) as (Boolean) -> Unit)
             }
         }
         adapter.timeZone = location.timeZone?.timeZone

@@ -23,7 +23,7 @@ public final class ItemHoulyDetailBinding implements ViewBinding {
   public final TextView title;
 
   @NonNull
-  public final TextView unit;
+  public final TextView tvUnit;
 
   @NonNull
   public final TextView value;
@@ -32,7 +32,7 @@ public final class ItemHoulyDetailBinding implements ViewBinding {
       @NonNull TextView unit, @NonNull TextView value) {
     this.rootView = rootView;
     this.title = title;
-    this.unit = unit;
+    this.tvUnit = unit;
     this.value = value;
   }
 
