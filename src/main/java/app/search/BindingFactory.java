@@ -17,6 +17,6 @@ public final class BindingFactory extends Lambda implements Function1 {
    public final Object invoke(Object o) {
       Fragment fragment = (Fragment) o;
       b_2.n(fragment, "fragment");
-      return FragmentSearchCityBinding.bind(fragment.o0());
+      return FragmentSearchCityBinding.bind(fragment.requireView());
    }
 }

@@ -47,7 +47,7 @@ public final class ClickListener implements View.OnClickListener {
             if (onApply != null) {
                onApply.invoke(theme);
             }
-            dialog.x0();
+            dialog.dismiss();
             return;
          }
          default: {

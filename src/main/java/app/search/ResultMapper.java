@@ -105,7 +105,7 @@ public final class ResultMapper implements Function {
             Location location = (Location) o;
             b_2.n(work, "this$0");
             b_2.n(location, "it");
-            return RemoteUpdateRepository.requestCityByLocation(work.apiRepository, (float) location.getLatitude(),
+            return work.apiRepository.fetchLocationByGeoPosition((float) location.getLatitude(),
                   (float) location.getLongitude(), !ContextUtils.isEnabled(work.getApplicationContext()));
          }
          default: {
@@ -113,7 +113,7 @@ public final class ResultMapper implements Function {
             Location location = (Location) o;
             b_2.n(work, "this$0");
             b_2.n(location, "it");
-            return RemoteUpdateRepository.requestCityByLocation(work.apiRepository, (float) location.getLatitude(),
+            return work.apiRepository.fetchLocationByGeoPosition((float) location.getLatitude(),
                   (float) location.getLongitude(), !ContextUtils.isEnabled(work.getApplicationContext()));
          }
       }

@@ -68,7 +68,7 @@ import app.weather.WeatherRepository;
 import settings.AppSettings;
 import utils.ContextUtils;
 import app.ui.tasks.TaskRunnable;
-import transformers.SchedulerTransformer;
+import app.rx.SchedulerTransformer;
 
 public final class SearchCityFragment extends HiltFragment {
     
@@ -107,7 +107,7 @@ public final class SearchCityFragment extends HiltFragment {
         b_2.n(bean, "cityModel");
         WeatherRepository repository = model.weatherRepository;
         Objects.requireNonNull(repository);
-        Schedulers.io().scheduleDirect(new TaskRunnable(repository, bean, 1));
+        Schedulers.io().scheduleDirect(() -> repository.getDao().insertCities(bean));
 
         SearchViewModel model1 = fragment.getViewModel();
         String key = bean.getKey();
@@ -141,7 +141,7 @@ public final class SearchCityFragment extends HiltFragment {
         Observable autoSubject = model.searchAutoSubject;
         TimeUnit unit = TimeUnit.MILLISECONDS;
         Observable autoResults = autoSubject.debounce(400L, unit).distinctUntilChanged()
-                .flatMap(new ResultMapper(model, 0)).map(WeatherMapper.TO_SUGGESTIONS);
+                .flatMap(new ResultMapper(model, 0)).map(WeatherMapper.citySuggestions);
         
         y_2 mainTransformer = y_2.a;
         Observable autoOnMain = autoResults.compose(mainTransformer);
@@ -149,10 +149,10 @@ public final class SearchCityFragment extends HiltFragment {
         autoOnMain.compose(new Live<>(this, null)).subscribe(new SearchResultsListener(this));
         SearchViewModel model1 = this.getViewModel();
         Observable searchOnMain = model1.searchSubject.debounce(400L, unit).distinctUntilChanged()
-                .flatMap(new CitySearchMapper(model1)).map(ForecastMapper.TO_SEARCH_RESULT).compose(mainTransformer);
+                .flatMap(new CitySearchMapper(model1)).map(ForecastMapper.citySuggestionList).compose(mainTransformer);
         b_2.m(searchOnMain, "searchSubject.debounce(4\u2026Compat.subscribeOnMain())");
         searchOnMain.compose(new Live<>(this, null)).subscribe(new CallbackDispatcher(this, 5));
-        this.getViewModel().citiesLiveData.observe(this.getViewLifecycleOwner(), new LiveObserver(this, 10));
+        this.getViewModel().resultLiveData.observe(this.getViewLifecycleOwner(), new LiveObserver(this, 10));
 
         SearchViewModel model2 = this.getViewModel();
         RemoteUpdateRepository apiRepository = model2.apiRepository;
@@ -163,7 +163,7 @@ public final class SearchCityFragment extends HiltFragment {
         Collection cached;
         try {
             b_2.n(cacheKey, "key");
-            SharedPreferences sharedPreferences = App.Companion.getContext().getSharedPreferences("SaveUtils", 0);
+            SharedPreferences sharedPreferences = App.Companion.getInstance().getSharedPreferences("SaveUtils", 0);
             b_2.m(sharedPreferences, "context.getSharedPrefere\u2026AG, Context.MODE_PRIVATE)");
             String json = sharedPreferences.getString(cacheKey, null);
             if (json != null) {
@@ -190,7 +190,7 @@ public final class SearchCityFragment extends HiltFragment {
             b_2.m(language, "lang");
             topCities = apiService.requestTopCityList(50, language, true).retry(1L)
                     .onErrorResumeNext(apiRepository.apiService.requestTopCityList(50, "en", true))
-                    .filter(ContextUtils.nonEmpty).doOnNext(new CacheConsumer(cacheKey, 0)).map(WeatherMapper.TO_SUCCESS)
+                    .filter(ContextUtils.nonEmpty).doOnNext(new CacheConsumer(cacheKey, 0)).map(WeatherMapper.listResource)
                     .defaultIfEmpty(Resource.Companion.error(null, null));
             b_2.m(topCities, "{\n            apiService\u2026or(null, null))\n        }");
         }

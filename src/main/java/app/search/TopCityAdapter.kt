@@ -10,7 +10,7 @@ import com.evbebex.weatherapi.locations.LocationBean
 
 class TopCityAdapter : ListAdapter<LocationBean, BindingViewHolder<ItemTopCityBinding>>(ItemDiffCallback<LocationBean>()) {
     lateinit var locations: List<LocationBean>
-    var onItemClick: ((LocationBean) -> Unit)? = null
+    @JvmField var onItemClick: ((LocationBean) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ItemTopCityBinding> =
         BindingViewHolder(ItemTopCityBinding.inflate(LayoutInflater.from(parent.context),parent,false)

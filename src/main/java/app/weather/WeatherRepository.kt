@@ -28,7 +28,7 @@ import java.util.ArrayList
 import java.util.Locale
 
 class WeatherRepository(
-    val apiService: WeatherApiService,
+    @JvmField val apiService: WeatherApiService,
     val aqiApi: AqiApi,
     val dao: WeatherDao
 ) {

@@ -201,7 +201,7 @@ public final class BriefFragment extends BaseFragment {
         // Tomorrow preview (only visible if night /not daytime)
         if (!current.isDayTime()) {
             getBinding().lyTomorrow.setVisibility(View.VISIBLE);
-            getBinding().imgTomorrow.setImageResource(mapper.resolveDailyIcon(tomorrowForecast.getDay().getIconId(), true));
+            getBinding().imgTomorrow.setImageResource(mapper.resolveIconLegacy(tomorrowForecast.getDayIcon(), true));
             getBinding().tvTomorrowDesc.setText(tomorrowForecast.getDayDesc());
 
             if (AppSettings.INSTANCE.getTempUnit() == 0) {

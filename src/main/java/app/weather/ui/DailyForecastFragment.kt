@@ -21,8 +21,8 @@ import app.view.goneIf
 import app.view.throttleClick
 
 class DailyForecastFragment : BaseFragment() {
-    private val viewBinding by viewBinding(FragmentDailyForecastBinding::bind)
-    private val viewModel: DailyForecastViewModel by viewModels()
+    val viewBinding by viewBinding(FragmentDailyForecastBinding::bind)
+    val viewModel: DailyForecastViewModel by viewModels()
     private lateinit var location: LocationBean
     private lateinit var adapter: DailyForecastAdapter
 

@@ -3,10 +3,10 @@ package app.weather.ui;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager.widget.ViewPager;
 
 import app.drawer.MainFragment;
@@ -41,8 +41,8 @@ public final class LiveDataObserver implements Observer {
                 View button = fragment.getViewBinding().btnGet45day;
                 button.setVisibility(!value ? View.VISIBLE : gone);
                 if (value && !this.flag) {
-                    r_2 forecastData = fragment.getViewModel().forecastData;
-                    forecastData.j(forecastData.d());
+                    MutableLiveData forecastData = fragment.getViewModel().dailyForecasts;
+                    forecastData.setValue(forecastData.getValue());
                 }
                 return;
             }
@@ -82,20 +82,20 @@ public final class LiveDataObserver implements Observer {
                 if (Boolean.TRUE.equals(value) && !this.flag) {
                     rad.getBinding().btnPremium.setVisibility(View.GONE);
                     FragmentManager supportFragmentManager = rad.getSupportFragmentManager();
-                    BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+                    FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                     LocationBean locationBean = rad.bean;
                     RadarFragment2 radarFragment = null;
                     try {
                         radarFragment = (RadarFragment2) RadarFragment2.class.newInstance();
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("K_ARGS", locationBean);
-                        radarFragment.r0(bundle);
+                        radarFragment.setArguments(bundle);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     Objects.requireNonNull(radarFragment);
-                    transaction.e(R.id.container, radarFragment);
-                    transaction.i();
+                    transaction.replace(R.id.container, radarFragment);
+                    transaction.commit();
                     return;
                 }
                 return;

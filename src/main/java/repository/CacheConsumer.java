@@ -1,0 +1,25 @@
+package repository;
+
+import android.content.SharedPreferences;
+
+import com.evbebex.weather.App;
+import com.google.gson.Gson;
+
+import io.reactivex.functions.Consumer;
+
+/* Keeps a loaded list (kind 0: the top cities) as JSON under its key in the "SaveUtils" preferences. */
+public final class CacheConsumer implements Consumer<Object> {
+    public final String key;
+    public final int kind;
+
+    public CacheConsumer(String key, int kind) {
+        this.key = key;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        SharedPreferences prefs = App.Companion.getInstance().getSharedPreferences("SaveUtils", 0);
+        prefs.edit().putString(key, new Gson().toJson(value)).apply();
+    }
+}
