@@ -18,6 +18,10 @@ public final class ConfigRepository {
         return remoteConfig;
     }
 
+    public void fetch() {
+        remoteConfig.fetchAndActivate();
+    }
+
     public String getApiKey() {
         return remoteConfig.getString(KEY_API_KEY);
     }
