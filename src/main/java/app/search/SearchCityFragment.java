@@ -146,12 +146,12 @@ public final class SearchCityFragment extends HiltFragment {
         y_2 mainTransformer = y_2.a;
         Observable autoOnMain = autoResults.compose(mainTransformer);
         b_2.m(autoOnMain, "searchAutoSubject.deboun\u2026Compat.subscribeOnMain())");
-        autoOnMain.compose(new Live<>(this, null)).subscribe(new SearchResultsListener(this));
+        autoOnMain.compose(new Live<>(this)).subscribe(new SearchResultsListener(this));
         SearchViewModel model1 = this.getViewModel();
         Observable searchOnMain = model1.searchSubject.debounce(400L, unit).distinctUntilChanged()
                 .flatMap(new CitySearchMapper(model1)).map(ForecastMapper.citySuggestionList).compose(mainTransformer);
         b_2.m(searchOnMain, "searchSubject.debounce(4\u2026Compat.subscribeOnMain())");
-        searchOnMain.compose(new Live<>(this, null)).subscribe(new CallbackDispatcher(this, 5));
+        searchOnMain.compose(new Live<>(this)).subscribe(new CallbackDispatcher(this, 5));
         this.getViewModel().resultLiveData.observe(this.getViewLifecycleOwner(), new LiveObserver(this, 10));
 
         SearchViewModel model2 = this.getViewModel();
