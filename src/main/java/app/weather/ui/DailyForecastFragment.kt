@@ -21,8 +21,8 @@ import app.view.goneIf
 import app.view.throttleClick
 
 class DailyForecastFragment : BaseFragment() {
-    private val viewBinding by viewBinding(FragmentDailyForecastBinding::bind)
-    private val viewModel: DailyForecastViewModel by viewModels()
+    val viewBinding by viewBinding(FragmentDailyForecastBinding::bind)
+    val viewModel: DailyForecastViewModel by viewModels()
     private lateinit var location: LocationBean
     private lateinit var adapter: DailyForecastAdapter
 
@@ -56,7 +56,7 @@ class DailyForecastFragment : BaseFragment() {
         adapter.onDayClick={pos, _ ->
             val items = adapter.items
             location.timeZone?.let { timeZone ->
-                InterstitialAdManager.showAd(requireActivity(), DailyDetailLambda(this, timeZone, pos, items))
+                InterstitialAdManager.showAd(requireActivity(), DailyDetailLambda(this, timeZone, pos, items) as (Boolean) -> Unit)
             }
         }
         adapter.timeZone = location.timeZone?.timeZone
