@@ -115,6 +115,14 @@ public final class AppSettings {
       return cached != null ? cached : prefs.getInt("KEY_PRESSURE_UNIT", 0);
    }
 
+   public static final void setPressureUnit(int value) {
+      if (value != getPressureUnit()) {
+         pressureUnitLive.setValue(value);
+         PreferenceHelper.putInt(prefs, "KEY_PRESSURE_UNIT", value);
+      }
+
+   }
+
 
    public static final int getTimeFormat() {
       Integer cached = timeFormatLive.getValue();
@@ -186,7 +194,7 @@ public final class AppSettings {
    }
 
 
-   public static final LiveData getLocationLive() {
+   public static final LiveData<String> getLocationLive() {
       if (locationLive.getValue() == null) {
          locationLive.setValue(getSelectLocation());
       }
