@@ -64,8 +64,8 @@ class RateUsDialog : DialogFragment(),  View.OnClickListener {
     private lateinit var checkBox4: AppCompatCheckBox
     private lateinit var checkBox5: AppCompatCheckBox
 
-    private var dismissCallback: (() -> Unit)? = null
-    private var ratingListener: ((rating: Int) -> Unit)? = null
+    @JvmField var dismissCallback: (() -> Unit)? = null
+    @JvmField var ratingListener: ((rating: Int) -> Unit)? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {}
 

@@ -37,6 +37,7 @@ class WeatherRepository(
     val hourlyForecastRequestTimeout: RateLimiter = RateLimiter(10)
     val locationByIpTimeout: RateLimiter = RateLimiter(30)
     val alertRequestTimeout: RateLimiter = RateLimiter(2)
+    @JvmField val aqiCache: RateLimiter = RateLimiter(25)
 
     // Chinese locales also carry the country, e.g. "zh-TW"
     fun currentLanguage(): String {

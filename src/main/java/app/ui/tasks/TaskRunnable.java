@@ -38,6 +38,7 @@ import app.weather.callbacks.CallbackTask;
 import java.util.ArrayDeque;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.schedulers.Schedulers;
 
 import app.drawer.ConsentFragment;
 import app.drawer.LegalLinkSpan;
@@ -108,7 +109,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 2: {
                 LifecycleViewBindingProperty target = (LifecycleViewBindingProperty) this.target;
-                target.b();
+                target.clear();
                 return;
             }
             case 3: {
@@ -154,12 +155,12 @@ public final class TaskRunnable implements Runnable {
             case 6: {
                 SettingDrawerFragment target = (SettingDrawerFragment) this.target;
 
-                FragmentManager supportFragmentManager = target.A();
+                FragmentManager supportFragmentManager = target.getParentFragmentManager();
 
                 // mailContent becomes "v-" plus the installed version name, for example "v-1.0"
                 // when the package lookup throws.
                 StringBuilder stringBuilder = androidx.activity.result.a_2.o("v-");
-                Context context = target.m0();
+                Context context = target.requireContext();
                 String versionName;
                 try {
                     versionName =
@@ -290,7 +291,7 @@ public final class TaskRunnable implements Runnable {
             case 9: {
                 WeatherPagerFragment target = (WeatherPagerFragment) this.target;
 
-                target.getBinding().refreshLayout.setRefreshing(false);
+                target.getBinding().swipeRefresh.setRefreshing(false);
                 return;
             }
             case 10: {
@@ -309,7 +310,7 @@ public final class TaskRunnable implements Runnable {
             case 12: {
                 AqiHolder target = (AqiHolder) this.target;
 
-                if (target.isBound) {
+                if (target.started) {
                     long currentTime = System.currentTimeMillis();
 
                     // Refresh runs only when aqiModel is null or the last request is more than 25
@@ -333,19 +334,19 @@ public final class TaskRunnable implements Runnable {
                             float lng = (float) (mCurrentLocation.getGeoPosition().getLongitude());
 
                             AqiResourceMapper mapper = new AqiResourceMapper();
-                            gc.n_2 listFlowable;
+                            io.reactivex.Observable listFlowable;
                             // An expired cache entry for the key skips the cache lookup and goes
                             // straight to the network.
                             if (weatherRepository.aqiCache.isExpired(key)) {
-                                listFlowable = WeatherRepository.requestAqiByNetwork(weatherRepository, lat, lng, key, mapper);
+                                listFlowable = weatherRepository.fetchAqi(lat, lng, key, mapper);
                             } else {
                                 // Serve the cached value, falling back to the network when there is none
-                                listFlowable = gc.n_2.create(new CacheLookup(key, mapper, 3))
-                                        .switchIfEmpty(WeatherRepository.requestAqiByNetwork(weatherRepository, lat, lng, key, mapper));
+                                listFlowable = io.reactivex.Observable.create(new CacheLookup(key, mapper, 3))
+                                        .switchIfEmpty(weatherRepository.fetchAqi(lat, lng, key, mapper));
                             }
 
-                            gc.n_2 composed = listFlowable.compose(androidx.activity.result.a_2.a);
-                            gc.v_2 io = cd.a_2.c;
+                            io.reactivex.Observable composed = listFlowable.compose(androidx.activity.result.a_2.a);
+                            io.reactivex.Scheduler io = Schedulers.io();
                             // The new subscription is stored in aqiDisposable so the next refresh
                             // can dispose it.
                             viewModel.aqiDisposable =
@@ -359,7 +360,7 @@ public final class TaskRunnable implements Runnable {
                         // started.
                         if (canUpdate) {
                             target.timestamp = currentTime;
-                            target.aqiRequested = true;
+                            target.loaded = true;
                         }
                     }
                 }
