@@ -19,7 +19,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 CityMenuAdapter cityMenuAdapter = (CityMenuAdapter) this.target;
-                cityMenuAdapter.isExpanded = !cityMenuAdapter.isExpanded;
+                cityMenuAdapter.setExpanded(!cityMenuAdapter.isExpanded());
                 cityMenuAdapter.notifyDataSetChanged();
                 break;
             }
@@ -35,14 +35,14 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (function0 != null) {
                         function0.invoke();
                     }
-                    dialog.x0();
+                    dialog.dismiss();
                     return;
                 }
             }
             default: {
                 WidgetTipsDialog widgetTipsDialog = (WidgetTipsDialog) this.target;
-                WidgetTipsDialog.Companion companion = WidgetTipsDialog.INSTANCE;
-                widgetTipsDialog.x0();
+                WidgetTipsDialog.Companion companion = WidgetTipsDialog.Companion;
+                widgetTipsDialog.dismiss();
                 break;
             }
         }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import ads.AdConfig
 import app.extensions.setOnSafeClickListener
-import app.system.MainThreadPoster
+import helpers.MainThreadPoster
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evbebex.ad.view.NativeView
 import com.evbebex.weather.databinding.FragmentAddFragmentBinding

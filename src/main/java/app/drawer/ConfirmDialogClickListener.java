@@ -2,7 +2,7 @@ package app.drawer;
 
 import android.content.DialogInterface;
 
-import bus.RxBus;
+import app.bus.RxBus;
 import ui.common.BaseFragment;
 import events.BusEvent;
 import app.ui.LocationManagerFragment;

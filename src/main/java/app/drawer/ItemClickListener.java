@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 
 import ads.AdConfig;
 import app.ui.LocationAdapter;
-import themes.ThemeFragment;
+import app.theme.ThemeFragment;
 
 public final class ItemClickListener implements View.OnClickListener {
     public final Object item;
@@ -30,7 +30,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0: {
                 CityMenuAdapter cityMenuAdapter = (CityMenuAdapter) this.target;
                 WrapCityBean CityItem = (WrapCityBean) this.item;
-                Function1 function1 = cityMenuAdapter.onCityClick;
+                Function1 function1 = cityMenuAdapter.getOnCityClick();
                 if (function1 != null) {
                     function1.invoke(CityItem);
                     return;
@@ -54,7 +54,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (IconTheme.isVip()) {
                     AdConfig adConfig = AdConfig.INSTANCE;
                     if (!AdConfig.isPurchased()) {
-                        PremiumActivity.Companion.start(themeFragment.m0());
+                        PremiumActivity.Companion.start(themeFragment.requireContext());
                         return;
                     }
                 }
@@ -62,7 +62,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (function1 != null) {
                     function1.invoke(IconTheme);
                 }
-                themeFragment.x0();
+                themeFragment.dismiss();
                 return;
             }
         }

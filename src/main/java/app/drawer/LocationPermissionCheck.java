@@ -39,14 +39,14 @@ public final class LocationPermissionCheck extends Lambda<Unit> implements Funct
                         FragmentManager supportFragmentManager = mainActivity.getSupportFragmentManager();
                         BackgroundLocationDialog backgroundLocationDialog = (BackgroundLocationDialog) MainThreadPoster.getOrCreateDialog(BackgroundLocationDialog.class, supportFragmentManager, null, 28);
                         backgroundLocationDialog.onGrantedCallback = new LocationPermissionRequest(mainActivity, backgroundLocationDialog);
-                        backgroundLocationDialog.onRetryCallback = Functions.INSTANCE;
+                        backgroundLocationDialog.onRetryCallback = EmptyCallback.INSTANCE;
                     }
                 } else if (!ContextUtils.hasBackgroundLocationPermission(mainActivity) && Build.VERSION.SDK_INT >= 29) {
                     try {
                         FragmentManager supportFragmentManager2 = mainActivity.getSupportFragmentManager();
                         BackgroundLocationTipDialog backgroundLocationTipDialog = (BackgroundLocationTipDialog) MainThreadPoster.getOrCreateDialog(BackgroundLocationTipDialog.class, supportFragmentManager2, null, 28);
                         backgroundLocationTipDialog.onConfirm = new FirebaseInitTask(mainActivity, mainActivity);
-                        backgroundLocationTipDialog.onDismissCallback = Callback.INSTANCE;
+                        backgroundLocationTipDialog.onDismissCallback = EmptyCallback.INSTANCE;
                     } catch (Exception unused) {
                     } catch (OutOfMemoryError unused2) {
                         System.gc();

@@ -3,7 +3,7 @@ package app.drawer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import refresh.DataRefresher;
+import app.widget2.ErrorLogger;
 import settings.AppSettings;
 
 public final class SaveSettingAction extends Lambda implements Function0 {
@@ -22,7 +22,7 @@ public final class SaveSettingAction extends Lambda implements Function0 {
         settingDrawerFragment.getViewModel();
         AppSettings.setValue(this.text);
         // Default-argument call: mask 3 keeps the defaults of both flags.
-        DataRefresher.refresh$default(DataRefresher.INSTANCE, false, false, 3);
+        ErrorLogger.enqueueRemoteUpdate(ErrorLogger.INSTANCE, false, false, 3);
         return Unit.INSTANCE;
     }
 }

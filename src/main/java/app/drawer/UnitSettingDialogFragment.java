@@ -31,7 +31,7 @@ import kotlin.reflect.KProperty;
 import app.views.FragmentBindingObserver;
 import app.weather.callbacks.BindingFragmentObserver;
 import app.dispatch3.CallbackDispatcher;
-import app.weather.callbacks.BindingObserver;
+import app.weather.callbacks.CallbackRouter;
 import app.weather.callbacks.BindingValueObserver;
 import settings.AppSettings;
 import ui.common.BaseDialogFragment;
@@ -45,6 +45,7 @@ public final class UnitSettingDialogFragment extends BaseDialogFragment {
     public Function0<Unit> dismissCallback;
 
     public UnitSettingDialogFragment() {
+        super(R.layout.dialog_setting_unit);
         this.binding = (LifecycleViewBindingProperty) ViewUtils.viewBinding(this, fragment -> {
             View view = fragment.requireView();
             return DialogSettingUnitBinding.bind(view);
@@ -59,8 +60,8 @@ public final class UnitSettingDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public final void onDestroy() {
-        super.onDestroy();
+    public final void onDestroyView() {
+        super.onDestroyView();
         dismissCallback = null;
     }
 
@@ -112,12 +113,12 @@ public final class UnitSettingDialogFragment extends BaseDialogFragment {
 
         getViewModel().getVisibilityUnitLive().observe(getViewLifecycleOwner(), new UnitLabelObserver(binding, 1));
 
-        getViewModel().getDateFormatLive().observe(getViewLifecycleOwner(), new BindingObserver(binding, 13));
+        getViewModel().getDateFormatLive().observe(getViewLifecycleOwner(), new CallbackRouter(binding, 13));
 
         getViewModel().getPrecipUnitLive().observe(getViewLifecycleOwner(), new FragmentBindingObserver(binding, this, 2));
     }
 
-    private final class TemperatureUnitDialog extends Lambda implements Function0<Unit> {
+    private final class TemperatureUnitDialog extends Lambda<Unit> implements Function0<Unit> {
 
         TemperatureUnitDialog() {
             super(0);
@@ -134,7 +135,7 @@ public final class UnitSettingDialogFragment extends BaseDialogFragment {
         }
     }
 
-    private final class WindUnitDialog extends Lambda implements Function0<Unit> {
+    private final class WindUnitDialog extends Lambda<Unit> implements Function0<Unit> {
 
         WindUnitDialog() {
             super(0);
@@ -150,7 +151,7 @@ public final class UnitSettingDialogFragment extends BaseDialogFragment {
         }
     }
 
-    private final class PressureUnitDialog extends Lambda implements Function0<Unit> {
+    private final class PressureUnitDialog extends Lambda<Unit> implements Function0<Unit> {
 
         PressureUnitDialog() {
             super(0);
@@ -167,7 +168,7 @@ public final class UnitSettingDialogFragment extends BaseDialogFragment {
         }
     }
 
-    private final class PrecipUnitDialog extends Lambda implements Function0<Unit> {
+    private final class PrecipUnitDialog extends Lambda<Unit> implements Function0<Unit> {
 
         PrecipUnitDialog() {
             super(0);
@@ -191,7 +192,7 @@ public final class UnitSettingDialogFragment extends BaseDialogFragment {
     }
 
     //View dialog visibility
-    private final class VisibilityUnitDialog extends Lambda implements Function0<Unit> {
+    private final class VisibilityUnitDialog extends Lambda<Unit> implements Function0<Unit> {
 
         VisibilityUnitDialog() {
             super(0);
@@ -215,7 +216,7 @@ public final class UnitSettingDialogFragment extends BaseDialogFragment {
         }
     }
 
-    private final class HourSystemDialog extends Lambda implements Function0<Unit> {
+    private final class HourSystemDialog extends Lambda<Unit> implements Function0<Unit> {
 
         HourSystemDialog() {
             super(0);
@@ -239,7 +240,7 @@ public final class UnitSettingDialogFragment extends BaseDialogFragment {
         }
     }
 
-    private final class DateSystemDialog extends Lambda implements Function0<Unit> {
+    private final class DateSystemDialog extends Lambda<Unit> implements Function0<Unit> {
 
         DateSystemDialog() {
             super(0);
@@ -263,7 +264,7 @@ public final class UnitSettingDialogFragment extends BaseDialogFragment {
         }
     }
 
-    private final class OkClickAction extends Lambda implements Function0<Unit> {
+    private final class OkClickAction extends Lambda<Unit> implements Function0<Unit> {
 
         OkClickAction() {
             super(0);

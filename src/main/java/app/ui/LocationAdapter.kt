@@ -13,7 +13,7 @@ import java.util.Collections
 class LocationAdapter : RecyclerView.Adapter<BindingViewHolder<ItemLocationInfoBinding>>(),
     ItemSwipeDragListener {
     var editMode = false
-    private var onItemClickListener: ((CityBean) -> Unit)? = null
+    @JvmField var onItemClickListener: ((CityBean) -> Unit)? = null
     private var onItemDeleteListener: ((CityBean) -> Unit)? = null
     var cities: List<CityBean>? = emptyList()
     var myLocationKey: String? = null

@@ -6,6 +6,8 @@
 package com.evbebex.ad.view;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,6 +80,31 @@ public class NativeView extends FrameLayout {
 
     public void reload() {
         load();
+    }
+
+    /** The add page preloads through the slot's loader: the slot itself. */
+    public NativeView getAdManager() {
+        return this;
+    }
+
+    /** Off while the add page preloads the slot out of sight. */
+    public boolean enabled = true;
+
+    public boolean isNetworkAvailable() {
+        NetworkInfo info = ((ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return info != null && info.isConnectedOrConnecting();
+    }
+
+    public void loadAd(boolean force) {
+        load();
+    }
+
+    public void loadAd() {
+        load();
+    }
+
+    public void destroyAd() {
+        destroy();
     }
 
     public void destroy() {
