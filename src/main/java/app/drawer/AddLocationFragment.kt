@@ -13,6 +13,7 @@ import helpers.MainThreadPoster
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evbebex.ad.view.NativeView
 import com.evbebex.weather.databinding.FragmentAddFragmentBinding
+import com.evbebex.weather.ui.city.SearchCityActivity
 import com.evbebex.weather.ui.home.HomeViewModel
 
 class AddLocationFragment : HiltAddFragment() {
@@ -38,6 +39,7 @@ class AddLocationFragment : HiltAddFragment() {
         val padding = (16 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
         binding.headerView.setPadding(0, padding, 0, 0)
         binding.btnAction.setOnClickListener {
+            SearchCityActivity.start(requireActivity(), 10)
         }
         binding.btnBack.setOnSafeClickListener {
             viewModel.currentPage.value = 0
