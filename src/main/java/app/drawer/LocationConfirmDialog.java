@@ -31,10 +31,9 @@ import kotlin.reflect.KProperty;
 
 import java.util.Objects;
 
-import callbacks.BindingCallbacks;
 import listeners.ButtonClickListener;
 import listeners.ClickListener;
-import viewbinding.BindingDelegates;
+import utils.ViewUtils;
 
 public final class LocationConfirmDialog extends BottomSheetDialogFragment {
 
@@ -48,9 +47,9 @@ public final class LocationConfirmDialog extends BottomSheetDialogFragment {
 
     public LocationConfirmDialog() {
         super();
-        BindingCallbacks.Empty emptyCallback = BindingCallbacks.EMPTY;
-        final BindingCallbacks.Empty defaultCallback = BindingCallbacks.EMPTY;
-        binding$delegate = (LifecycleViewBindingProperty) BindingDelegates.viewBinding(this, new LocationConfirmBinder());
+        ViewUtils.Callback emptyCallback = ViewUtils.EMPTY_CALLBACK;
+        final ViewUtils.Callback defaultCallback = ViewUtils.EMPTY_CALLBACK;
+        binding$delegate = (LifecycleViewBindingProperty) ViewUtils.viewBinding(this, new LocationConfirmBinder());
     }
 
     public final DialogLocationConfirmBinding getBinding() {
@@ -58,11 +57,11 @@ public final class LocationConfirmDialog extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final void R(Bundle bundle) {
+    public final void onCreate(Bundle bundle) {
         Object obj;
-        super.R(bundle);
+        super.onCreate(bundle);
 
-        Bundle arguments = this.g_3;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             obj = arguments.getParcelable("data");
         } else {
@@ -70,7 +69,7 @@ public final class LocationConfirmDialog extends BottomSheetDialogFragment {
         }
         location = (LocationBean) obj;
         if (location == null) {
-            x0();
+            dismiss();
         }
     }
 
@@ -83,7 +82,7 @@ public final class LocationConfirmDialog extends BottomSheetDialogFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         try {
             if (location == null) {
-                x0();
+                dismiss();
             }
             LocationBean cityBean = location;
             Objects.requireNonNull(cityBean);
@@ -100,8 +99,8 @@ public final class LocationConfirmDialog extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final void h0(Bundle bundle) {
-        super.h0(bundle);
+    public final void onViewStateRestored(Bundle bundle) {
+        super.onViewStateRestored(bundle);
         if (bundle != null) {
             LocationBean location = (LocationBean) bundle.getParcelable("location");
             if (location != null) {
@@ -111,8 +110,8 @@ public final class LocationConfirmDialog extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final void T() {
-        K = true;
+    public final void onDestroy() {
+        super.onDestroy();
         onDismissCallback = null;
     }
 
@@ -132,7 +131,7 @@ public final class LocationConfirmDialog extends BottomSheetDialogFragment {
 
         @Override
         public final DialogLocationConfirmBinding invoke(Fragment fragment) {
-            return DialogLocationConfirmBinding.bind(fragment.o0());
+            return DialogLocationConfirmBinding.bind(fragment.requireView());
         }
     }
 

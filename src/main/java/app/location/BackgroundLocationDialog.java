@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
 
-import bindings.ViewUtils;
+import utils.ViewUtils;
 
 import ui.common.BaseDialogFragment;
 import ui.listeners.MultiClickListener;
@@ -60,7 +60,7 @@ public final class BackgroundLocationDialog extends BaseDialogFragment {
                   retryCallback.invoke();
                }
                this.onRetryCallback = null;
-               x0();
+               dismiss();
             }
          }
       }
@@ -83,8 +83,7 @@ public final class BackgroundLocationDialog extends BaseDialogFragment {
 
    static {
       KProperty[] kPropertyArr = new KProperty[1];
-      pd.k_2 bindingReference = new pd.k_2(BackgroundLocationDialog.class, "binding", "getBinding()Lcom/evbebex/weather/databinding/DialogSetBackgroundLocationBinding;");
-      Objects.requireNonNull(pd.o_2.a);
+      kotlin.jvm.internal.PropertyReference1Impl bindingReference = new kotlin.jvm.internal.PropertyReference1Impl(BackgroundLocationDialog.class, "binding", "getBinding()Lcom/evbebex/weather/databinding/DialogSetBackgroundLocationBinding;", 0);
       kPropertyArr[0] = bindingReference;
       bindingProperties = kPropertyArr;
    }
@@ -97,7 +96,7 @@ public final class BackgroundLocationDialog extends BaseDialogFragment {
       bindingProperty = (LifecycleViewBindingProperty) ViewUtils.viewBinding(this, new FragmentBinder());
    }
 
-   public static final class FragmentBinder extends Lambda implements Function1<Fragment, DialogSetBackgroundLocationBinding> {
+   public static final class FragmentBinder extends Lambda<DialogSetBackgroundLocationBinding> implements Function1<Fragment, DialogSetBackgroundLocationBinding> {
       @Override
       public final DialogSetBackgroundLocationBinding invoke(Fragment fragment) {
          return DialogSetBackgroundLocationBinding.bind(fragment.requireView());

@@ -9,14 +9,14 @@ import com.evbebex.weatherapi.current.CurrentConditionBean;
 import com.evbebex.weatherapi.locations.LocationBean;
 
 import events.BusEvent;
-import bus.RxBus;
+import app.bus.RxBus;
 import settings.AppSettings;
 
 import java.util.Objects;
 
-public final class LocationCallbacks implements Observer, kc.f_2 {
+public final class LocationCallbacks implements Observer, io.reactivex.functions.Consumer {
    @Override
-   public final void a(Object obj) {
+   public final void accept(Object obj) {
       switch (this.kind) {
          case 2: {
             WeatherPagerFragment weatherPagerFragment = this.owner;
@@ -55,7 +55,7 @@ public final class LocationCallbacks implements Observer, kc.f_2 {
          }
          default: {
             WeatherPagerFragment weatherPagerFragment = this.owner;
-            weatherPagerFragment.setRefreshing(false, weatherPagerFragment.isManualRefresh);
+            weatherPagerFragment.setRefreshing(false, weatherPagerFragment.isRefreshing);
             return;
          }
       }

@@ -79,13 +79,19 @@ class WeatherPagerFragment : BaseWeatherFragment() {
 
     var refreshSubscription: io.reactivex.disposables.Disposable? = null
     var lastLoadTime: Long = 0
+    @JvmField
     var locationKey: String? = null
+    @JvmField
     var isUserVisible: Boolean = false
+    @JvmField
     var currentWeather: CurrentConditionBean? = null
     var pagerAdapter: UnitListAdapter? = null
     var hasRequestedLocation: Boolean = false
+    @JvmField
     var isDaytime : Boolean? = null
+    @JvmField
     var isFirstLoad: Boolean = true
+    @JvmField
     var isRefreshing: Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {

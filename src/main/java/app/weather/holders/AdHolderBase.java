@@ -18,7 +18,7 @@ public class AdHolderBase extends BaseWeatherViewHolder {
   }
 
   @Override
-  public void onDestroy() {
-    super.onDestroy();
+  public void destroy() {
+    super.destroy();
   }
 }

@@ -55,19 +55,19 @@ public final class AdOneHolder extends AdHolderBase {
   }
 
   @Override
-  public final void onDestroy() {
+  public final void destroy() {
     try {
       getBinding().adView.destroy();
     } catch (Exception unused) {
     } catch (OutOfMemoryError error) {
       System.gc();
     }
-    super.onDestroy();
+    super.destroy();
   }
 
   @Override
-  public final void onBind() {
-    super.onBind();
+  public final void start() {
+    super.start();
     AdConfig adConfig = AdConfig.INSTANCE;
     if (AdConfig.isAdFree()) {
       hideItems();

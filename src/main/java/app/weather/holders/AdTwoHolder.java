@@ -14,7 +14,7 @@ import ads.AdConfig;
 import kotlin.Unit;
 import utils.ContextUtils;
 import kotlin.jvm.functions.Function0;
-import listeners.AdLoadObserver;
+import observers.AdStateObserver;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -37,7 +37,7 @@ public final class AdTwoHolder extends AdHolderBase {
     super(itemView, viewModel);
     com.bumptech.glide.manager.b_2.n(viewModel, "viewModel");
 
-    UnderlineTextView removeAdButton = getBinding().btnRemoveAd2;
+    UnderlineTextView removeAdButton = getBinding().removeAdButton;
     com.bumptech.glide.manager.b_2.m(removeAdButton, "binding.btnRemoveAd2");
     final class RemoveAdClick extends Lambda implements Function0 {
       public RemoveAdClick() {
@@ -75,19 +75,19 @@ public final class AdTwoHolder extends AdHolderBase {
   }
 
   @Override
-  public final void onDestroy() {
+  public final void destroy() {
     try {
       getBinding().adView.destroy();
     } catch (Exception ignored) {
     } catch (OutOfMemoryError error) {
       System.gc();
     }
-    super.onDestroy();
+    super.destroy();
   }
 
   @Override
-  public final void onBind() {
-    super.onBind();
+  public final void start() {
+    super.start();
     AdConfig adConfig = AdConfig.INSTANCE;
     if (AdConfig.isAdFree()) {
       hideItems();
@@ -102,14 +102,14 @@ public final class AdTwoHolder extends AdHolderBase {
     androidx.lifecycle.LifecycleOwner owner = getViewModel().getLifecycleOwner();
     if (owner != null) {
       AdConfig adConfig = AdConfig.INSTANCE;
-      AdConfig.getAdLiveData().observe(owner, new AdLoadObserver(owner, this, 5));
+      AdConfig.getAdLiveData().observe(owner, new AdStateObserver(owner, this, 5));
     }
   }
 
   @Override
   public final void hideItems() {
     super.hideItems();
-    View content = getBinding().lyRoot2;
+    View content = getBinding().contentRoot;
     com.bumptech.glide.manager.b_2.m(content, "binding.lyRoot2");
     content.setVisibility(View.GONE);
   }
@@ -117,7 +117,7 @@ public final class AdTwoHolder extends AdHolderBase {
   @Override
   public final void showItems() {
     super.showItems();
-    View content = getBinding().lyRoot2;
+    View content = getBinding().contentRoot;
     com.bumptech.glide.manager.b_2.m(content, "binding.lyRoot2");
     content.setVisibility(View.VISIBLE);
   }

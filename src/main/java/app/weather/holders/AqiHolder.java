@@ -76,8 +76,8 @@ public final class AqiHolder extends BaseWeatherViewHolder {
   }
 
   @Override
-  public final void onVisible() {
-    super.onVisible();
+  public final void start() {
+    super.start();
     if (!this.loaded) {
       MainThreadPoster.postDelayed(new TaskRunnable(this, 12), 100L);
     }
@@ -91,7 +91,7 @@ public final class AqiHolder extends BaseWeatherViewHolder {
     if (owner != null) {
       getViewModel().currentConditions.observe(owner, new CallbackDispatcher(this, 11));
       WeatherPagerViewModel viewmodel = getViewModel();
-      LiveData liveData = new androidx.lifecycle.MutableLiveData<>();
+      LiveData liveData = viewmodel.aqiLive;
       LocationBean locationBean = viewmodel.getLocation();
       if (locationBean != null) {
         WeatherRepository repository = viewmodel.repository;

@@ -7,7 +7,7 @@ import com.evbebex.weather.databinding.ItemHolderDailyBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class DailyBindingFactory extends Lambda implements Function1<RecyclerView.ViewHolder, ItemHolderDailyBinding> {
+public final class DailyBindingFactory extends Lambda<ItemHolderDailyBinding> implements Function1<RecyclerView.ViewHolder, ItemHolderDailyBinding> {
     public DailyBindingFactory() {
         super(1);
     }

@@ -19,14 +19,13 @@ import java.util.TimeZone;
 
 import binders.OwnerBoundObserver;
 import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty;
-import callbacks.HolderObserver;
+import app.weather.callbacks.CallbackRouter;
 import callbacks.OwnerObserver;
 import decoration.DividerDecoration;
 import app.dispatch.CallbackDispatcher;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
 import ui.listeners.MultiClickListener;
-import observers.ViewModelObserver;
 import settings.AppSettings;
 import app.weather.ui.DailyForecastAdapter2;
 import utils.ViewUtils;
@@ -56,13 +55,13 @@ public final class DailyForecastHolder extends BaseWeatherViewHolder {
         this.columnCount = AppSettings.getTimeFormat();
         ItemHolderDailyBinding binding = getBinding();
         View.OnClickListener onClickListener = new MultiClickListener(this, 4);
-        binding.btnMore.setOnClickListener(onClickListener);
-        RecyclerView recyclerView = binding.rvDaily;
+        binding.moreButton.setOnClickListener(onClickListener);
+        RecyclerView recyclerView = binding.recyclerView;
         final DividerDecoration.Builder builder = new DividerDecoration.Builder(ViewUtils.getBindingContext(binding));
         builder.setColor(ViewUtils.getBindingContext(binding).getResources().getColor(R.color.transparent_30p));
         builder.setSize(1);
         recyclerView.addItemDecoration(new DividerDecoration(builder));
-        recyclerView = binding.rvDaily;
+        recyclerView = binding.recyclerView;
         DailyForecastAdapter2 dailyForecastAdapter2 = this.adapter;
         dailyForecastAdapter2.onItemClick = new DailyItemClickAction(this, binding);
 
@@ -110,16 +109,16 @@ public final class DailyForecastHolder extends BaseWeatherViewHolder {
                 i = 0;
             }
             if (i == 0) {
-                getBinding().tvFutureForecast.setText(this.headline.getText());
+                getBinding().futureForecastText.setText(this.headline.getText());
                 return;
             }
         }
-        TextView textView = getBinding().tvFutureForecast;
+        TextView textView = getBinding().futureForecastText;
         textView.setVisibility(8);
     }
 
     public final ItemHolderDailyBinding getBinding() {
-        return (ItemHolderDailyBinding) this.bindingDelegate$delegate.a(this, properties[0]);
+        return (ItemHolderDailyBinding) this.bindingDelegate$delegate.getValue(this, properties[0]);
     }
 
     @Override
@@ -127,9 +126,9 @@ public final class DailyForecastHolder extends BaseWeatherViewHolder {
         super.observeViewModel();
         LifecycleOwner observing = getViewModel().getLifecycleOwner();
         if (observing != null) {
-            getViewModel().dailyLive.observe(observing, new ViewModelObserver(this, 16));
+            getViewModel().dailyLive.observe(observing, new app.dispatch3.CallbackDispatcher(this, 16));
             AppSettings instance = AppSettings.INSTANCE;
-            AppSettings.getIconLiveData().observe(observing, new HolderObserver(this, 14));
+            AppSettings.getIconLiveData().observe(observing, new CallbackRouter(this, 14));
             MutableLiveData mutableLiveData = AppSettings.daItypeLive;
             if (mutableLiveData.getValue() == null) {
                 mutableLiveData.setValue(AppSettings.getDaItype());

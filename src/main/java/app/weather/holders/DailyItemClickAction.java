@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import utils.ViewUtils;
 
-public final class DailyItemClickAction extends Lambda implements Function2<Integer, DailyForecastItemBean, Unit> {
+public final class DailyItemClickAction extends Lambda<Unit> implements Function2<Integer, DailyForecastItemBean, Unit> {
     public final DailyForecastHolder this$0;
     public final ItemHolderDailyBinding $this_run;
 

@@ -7,7 +7,7 @@ import com.evbebex.weather.databinding.ItemHolderDetailBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class DetailBindingFactory extends Lambda implements Function1<RecyclerView.ViewHolder, ItemHolderDetailBinding> {
+public final class DetailBindingFactory extends Lambda<ItemHolderDetailBinding> implements Function1<RecyclerView.ViewHolder, ItemHolderDetailBinding> {
     public DetailBindingFactory() {
         super(1);
     }

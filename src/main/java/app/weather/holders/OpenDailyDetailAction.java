@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import utils.ViewUtils;
 
-public final class OpenDailyDetailAction extends Lambda implements Function1<Boolean, Unit> {
+public final class OpenDailyDetailAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final ItemHolderDailyBinding $this_run;
     public final TimeZoneBean $timezone;
     public final int $index;

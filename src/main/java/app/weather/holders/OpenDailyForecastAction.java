@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import utils.ViewUtils;
 
-public final class OpenDailyForecastAction extends Lambda implements Function1<Boolean, Unit> {
+public final class OpenDailyForecastAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final DailyForecastHolder activity;
     public final LocationBean location;
 

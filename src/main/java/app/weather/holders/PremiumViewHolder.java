@@ -21,7 +21,7 @@ import utils.ContextUtils;
 import settings.AppSettings;
 
 public final class PremiumViewHolder extends BaseWeatherViewHolder {
-    public static final vd.e<Object>[] $$delegatedProperties;
+    public static final kotlin.reflect.KProperty<Object>[] $$delegatedProperties;
     public final by.kirich1409.viewbindingdelegate.LazyViewBindingProperty binding = new by.kirich1409.viewbindingdelegate.LazyViewBindingProperty<>(new PremiumBindingFactory());
 
     public static final class PremiumBindingFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
@@ -73,7 +73,7 @@ public final class PremiumViewHolder extends BaseWeatherViewHolder {
     }
 
     static {
-        vd.e<Object>[] kPropertyArr = new vd.e[1];
+        kotlin.reflect.KProperty<Object>[] kPropertyArr = new kotlin.reflect.KProperty[1];
         kotlin.jvm.internal.PropertyReference1Impl propertyReference = new kotlin.jvm.internal.PropertyReference1Impl(PremiumViewHolder.class, "binding", "getBinding()Lcom/evbebex/weather/databinding/HoldVipPremiumBinding;", 0);
         kPropertyArr[0] = propertyReference;
         $$delegatedProperties = kPropertyArr;
@@ -88,7 +88,7 @@ public final class PremiumViewHolder extends BaseWeatherViewHolder {
     }
 
     private final HoldVipPremiumBinding getBinding() {
-        return (HoldVipPremiumBinding) this.binding.a(this, $$delegatedProperties[0]);
+        return (HoldVipPremiumBinding) this.binding.getValue(this, $$delegatedProperties[0]);
     }
 
     @Override

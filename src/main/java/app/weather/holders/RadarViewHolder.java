@@ -18,7 +18,7 @@ import utils.ViewUtils;
 import ui.common.LifecycleViewHolder;
 
 public final class RadarViewHolder extends LifecycleViewHolder {
-    public static final vd.e<Object>[] $$delegatedProperties;
+    public static final kotlin.reflect.KProperty<Object>[] $$delegatedProperties;
     public final by.kirich1409.viewbindingdelegate.LazyViewBindingProperty binding = new by.kirich1409.viewbindingdelegate.LazyViewBindingProperty<>(new RadarBindingFactory());
 
     public static final class RadarBindingFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
@@ -60,7 +60,7 @@ public final class RadarViewHolder extends LifecycleViewHolder {
     }
 
     static {
-        vd.e<Object>[] kPropertyArr = new vd.e[1];
+        kotlin.reflect.KProperty<Object>[] kPropertyArr = new kotlin.reflect.KProperty[1];
         kotlin.jvm.internal.PropertyReference1Impl propertyReference = new kotlin.jvm.internal.PropertyReference1Impl(RadarViewHolder.class, "binding", "getBinding()Lcom/evbebex/weather/databinding/ItemHolderRadarBinding;", 0);
         kPropertyArr[0] = propertyReference;
         $$delegatedProperties = kPropertyArr;
@@ -72,7 +72,7 @@ public final class RadarViewHolder extends LifecycleViewHolder {
     }
 
     public final ItemHolderRadarBinding getBinding() {
-        return (ItemHolderRadarBinding) this.binding.a(this, $$delegatedProperties[0]);
+        return (ItemHolderRadarBinding) this.binding.getValue(this, $$delegatedProperties[0]);
     }
 
     @Override

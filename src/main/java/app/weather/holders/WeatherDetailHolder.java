@@ -17,7 +17,7 @@ import java.util.Arrays;
 import java.util.Locale;
 
 import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty;
-import callbacks.HolderObserver;
+import app.weather.callbacks.CallbackRouter;
 import callbacks.SettingObserver;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
@@ -47,7 +47,7 @@ public final class WeatherDetailHolder extends BaseWeatherViewHolder {
         if (currentConditionBean == null) {
             return;
         }
-        final ItemHolderDetailBinding binding = (ItemHolderDetailBinding) this.bindingDelegate$delegate.a(this, properties[0]);
+        final ItemHolderDetailBinding binding = (ItemHolderDetailBinding) this.bindingDelegate$delegate.getValue(this, properties[0]);
         try {
             TextView textView = binding.tvHumidity;
             String format = String.format(Locale.getDefault(), "%d%%", Arrays.copyOf(new Object[]{Integer.valueOf(currentConditionBean.getRelativeHumidity())}, 1));
@@ -103,7 +103,7 @@ public final class WeatherDetailHolder extends BaseWeatherViewHolder {
         super.observeViewModel();
         LifecycleOwner observing = getViewModel().getLifecycleOwner();
         if (observing != null) {
-            getViewModel().currentConditions.observe(observing, new HolderObserver(this, 15));
+            getViewModel().currentConditions.observe(observing, new CallbackRouter(this, 15));
             getViewModel();
             AppSettings instance = AppSettings.INSTANCE;
             MutableLiveData mutableLiveData = AppSettings.visibilityUnitLive;

@@ -7,7 +7,7 @@ import com.evbebex.weather.databinding.ItemHolderWindBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class WindBindingFactory extends Lambda implements Function1<RecyclerView.ViewHolder, ItemHolderWindBinding> {
+public final class WindBindingFactory extends Lambda<ItemHolderWindBinding> implements Function1<RecyclerView.ViewHolder, ItemHolderWindBinding> {
     public WindBindingFactory() {
         super(1);
     }

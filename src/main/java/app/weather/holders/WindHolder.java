@@ -19,7 +19,7 @@ import java.util.Arrays;
 import java.util.Locale;
 
 import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty;
-import callbacks.HolderObserver;
+import app.weather.callbacks.CallbackRouter;
 import callbacks.SettingObserver;
 import convert.UnitConverter;
 import app.dispatch.CallbackDispatcher;
@@ -162,7 +162,7 @@ public final class WindHolder extends BaseWeatherViewHolder {
     }
 
     public final ItemHolderWindBinding getBinding() {
-        return (ItemHolderWindBinding) this.bindingDelegate$delegate.a(this, properties[0]);
+        return (ItemHolderWindBinding) this.bindingDelegate$delegate.getValue(this, properties[0]);
     }
 
     @Override
@@ -170,7 +170,7 @@ public final class WindHolder extends BaseWeatherViewHolder {
         super.observeViewModel();
         LifecycleOwner observing = getViewModel().getLifecycleOwner();
         if (observing != null) {
-            AppSettings.windUnitLive.observe(observing, new HolderObserver(this, 17));
+            AppSettings.windUnitLive.observe(observing, new CallbackRouter(this, 17));
             getViewModel();
             AppSettings instance = AppSettings.INSTANCE;
             MutableLiveData mutableLiveData = AppSettings.pressureUnitLive;

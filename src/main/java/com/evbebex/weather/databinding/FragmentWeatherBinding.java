@@ -3,6 +3,8 @@ package com.evbebex.weather.databinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.TextClock;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,6 +41,12 @@ public final class FragmentWeatherBinding implements ViewBinding {
   public final View lyLocationTime;
 
   @NonNull
+  public final TextView locationText;
+
+  @NonNull
+  public final TextClock clock;
+
+  @NonNull
   public final View btnLocationConfirm;
 
   @NonNull
@@ -56,7 +64,8 @@ public final class FragmentWeatherBinding implements ViewBinding {
   private FragmentWeatherBinding(@NonNull RelativeLayout rootView,
       @NonNull RelativeLayout rootLayout, @NonNull ImageView imgBackground,
       @NonNull ImageView imgBlur, @NonNull View blurOverlay, @NonNull View appBarLayout,
-      @NonNull View btnMenu, @NonNull View lyLocationTime, @NonNull View btnLocationConfirm,
+      @NonNull View btnMenu, @NonNull View lyLocationTime, @NonNull TextView locationText,
+      @NonNull TextClock clock, @NonNull View btnLocationConfirm,
       @NonNull View btnAddCity, @NonNull View btnTheme, @NonNull SwipeRefreshLayout swipeRefresh,
       @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
@@ -67,6 +76,8 @@ public final class FragmentWeatherBinding implements ViewBinding {
     this.appBarLayout = appBarLayout;
     this.btnMenu = btnMenu;
     this.lyLocationTime = lyLocationTime;
+    this.locationText = locationText;
+    this.clock = clock;
     this.btnLocationConfirm = btnLocationConfirm;
     this.btnAddCity = btnAddCity;
     this.btnTheme = btnTheme;
@@ -121,6 +132,18 @@ public final class FragmentWeatherBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.location_text;
+      TextView locationText = ViewBindings.findChildViewById(rootView, id);
+      if (locationText == null) {
+        break missingId;
+      }
+
+      id = R.id.clock;
+      TextClock clock = ViewBindings.findChildViewById(rootView, id);
+      if (clock == null) {
+        break missingId;
+      }
+
       id = R.id.btn_location_confirm;
       View btnLocationConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnLocationConfirm == null) {
@@ -153,7 +176,7 @@ public final class FragmentWeatherBinding implements ViewBinding {
 
       return new FragmentWeatherBinding((RelativeLayout) rootView, (RelativeLayout) rootView,
           imgBackground, imgBlur, blurOverlay, appBarLayout, btnMenu, lyLocationTime,
-          btnLocationConfirm, btnAddCity, btnTheme, swipeRefresh, recyclerView);
+          locationText, clock, btnLocationConfirm, btnAddCity, btnTheme, swipeRefresh, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,6 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.weather.RemoteUpdateRepository
 import app.weather.WeatherRepository
+import com.evbebex.weather.model.AqiModel
 import com.evbebex.weather.model.Resource
 import com.evbebex.weatherapi.alerts.AlertBean
 import com.evbebex.weatherapi.current.CurrentConditionBean
@@ -50,6 +51,9 @@ class WeatherPagerViewModel(
     val dailyLive = MutableLiveData<Resource<DailyForecastsBean>>()
     @JvmField
     val alertLive = MutableLiveData<Resource<List<AlertBean>>>()
+    // the air quality shown by the page's AQI card, loaded on bind and refreshed every 25 minutes
+    @JvmField
+    val aqiLive = MutableLiveData<AqiModel>()
     @JvmField
     val refreshLive = MutableLiveData<Boolean>()
     // day/night of the coming hour, for the page background
