@@ -119,7 +119,7 @@ public final class CallbackDispatcher implements Consumer, androidx.lifecycle.Ob
                 SearchViewModel viewModel = (SearchViewModel) target;
                 Resource it = (Resource) obj;
                 b_2.n(viewModel, "this$0");
-                viewModel.resultLiveData.j(it);
+                viewModel.resultLiveData.setValue(it);
                 return;
             }
             case 7: {
@@ -138,7 +138,7 @@ public final class CallbackDispatcher implements Consumer, androidx.lifecycle.Ob
             case 8: {
                 ConsentFragment fragment = (ConsentFragment) target;
                 BusEvent event = (BusEvent) obj;
-                KProperty<Object>[] delegates = ConsentFragment.delegate;
+                KProperty<Object>[] delegates = ConsentFragment.delegatedProperties;
                 b_2.n(fragment, "this$0");
                 int status = event.type;
                 if (status == 0 || status == 1) {
@@ -159,11 +159,11 @@ public final class CallbackDispatcher implements Consumer, androidx.lifecycle.Ob
                 WeatherPagerViewModel viewModel = (WeatherPagerViewModel) target;
                 Resource it = (Resource) obj;
                 b_2.n(viewModel, "this$0");
-                viewModel.resourceLiveData.j(it);
+                viewModel.resourceLiveData.setValue(it);
                 AppSettings appSettings = AppSettings.INSTANCE;
                 if (b_2.h(AppSettings.getSelectLocation(), viewModel.selectedLocation)) {
                     WeatherState weatherState = WeatherState.INSTANCE;
-                    WeatherState.hourlyForecastData.k(it);
+                    WeatherState.hourlyForecastData.postValue(it);
                     return;
                 }
                 return;
@@ -377,7 +377,6 @@ public final class CallbackDispatcher implements Consumer, androidx.lifecycle.Ob
             case 17: {
                 HourlyForecastFragment fragment = (HourlyForecastFragment) target;
                 Resource resource = (Resource) obj;
-                KProperty<Object>[] delegates = HourlyForecastFragment.delegatedProperties;
                 b_2.n(fragment, "this$0");
                 Collection collection = (Collection) resource.getData();
                 if (collection == null || collection.isEmpty()) {

@@ -190,7 +190,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : I
                 // Sorting produces a new list ordered by LocationNameComparator. When the resource
                 // has no data, null is handed to the adapter.
                 val list = resource.data?.sortedWith(LocationNameComparator<Any>())
-                adapter.items = list
+                adapter.locations = list ?: emptyList()
                 adapter.submitList(list)
             }
             11 -> {

@@ -160,7 +160,7 @@ public final class CallbackRouter implements
             case 16:{
                 final HourlyViewHolder holder = (HourlyViewHolder) target;
                 Integer num=(Integer)param;
-                RecyclerView.Adapter adapter=holder.adapter;
+                RecyclerView.Adapter adapter=holder.getAdapter();
                 if(adapter!=null){
                     adapter.notifyDataSetChanged();
                 }
@@ -180,8 +180,8 @@ public final class CallbackRouter implements
                 final LocationManagerFragment fragment = (LocationManagerFragment) target;
                 List<CityBean> list=(List<CityBean>)param;
                 LocationAdapter locationAdapter=fragment.adapter;
-                if (!Objects.equals(locationAdapter.cities,list)) {
-                    locationAdapter.cities=list!=null ? kotlin.collections.CollectionsKt.toList(list):null;
+                if (!Objects.equals(locationAdapter.getCities(),list)) {
+                    locationAdapter.setCities(list!=null ? kotlin.collections.CollectionsKt.toList(list):null);
                     locationAdapter.notifyDataSetChanged();
                 }
                 break;
@@ -200,7 +200,7 @@ public final class CallbackRouter implements
                 final ThemeFragment fragment = (ThemeFragment) target;
                 List list=(List)param;
                 ThemeAdapter themeAdapter=fragment.adapter;
-                themeAdapter.items=list;
+                themeAdapter.setThemes(list);
                 themeAdapter.submitList(list);
                 break;
             }
@@ -208,7 +208,7 @@ public final class CallbackRouter implements
                 final LorroRoFragment fragment = (LorroRoFragment) target;
                 List list=(List)param;
                 WidgetItemAdapter widgetItemAdapter=fragment.adapter;
-                widgetItemAdapter.items=list;
+                widgetItemAdapter.setItems(list);
                 widgetItemAdapter.submitList(list);
                 break;
             }

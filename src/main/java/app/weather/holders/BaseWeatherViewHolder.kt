@@ -14,6 +14,7 @@ abstract class BaseWeatherViewHolder(
 ) : LifecycleViewHolder(view) {
 
     var viewModel: WeatherPagerViewModel? = null
+    @JvmField
     var tempUnit = AppSettings.getTempUnit()
     private var mObserving = false
 

@@ -55,7 +55,7 @@ public final class CurrentWeatherHolder extends BaseWeatherViewHolder {
             AlertBean alertBean = findUnseenAlert();
             if (location == null || alertBean == null) return Unit.INSTANCE;
             binding.lyAlert.setVisibility(View.GONE);
-            PreferenceHelper.putBoolean(PreferenceHelper.Holder.get(), "key_alert_shown_id" + alertBean.getAlertID(), true);
+            PreferenceHelper.putBoolean(PreferenceHelper.Companion.getInstance(), "key_alert_shown_id" + alertBean.getAlertID(), true);
             if (!AdConfig.isAdFree() && !PremiumActivity.Companion.isPremium()) {
                 PremiumActivity.Companion.startPremiumActivity(ViewUtils.getActivity(this));
             } else {
@@ -100,7 +100,7 @@ public final class CurrentWeatherHolder extends BaseWeatherViewHolder {
                     List<HourlyForecastBean> hourlyForecasts = resource.getData();
                     boolean isDay;
                     if (hourlyForecasts.size() > 1 && currentCondition != null) {
-                        isDay = hourlyForecasts.get(1).isDayTime();
+                        isDay = hourlyForecasts.get(1).isDaylight();
                     } else {
                         isDay = currentCondition.isDayTime();
                     }
@@ -139,7 +139,7 @@ public final class CurrentWeatherHolder extends BaseWeatherViewHolder {
             });
             getViewModel().dailyLive.observe(lifecycleOwner, resource -> {
                 if (resource.isSuccess()) {
-                    dailyForecast = resource.getData().get(0);
+                    dailyForecast = resource.getData().getDailyForecasts().get(0);
                     bindTemperatures();
                 } else if (resource.isError()) {
                 }
@@ -157,7 +157,7 @@ public final class CurrentWeatherHolder extends BaseWeatherViewHolder {
     public final AlertBean findUnseenAlert() {
         AlertBean alertBean = null;
         if (alerts != null) {
-           alertBean = alerts.stream().filter(alert -> !PreferenceHelper.Holder.get().getBoolean("key_alert_shown_id"+ alert.getAlertID(), false)).findFirst().orElse(null);
+           alertBean = alerts.stream().filter(alert -> !PreferenceHelper.Companion.getInstance().getBoolean("key_alert_shown_id"+ alert.getAlertID(), false)).findFirst().orElse(null);
         }
         return alertBean;
     }

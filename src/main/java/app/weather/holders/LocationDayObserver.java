@@ -29,7 +29,7 @@ public final class LocationDayObserver implements Observer {
                     dayHolder.dayTimeOverride = isDayTime;
                     CurrentConditionBean currentConditionBean = dayHolder.currentCondition;
                     if (currentConditionBean != null && !b_2.h(currentConditionBean.isDayTime(), dayHolder.dayTimeOverride)) {
-                        ImageView imageView = dayHolder.getBinding().ivWeatherIcon;
+                        ImageView imageView = dayHolder.getBinding2().ivWeatherIcon;
                         WeatherIconMapper weatherIconMapper = WeatherIconMapper.instance;
                         CurrentConditionBean condition = dayHolder.currentCondition;
                         b_2.k(condition);

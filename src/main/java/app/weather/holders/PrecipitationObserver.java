@@ -38,7 +38,7 @@ public final class PrecipitationObserver implements Observer {
                                 formatted = i != 1 ? imperial.getValue() : metric.getValue();
                             } else {
                                 // Format 0 shows the metric value converted to centimetres.
-                                Float metricValue = xd.g_2.H0(metric.getValue());
+                                Float metricValue = kotlin.text.StringsKt.toFloatOrNull(metric.getValue());
                                 formatted = new BigDecimal(Units.INSTANCE.mm2cm(metricValue != null ? metricValue.floatValue() : 0.0f)).setScale(2, 4).toString();
                             }
                             precipText = formatted;

@@ -58,9 +58,9 @@ public final class SunAndMoonHolder extends BaseWeatherViewHolder {
         if (lifecycleOwner != null) {
             getViewModel().alertLive.observe(lifecycleOwner, value -> {
             });
-            getViewModel().currentConditions.observe(lifecycleOwner, resource -> {
+            getViewModel().dailyLive.observe(lifecycleOwner, resource -> {
                 if (resource.isSuccess()) {
-                    dailyForecast = resource.getData().get(0);
+                    dailyForecast = resource.getData().getDailyForecasts().get(0);
                 } else if (resource.isError()) {
                 }
 

@@ -76,7 +76,7 @@ public final class WeatherDetailHolder extends BaseWeatherViewHolder {
                             textView3.setText(format3);
                         } else if (i == 2) {
                             TextView textView4 = binding.tvVisibility;
-                            String format4 = String.format(Locale.getDefault(), "%d %s", Arrays.copyOf(new Object[]{Integer.valueOf(Units.INSTANCE.km2m(floatValue)), "M"}, 2));
+                            String format4 = String.format(Locale.getDefault(), "%d %s", Arrays.copyOf(new Object[]{Integer.valueOf(Math.round(Units.INSTANCE.km2m(floatValue))), "M"}, 2));
                             textView4.setText(format4);
                         }
                     } else {

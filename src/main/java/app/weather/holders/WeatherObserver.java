@@ -32,7 +32,7 @@ public final class WeatherObserver implements Observer {
                 if (resource.getData() != null) {
                     currentWeatherHolder.alertIndex = AppSettings.getPrecipFormat();
                     currentWeatherHolder.currentCondition = (CurrentConditionBean) resource.getData();
-                    currentWeatherHolder.updateCurrentView();
+                    currentWeatherHolder.bindCurrentWeather();
                     return;
                 }
                 return;
@@ -43,7 +43,7 @@ public final class WeatherObserver implements Observer {
                 Long startTime = null;
                 if (minuteForecastBean != null) {
                     List<MinuteInterval> intervals = minuteForecastBean.getIntervals();
-                    MinuteInterval firstOrNull = intervals != null ? gd.g_2.B(intervals) : null;
+                    MinuteInterval firstOrNull = intervals != null ? kotlin.collections.CollectionsKt.firstOrNull(intervals) : null;
                     if (firstOrNull != null) {
                         startTime = firstOrNull.getStartEpochDateTime();
                     }
@@ -52,7 +52,7 @@ public final class WeatherObserver implements Observer {
                 if (startTime != null && System.currentTimeMillis() - startTime.longValue() <= TimeUnit.MINUTES.toMillis(5L)) {
                     minuteHolder.minuteForecast = (MinuteForecastBean) minuteResource.getData();
                 }
-                ItemHolderCurrentBinding binding = minuteHolder.getBinding();
+                ItemHolderCurrentBinding binding = minuteHolder.getBinding2();
                 boolean alertVisible = false;
                 if (binding.lyAlert.getVisibility() == 0) {
                     alertVisible = true;

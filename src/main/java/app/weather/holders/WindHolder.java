@@ -21,7 +21,7 @@ import java.util.Locale;
 import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty;
 import app.weather.callbacks.CallbackRouter;
 import callbacks.SettingObserver;
-import convert.UnitConverter;
+import com.evbebex.weatherapi.Units;
 import app.dispatch.CallbackDispatcher;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
@@ -54,7 +54,7 @@ public final class WindHolder extends BaseWeatherViewHolder {
             final ItemHolderWindBinding binding = getBinding();
             binding.tvWindDirection.setText(wind.getDirectionName());
             TextView textView = binding.tvBeaufort;
-            UnitConverter converter = UnitConverter.INSTANCE;
+            Units converter = Units.INSTANCE;
             // Beaufort scale level from the wind speed in m/s
             float speedByMs = wind.getSpeedByMs();
             double speed = speedByMs;
