@@ -62,7 +62,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 import helpers.MainThreadPoster;
 import app.util.DateFormatter;
 import app.util.WeatherIconMapper;
-import app.widget.config.WidgetConfigActivity;
+import app.widget.config.WidgetConfigActivity2;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -521,8 +521,8 @@ public final class CallbackDispatcher implements Consumer, androidx.lifecycle.Ob
     @Override
     public final void onFailure(Exception exc) {
         try {
-            WidgetConfigActivity activity = (WidgetConfigActivity) target;
-            KProperty<Object>[] delegates = WidgetConfigActivity.bindingDelegates;
+            WidgetConfigActivity2 activity = (WidgetConfigActivity2) target;
+            KProperty<Object>[] delegates = WidgetConfigActivity2.bindingProperties;
             b_2.n(activity, "this$0");
             // each analytics access reports the uninitialized property; handling continues in the catch
             try {

@@ -35,7 +35,7 @@ public final class DailyItemClickAction extends Lambda<Unit> implements Function
             timezone = location.getTimeZone();
         }
         if (timezone != null && dailyForecasts != null) {
-            InterstitialAdManager.showAd(ViewUtils.getContext(this.this$0), new OpenDailyDetailAction(this.$this_run, timezone, intValue, dailyForecasts));
+            InterstitialAdManager.showAd(ViewUtils.getActivity(this.this$0), new OpenDailyDetailAction(this.$this_run, timezone, intValue, dailyForecasts));
         }
         return Unit.INSTANCE;
     }

@@ -33,7 +33,9 @@ class HourlyViewHolder(
 
     var hourlyForecasts: List<HourlyForecastBean>? = null
     var adapter: RecyclerView.Adapter<*>? = null
+    @JvmField
     var timeZone: TimeZoneBean? = null
+    @JvmField
     var chartType: Int = 0;
     var timeFormat = AppSettings.getTimeFormat()
     var precipUnit = AppSettings.getPrecipFormat()

@@ -67,7 +67,7 @@ public final class PremiumViewHolder extends BaseWeatherViewHolder {
         @Override
         public Object invoke() {
             PreferenceHelper.putBoolean(AppSettings.prefs, "K_PH_CLOSE", true);
-            PremiumViewHolder.this.hide();
+            PremiumViewHolder.this.hideItems();
             return kotlin.Unit.INSTANCE;
         }
     }

@@ -10,7 +10,6 @@ public final class UnitDialogClickListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        KProperty<Object>[] kPropertyArr = SettingsFragment.delegatedProperties;
         AppSettings instance = AppSettings.INSTANCE;
         AppSettings.setTempUnit(i == 0 ? 0 : 1);
         dialogInterface.dismiss();

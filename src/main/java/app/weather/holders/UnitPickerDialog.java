@@ -50,7 +50,7 @@ public final class UnitPickerDialog extends Lambda implements Function0 {
       AlertDialog.Builder alertDialog = new AlertDialog.Builder(ContextUtils.getActivity(holder), R.style.MyAlertDialogStyle);
       alertDialog.setTitle(R.string.temperature_unit);
       AppSettings appSettings = AppSettings.INSTANCE;
-      alertDialog.setSingleChoiceItems(R.array.array_temp_unit, AppSettings.getTempUnit(), TempClickListeners.instance);
+      alertDialog.setSingleChoiceItems(R.array.array_temp_unit, AppSettings.getTempUnit(), UnitDialogClickListener.instance);
 
       alertDialog.show();
     }
