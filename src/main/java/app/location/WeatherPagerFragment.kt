@@ -396,6 +396,14 @@ class WeatherPagerFragment : BaseWeatherFragment() {
             .compose(RxTransformers.resourceTransformer())
             .subscribe(WeatherPagerResourceObserver(viewModel, 1))
         viewModel.disposables.add(dailyDisposable)
+
+        //load the minute forecast of the current conditions card
+        val minuteDisposable = viewModel.weatherRepository
+            .fetchMinuteForecast(key, key)
+            .map { Resource.success(it) }
+            .compose(androidx.activity.result.a_2.a())
+            .subscribe({ viewModel.minuteLive.value = it }, ErrorHandlers.logError)
+        viewModel.disposables.add(minuteDisposable)
     }
 
     @SuppressLint("CheckResult")

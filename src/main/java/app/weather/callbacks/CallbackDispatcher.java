@@ -64,7 +64,6 @@ public final class CallbackDispatcher implements com.google.android.gms.tasks.On
     @Override
     public final void onSuccess(Object value) {
         Object result = value;
-        kotlin.reflect.KProperty<Object>[] properties = SetLocationWidgetConfigActivity.bindingProperties;
         try {
             b_2.w("firebaseAnalytics");
             throw null;

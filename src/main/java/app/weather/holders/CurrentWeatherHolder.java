@@ -111,7 +111,7 @@ public final class CurrentWeatherHolder extends BaseWeatherViewHolder {
                 } else if (resource.isError()) {
                 }
             });
-            getViewModel().currentConditions.observe(lifecycleOwner, resource -> {
+            getViewModel().minuteLive.observe(lifecycleOwner, resource -> {
                 if (resource.isSuccess()) {
                     minuteForecast = resource.getData();
                     alerts = minuteForecast.getAlerts();

@@ -14,6 +14,7 @@ import com.evbebex.weatherapi.alerts.AlertBean
 import com.evbebex.weatherapi.current.CurrentConditionBean
 import com.evbebex.weatherapi.forecast.DailyForecastsBean
 import com.evbebex.weatherapi.forecast.HourlyForecastBean
+import com.evbebex.weatherapi.forecast.MinuteForecastBean
 import com.evbebex.weatherapi.locations.LocationBean
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -52,6 +53,9 @@ class WeatherPagerViewModel(
     @JvmField
     val alertLive = MutableLiveData<Resource<List<AlertBean>>>()
     // the air quality shown by the page's AQI card, loaded on bind and refreshed every 25 minutes
+    // the minute forecast under the current conditions card
+    @JvmField
+    val minuteLive = MutableLiveData<Resource<MinuteForecastBean>>()
     @JvmField
     val aqiLive = MutableLiveData<AqiModel>()
     @JvmField
