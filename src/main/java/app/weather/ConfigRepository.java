@@ -14,6 +14,10 @@ public final class ConfigRepository {
         this.remoteConfig = remoteConfig;
     }
 
+    public FirebaseRemoteConfig getConfig() {
+        return remoteConfig;
+    }
+
     public void fetch() {
         remoteConfig.fetchAndActivate();
     }
