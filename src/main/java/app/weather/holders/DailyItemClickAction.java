@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import utils.ViewUtils;
 
-public final class DailyItemClickAction extends Lambda implements Function2<Integer, DailyForecastItemBean, Unit> {
+public final class DailyItemClickAction extends Lambda<Unit> implements Function2<Integer, DailyForecastItemBean, Unit> {
     public final DailyForecastHolder this$0;
     public final ItemHolderDailyBinding $this_run;
 
@@ -35,7 +35,7 @@ public final class DailyItemClickAction extends Lambda implements Function2<Inte
             timezone = location.getTimeZone();
         }
         if (timezone != null && dailyForecasts != null) {
-            InterstitialAdManager.showAd(ViewUtils.getContext(this.this$0), new OpenDailyDetailAction(this.$this_run, timezone, intValue, dailyForecasts));
+            InterstitialAdManager.showAd(ViewUtils.getActivity(this.this$0), new OpenDailyDetailAction(this.$this_run, timezone, intValue, dailyForecasts));
         }
         return Unit.INSTANCE;
     }

@@ -8,11 +8,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.weather.RemoteUpdateRepository
 import app.weather.WeatherRepository
+import com.evbebex.weather.model.AqiModel
 import com.evbebex.weather.model.Resource
 import com.evbebex.weatherapi.alerts.AlertBean
 import com.evbebex.weatherapi.current.CurrentConditionBean
 import com.evbebex.weatherapi.forecast.DailyForecastsBean
 import com.evbebex.weatherapi.forecast.HourlyForecastBean
+import com.evbebex.weatherapi.forecast.MinuteForecastBean
 import com.evbebex.weatherapi.locations.LocationBean
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -50,6 +52,12 @@ class WeatherPagerViewModel(
     val dailyLive = MutableLiveData<Resource<DailyForecastsBean>>()
     @JvmField
     val alertLive = MutableLiveData<Resource<List<AlertBean>>>()
+    // the air quality shown by the page's AQI card, loaded on bind and refreshed every 25 minutes
+    // the minute forecast under the current conditions card
+    @JvmField
+    val minuteLive = MutableLiveData<Resource<MinuteForecastBean>>()
+    @JvmField
+    val aqiLive = MutableLiveData<AqiModel>()
     @JvmField
     val refreshLive = MutableLiveData<Boolean>()
     // day/night of the coming hour, for the page background
