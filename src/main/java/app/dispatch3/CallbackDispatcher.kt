@@ -202,7 +202,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : I
                 if (size > 0) {
                     if (AdConfig.isPremium()) {
                         val adapter = fragment.adapter
-                        val list = resource.data?.dailyForecasts
+                        val list = resource.data!!.dailyForecasts
                         adapter.items = list
                         adapter.submitList(list)
                     } else {
@@ -214,7 +214,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : I
                             count = 30
                         }
                         val adapter = fragment.adapter
-                        val list = resource.data?.dailyForecasts?.subList(0, count)
+                        val list = resource.data!!.dailyForecasts.subList(0, count)
                         adapter.items = list
                         adapter.submitList(list)
                     }

@@ -29,11 +29,11 @@ import utils.ContextUtils
 class LocationManagerFragment : HiltBaseFragment() {
     private val viewModel: LocaltionViewModel by viewModels()
 
-    private val binding by ViewUtils.viewBinding(this) { fragment ->
+    val binding by ViewUtils.viewBinding(this) { fragment ->
         FragmentLocationManagerBinding.bind(fragment.requireView())
     }
 
-    private lateinit var adapter: LocationAdapter
+    lateinit var adapter: LocationAdapter
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -24,7 +24,7 @@ class DailyForecastFragment : BaseFragment() {
     val viewBinding by viewBinding(FragmentDailyForecastBinding::bind)
     val viewModel: DailyForecastViewModel by viewModels()
     private lateinit var location: LocationBean
-    private lateinit var adapter: DailyForecastAdapter
+    lateinit var adapter: DailyForecastAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,6 +9,8 @@ import java.util.List;
  * infrared satellite frames.
  */
 public final class RainViewBean {
+    @SerializedName("host")
+    public String host;
     @SerializedName("generated")
     public long generatedTime;
     @SerializedName("radar")

@@ -4,13 +4,21 @@
  */
 package com.evbebex.weather.work;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
+import android.os.Build;
 
 import androidx.annotation.NonNull;
+import androidx.core.app.NotificationCompat;
+import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
+import com.channel.weather.forecast.R;
 import com.evbebex.weather.service.NotificationService;
+import com.evbebex.weatherapi.alerts.AlertBean;
+import com.evbebex.weatherapi.locations.LocationBean;
 
 import app.weather.WeatherRepository;
 import app.widget2.ErrorLogger;
@@ -27,7 +35,7 @@ public class PeriodicTasksWork extends Worker {
 
     @NonNull
     @Override
-    public Result doWork() {
+    public ListenableWorker.Result doWork() {
         Context context = getApplicationContext();
         MainThreadPoster.postDelayed(() -> {
             ErrorLogger.INSTANCE.refreshWidgets(context);
@@ -35,6 +43,32 @@ public class PeriodicTasksWork extends Worker {
                 NotificationService.start(context);
             }
         }, 0L);
-        return Result.success();
+        return ListenableWorker.Result.success();
+    }
+
+    // An alert of the located city, as the check hands it on
+    public static final class Result {
+        public final AlertBean alert;
+        public final LocationBean location;
+
+        public Result(AlertBean alert, LocationBean location) {
+            this.alert = alert;
+            this.location = location;
+        }
+    }
+
+    // Posts the located city's alert as a notification
+    public static void handleResult(PeriodicTasksWork work, Result result) {
+        if (result.alert == null) {
+            return;
+        }
+        Context context = work.getApplicationContext();
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= 26 && manager.getNotificationChannel("ALERT") == null) {
+            manager.createNotificationChannel(new NotificationChannel("ALERT", "Alerts", NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        manager.notify(3, new NotificationCompat.Builder(context, "ALERT").setSmallIcon(R.drawable.ic_new_temp)
+                .setContentTitle(result.location == null ? null : result.location.getLocationName())
+                .setContentText(result.alert.getDescriptionString()).build());
     }
 }

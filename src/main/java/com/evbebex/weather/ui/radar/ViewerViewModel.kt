@@ -7,6 +7,8 @@ import app.api.ApiEndpoints
 import app.service.RainMapApi
 import app.weather.ConfigRepository
 import com.evbebex.weather.model.RadarItem
+import com.evbebex.weather.model.RainViewBean
+import com.evbebex.weather.model.Resource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -21,6 +23,10 @@ class ViewerViewModel(
 ) : AndroidViewModel(application) {
 
     val radarData = MutableLiveData<List<RadarItem>?>()
+
+    // The tile host and the last frame-list result, as the frame-list callback leaves them
+    var host: String? = null
+    val resultLive = MutableLiveData<Resource<RainViewBean>>()
 
     val tileBaseUrl: String
         get() = ApiEndpoints.baseUrl(getApplication())
