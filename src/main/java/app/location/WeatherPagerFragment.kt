@@ -79,13 +79,19 @@ class WeatherPagerFragment : BaseWeatherFragment() {
 
     var refreshSubscription: io.reactivex.disposables.Disposable? = null
     var lastLoadTime: Long = 0
+    @JvmField
     var locationKey: String? = null
+    @JvmField
     var isUserVisible: Boolean = false
+    @JvmField
     var currentWeather: CurrentConditionBean? = null
     var pagerAdapter: UnitListAdapter? = null
     var hasRequestedLocation: Boolean = false
+    @JvmField
     var isDaytime : Boolean? = null
+    @JvmField
     var isFirstLoad: Boolean = true
+    @JvmField
     var isRefreshing: Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -390,6 +396,14 @@ class WeatherPagerFragment : BaseWeatherFragment() {
             .compose(RxTransformers.resourceTransformer())
             .subscribe(WeatherPagerResourceObserver(viewModel, 1))
         viewModel.disposables.add(dailyDisposable)
+
+        //load the minute forecast of the current conditions card
+        val minuteDisposable = viewModel.weatherRepository
+            .fetchMinuteForecast(key, key)
+            .map { Resource.success(it) }
+            .compose(androidx.activity.result.a_2.a())
+            .subscribe({ viewModel.minuteLive.value = it }, ErrorHandlers.logError)
+        viewModel.disposables.add(minuteDisposable)
     }
 
     @SuppressLint("CheckResult")

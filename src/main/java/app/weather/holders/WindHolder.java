@@ -19,9 +19,9 @@ import java.util.Arrays;
 import java.util.Locale;
 
 import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty;
-import callbacks.HolderObserver;
+import app.weather.callbacks.CallbackRouter;
 import callbacks.SettingObserver;
-import convert.UnitConverter;
+import com.evbebex.weatherapi.Units;
 import app.dispatch.CallbackDispatcher;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
@@ -54,7 +54,7 @@ public final class WindHolder extends BaseWeatherViewHolder {
             final ItemHolderWindBinding binding = getBinding();
             binding.tvWindDirection.setText(wind.getDirectionName());
             TextView textView = binding.tvBeaufort;
-            UnitConverter converter = UnitConverter.INSTANCE;
+            Units converter = Units.INSTANCE;
             // Beaufort scale level from the wind speed in m/s
             float speedByMs = wind.getSpeedByMs();
             double speed = speedByMs;
@@ -162,7 +162,7 @@ public final class WindHolder extends BaseWeatherViewHolder {
     }
 
     public final ItemHolderWindBinding getBinding() {
-        return (ItemHolderWindBinding) this.bindingDelegate$delegate.a(this, properties[0]);
+        return (ItemHolderWindBinding) this.bindingDelegate$delegate.getValue(this, properties[0]);
     }
 
     @Override
@@ -170,7 +170,7 @@ public final class WindHolder extends BaseWeatherViewHolder {
         super.observeViewModel();
         LifecycleOwner observing = getViewModel().getLifecycleOwner();
         if (observing != null) {
-            AppSettings.windUnitLive.observe(observing, new HolderObserver(this, 17));
+            AppSettings.windUnitLive.observe(observing, new CallbackRouter(this, 17));
             getViewModel();
             AppSettings instance = AppSettings.INSTANCE;
             MutableLiveData mutableLiveData = AppSettings.pressureUnitLive;
