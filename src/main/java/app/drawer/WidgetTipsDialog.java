@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import binding.ViewUtils;
+import utils.ViewUtils;
 import by.kirich1409.viewbindingdelegate.LifecycleViewBindingProperty;
 
 import com.channel.weather.forecast.R;
@@ -22,7 +22,7 @@ public final class WidgetTipsDialog extends BaseDialogFragment {
     // Property reference handed to the view binding delegate.
     public static final KProperty<Object>[] delegates = new KProperty[]{
             new PropertyReference1Impl(WidgetTipsDialog.class, "binding",
-                    "getBinding()Lcom/evbebex/weather/databinding/DialogWidgetTipsBinding;")};
+                    "getBinding()Lcom/evbebex/weather/databinding/DialogWidgetTipsBinding;", 0)};
 
     public static final Companion Companion = new Companion();
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.locations.CityListAdapter;
 
-import bindings.ViewUtils;
+import utils.ViewUtils;
 
 import by.kirich1409.viewbindingdelegate.LifecycleViewBindingProperty;
 
@@ -119,7 +119,7 @@ public final class CityListDialogFragment extends HiltFragmentBase {
 
     static {
         KProperty<Object>[] properties = new KProperty[1];
-        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(CityListDialogFragment.class, "binding", "getBinding()Lcom/evbebex/weather/databinding/DialogCityListBinding;");
+        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(CityListDialogFragment.class, "binding", "getBinding()Lcom/evbebex/weather/databinding/DialogCityListBinding;", 0);
         properties[0] = Reflection.property1(bindingProperty);
         $$delegatedProperties = properties;
     }
