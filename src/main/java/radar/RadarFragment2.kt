@@ -56,7 +56,7 @@ class RadarFragment2 : VRadarFragmentBase(), OnMapReadyCallback, GoogleMap.OnCam
     val hasFrames: Boolean
         get() = currentFts != null
 
-    private var forecast: FcstBean? = null
+    @JvmField var forecast: FcstBean? = null
 
 
     override fun onMapReady(map: GoogleMap) {
@@ -70,7 +70,7 @@ class RadarFragment2 : VRadarFragmentBase(), OnMapReadyCallback, GoogleMap.OnCam
         updateTimeDisplay()
     }
 
-    private val helper = Handler(
+    @JvmField val helper = Handler(
         Looper.myLooper()!!
     ) {
         if (it.what == 0 && playing) showNextFrame()

@@ -50,7 +50,7 @@ class RainRadarFragment : RainRadarFragmentBase(), OnMapReadyCallback, GoogleMap
     private var tileSize = 256
 
     private val frameDelayMs = 200L
-    private val handler = Handler(Looper.myLooper()!!, RadarMessageHandler(this))
+    @JvmField val handler = Handler(Looper.myLooper()!!, RadarMessageHandler(this))
     @JvmField var pendingOverlays: List<RadarItem>? = null
     @JvmField var previousItems: List<RadarItem>? = null
 

@@ -495,7 +495,6 @@ public final class CallbackDispatcher implements Consumer, androidx.lifecycle.Ob
             default: {
                 RainRadarFragment fragment = (RainRadarFragment) target;
                 Resource resource = (Resource) obj;
-                KProperty<Object>[] delegates = RainRadarFragment.propertyDelegates;
                 b_2.n(fragment, "this$0");
                 if (resource.getData() != null) {
                     fragment.handler.sendEmptyMessage(1);

@@ -14,7 +14,7 @@ class LocationAdapter : RecyclerView.Adapter<BindingViewHolder<ItemLocationInfoB
     ItemSwipeDragListener {
     var editMode = false
     @JvmField var onItemClickListener: ((CityBean) -> Unit)? = null
-    private var onItemDeleteListener: ((CityBean) -> Unit)? = null
+    @JvmField var onItemDeleteListener: ((CityBean) -> Unit)? = null
     var cities: List<CityBean>? = emptyList()
     var myLocationKey: String? = null
 

@@ -105,7 +105,6 @@ public final class CallbackDispatcher implements com.google.android.gms.tasks.On
             }
             case 12: {
                 Throwable error = (Throwable) value;
-                kotlin.reflect.KProperty<Object>[] properties = WeatherPagerFragment.delegatedProperties;
                 return;
             }
             case 14: {

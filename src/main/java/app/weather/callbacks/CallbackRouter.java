@@ -41,10 +41,9 @@ import app.weather.LocationFragment;
 import radar.RadarFragment2;
 import settings.AppSettings;
 import app.di.WeatherState;
-import lorroro.LorroRoFragment;
+import app.lorroro.LorroRoFragment;
 import app.lorroro.WidgetItemAdapter;
 import app.theme.ThemeAdapter;
-import theme.ThemeFragment;
 import app.weather.ui.LiveDataObserver;
 import app.weather.RemoteUpdateRepository;
 import app.widget.config.WidgetConfigActivity2;
@@ -190,14 +189,14 @@ public final class CallbackRouter implements
                 final RadarFragment2 fragment = (RadarFragment2) target;
                 Resource resource=(Resource)param;
                 if(resource.getData()!=null){
-                    fragment.handler.sendEmptyMessage(1);
+                    fragment.helper.sendEmptyMessage(1);
                     fragment.forecast=((VRadarBean)resource.getData()).getSeriesInfo().getData();
                     fragment.updateTimeDisplay();
                 }
                 break;
             }
             case 21:{
-                final ThemeFragment fragment = (ThemeFragment) target;
+                final app.theme.LorroRoFragment fragment = (app.theme.LorroRoFragment) target;
                 List list=(List)param;
                 ThemeAdapter themeAdapter=fragment.adapter;
                 themeAdapter.setThemes(list);

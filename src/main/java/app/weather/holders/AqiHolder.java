@@ -16,22 +16,22 @@ import java.util.List;
 import java.util.Objects;
 
 import app.aqi.MultiTypeAdapter;
-import core.LabeledValue;
+import kotlin.Pair;
 import kotlin.Unit;
 import dataobservers.AqiDataObserver;
 import app.dispatch.CallbackDispatcher;
 import utils.ContextUtils;
 import kotlin.jvm.functions.Function0;
 import app.ads2.InterstitialAdManager;
-import reactive.ApiCall;
-import reactive.Scheduler;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 import kotlin.reflect.KProperty;
 import app.ui.tasks.TaskRunnable;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
-import rxutil.ThreadTransformer;
+import app.rx.SchedulerTransformer;
 import helpers.MainThreadPoster;
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import utils.ViewUtils;
 import app.weather.AqiFetcher;
 import app.weather.WeatherRepository;
@@ -59,7 +59,7 @@ public final class AqiHolder extends BaseWeatherViewHolder {
 
     getBinding().recyclerView.setAdapter(this.valueAdapter);
 
-    ImageView infoButton = getBinding().btnInfo;
+    ImageView infoButton = getBinding().infoButton;
     com.bumptech.glide.manager.b_2.m(infoButton, "binding.btnInfo");
     final class InfoClick extends Lambda implements Function0 {
       public InfoClick() {
@@ -94,16 +94,16 @@ public final class AqiHolder extends BaseWeatherViewHolder {
       LiveData liveData = viewmodel.aqiLive;
       LocationBean locationBean = viewmodel.getLocation();
       if (locationBean != null) {
-        WeatherRepository repository = viewmodel.repository;
+        WeatherRepository repository = viewmodel.weatherRepository;
         String key = locationBean.getKey();
         Objects.requireNonNull(repository);
         com.bumptech.glide.manager.b_2.n(key, "key");
-        ApiCall apiCall = ApiCall.create(new AqiFetcher(key, 1));
+        Observable apiCall = Observable.create(new AqiFetcher(key, 1));
         com.bumptech.glide.manager.b_2.m(apiCall, "create<Resource<AqiModel\u2026it.onComplete()\n        }");
-        ApiCall transformer = apiCall.compose(androidx.activity.result.a_2.a);
-        Scheduler scheduler = Schedulers.io;
+        Observable transformer = apiCall.compose(androidx.activity.result.a_2.a);
+        Scheduler scheduler = Schedulers.io();
         com.bumptech.glide.manager.b_2.m(scheduler, "io()");
-        transformer.compose(new ThreadTransformer(scheduler)).subscribe(new CallbackDispatcher(liveData, 10));
+        transformer.compose(new SchedulerTransformer(scheduler)).subscribe(new CallbackDispatcher(liveData, 10));
       }
       liveData.observe(owner, new AqiDataObserver(this, 15));
     }
@@ -112,7 +112,7 @@ public final class AqiHolder extends BaseWeatherViewHolder {
   @Override
   public final void hideItems() {
     super.hideItems();
-    View container = getBinding().lyRoot;
+    View container = getBinding().container;
     com.bumptech.glide.manager.b_2.m(container, "binding.lyRoot");
     container.setVisibility(View.GONE);
   }
@@ -120,7 +120,7 @@ public final class AqiHolder extends BaseWeatherViewHolder {
   @Override
   public final void showItems() {
     super.showItems();
-    View container = getBinding().lyRoot;
+    View container = getBinding().container;
     com.bumptech.glide.manager.b_2.m(container, "binding.lyRoot");
     container.setVisibility(View.VISIBLE);
   }
@@ -131,11 +131,11 @@ public final class AqiHolder extends BaseWeatherViewHolder {
     View itemView = this.itemView;
     MultiTypeAdapter adapter = valueAdapter;
     List list = new ArrayList();
-    list.add(new LabeledValue(itemView.getContext().getString(R.string.AirQualityPM10), Float.valueOf(model.getPm10())));
-    list.add(new LabeledValue(itemView.getContext().getString(R.string.AirQualityPM25), Float.valueOf(model.getPm25())));
-    list.add(new LabeledValue(itemView.getContext().getString(R.string.AirQualityCO), Float.valueOf(model.getCo())));
-    list.add(new LabeledValue(itemView.getContext().getString(R.string.AirQualityNO2), Float.valueOf(model.getNo2())));
-    list.add(new LabeledValue(itemView.getContext().getString(R.string.AirQualitySO2), Float.valueOf(model.getSo2())));
+    list.add(new Pair(itemView.getContext().getString(R.string.AirQualityPM10), Float.valueOf(model.getPm10())));
+    list.add(new Pair(itemView.getContext().getString(R.string.AirQualityPM25), Float.valueOf(model.getPm25())));
+    list.add(new Pair(itemView.getContext().getString(R.string.AirQualityCO), Float.valueOf(model.getCo())));
+    list.add(new Pair(itemView.getContext().getString(R.string.AirQualityNO2), Float.valueOf(model.getNo2())));
+    list.add(new Pair(itemView.getContext().getString(R.string.AirQualitySO2), Float.valueOf(model.getSo2())));
 
     adapter.setItems(list);
 

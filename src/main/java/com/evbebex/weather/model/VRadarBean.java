@@ -14,4 +14,21 @@ public final class VRadarBean {
     public boolean isExpired() {
         return System.currentTimeMillis() - generatedTime > TimeUnit.MINUTES.toMillis(10);
     }
+
+    // the forecast series of the vector radar's frames
+    @SerializedName("seriesInfo")
+    public SeriesInfo seriesInfo;
+
+    public SeriesInfo getSeriesInfo() {
+        return seriesInfo;
+    }
+
+    public static final class SeriesInfo {
+        @SerializedName("data")
+        public FcstBean data;
+
+        public FcstBean getData() {
+            return data;
+        }
+    }
 }

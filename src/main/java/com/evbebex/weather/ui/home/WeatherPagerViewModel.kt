@@ -33,6 +33,10 @@ class WeatherPagerViewModel(
     var fragment: Fragment? = null
     @JvmField
     var locationKey: String? = null
+
+    fun setLocationKey(key: String?) {
+        locationKey = key
+    }
     @JvmField
     val disposables = CompositeDisposable()
     @JvmField
