@@ -79,7 +79,7 @@ public class WeatherRepositoryTest {
     @Test
     public void searchThenFetchAndReadBack() {
         WeatherRepository repository = repository(port);
-        List<CityBean> found = repository.getApiService().requestAutocompleteCitys("Berl", "en").blockingFirst();
+        List<CityBean> found = repository.apiService.requestAutocompleteCitys("Berl", "en").blockingFirst();
         assertEquals("Berlin", found.get(0).localizedName);
         String key = found.get(0).key;
 
