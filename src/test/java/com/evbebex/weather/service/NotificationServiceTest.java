@@ -15,9 +15,13 @@ import android.widget.TextView;
 
 import com.channel.weather.forecast.R;
 import com.evbebex.weather.App;
-import com.evbebex.weather.model.WeatherDataSet;
-import com.evbebex.weather.work.WidgetUpdateWork;
+import com.evbebex.weather.work.RemoteUpdateWork;
 import com.evbebex.weatherapi.locations.CityBean;
+
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,13 +33,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.file.Path;
+import java.util.Collections;
 import java.util.List;
+import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.api.ApiEndpoints;
 import app.di.SingletonComponentImpl;
 import app.weather.WeatherRepository;
-import app.widget2.ErrorLogger;
+import io.reactivex.schedulers.Schedulers;
 import settings.AppSettings;
 import app.display.PreferenceHelper;
 
@@ -81,20 +87,25 @@ public class NotificationServiceTest {
         assertNotNull(started);
         Robolectric.buildService(NotificationService.class, started).create().startCommand(0, 1);
 
-        // What RemoteUpdateWork does after the settings screen's refresh: load, then publish.
-        AtomicReference<WeatherDataSet> loaded = new AtomicReference<>();
-        Thread worker = new Thread(() -> loaded.set(WidgetUpdateWork.fetch(repository, city.getKey())));
+        // The update job the settings screen's refresh schedules, made by the app's worker factory.
+        WorkerParameters params = new WorkerParameters(UUID.randomUUID(), new Data.Builder().putBoolean("data", true).build(),
+                Collections.emptyList(), new WorkerParameters.RuntimeExtras(), 0, 0, Runnable::run, null, null, null, null);
+        Worker work = (Worker) app.getWorkManagerConfiguration().getWorkerFactory()
+                .createWorkerWithDefaultFallback(app, RemoteUpdateWork.class.getName(), params);
+        AtomicReference<ListenableWorker.Result> result = new AtomicReference<>();
+        Thread worker = new Thread(() -> result.set(work.doWork()));
         worker.start();
         worker.join(20000);
-        WeatherDataSet data = loaded.get();
-        ErrorLogger.INSTANCE.publishWeather(app, data.getCurrent(), data.getHourly(), data.getDaily(), data.getLocationBean());
+        assertEquals(ListenableWorker.Result.success(), result.get());
         ShadowLooper.idleMainLooper();
 
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(manager).getNotification(NotificationService.NOTIFICATION_ID);
         assertNotNull(notification);
         View content = notification.contentView.apply(app, new FrameLayout(app));
-        String temp = Math.round(data.getCurrent().getTempC()) + "\u00b0";
+        String temp = Math.round(repository.currentCondition(city.getKey(), true, false, false)
+                .subscribeOn(Schedulers.io()).blockingFirst()
+                .getData().getTempC()) + "\u00b0";
         System.out.println("[notification] " + ((TextView) content.findViewById(R.id.tv_location)).getText() + " | "
                 + ((TextView) content.findViewById(R.id.tv_temp)).getText());
         assertEquals(temp, ((TextView) content.findViewById(R.id.tv_temp)).getText().toString());
