@@ -1,0 +1,88 @@
+package com.evbebex.weather.ui.appwidget;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.channel.weather.forecast.R;
+import com.evbebex.weather.App;
+import com.evbebex.weather.model.WeatherDataSet;
+import com.evbebex.weather.work.WidgetUpdateWork;
+import com.evbebex.weatherapi.locations.LocationBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.nio.file.Path;
+import java.util.List;
+import java.util.concurrent.Executors;
+
+import app.di.SingletonComponentImpl;
+import app.weather.RemoteUpdateRepository;
+import app.weather.WeatherRepository;
+import app.widget2.ErrorLogger;
+import settings.AppSettings;
+
+/*
+ * A home-screen widget placed through the AppWidgetManager, with a city saved as the locations screen
+ * saves it, redrawn through the app's update path (the remote update job's load, then
+ * ErrorLogger.publishWeather) with the stub server's temperature and the city name.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WidgetRedrawTest {
+    private Object server;
+
+    @Before
+    public void startServer() throws Exception {
+        Class<?> stub = Class.forName("WeatherStubServer");
+        server = stub.getConstructor(List.class).newInstance(
+                stub.getMethod("loadCities", Path.class).invoke(null, Path.of("stubs/server/cities.csv")));
+        stub.getMethod("start", int.class).invoke(server, 8765);
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.getClass().getMethod("stop").invoke(server);
+    }
+
+    @Test
+    public void placedWidgetShowsTheSavedCitysWeather() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        SingletonComponentImpl graph = (SingletonComponentImpl) ((App) context).generatedComponent();
+        WeatherRepository repository = graph.weatherRepository.get();
+        RemoteUpdateRepository remote = graph.remoteUpdateRepository.get();
+        // The city, stored and selected as the locations screen does.
+        LocationBean city = Executors.newSingleThreadExecutor().submit(
+                () -> RemoteUpdateRepository.requestCityByLocation(remote, 52.52f, 13.405f, true).blockingFirst()).get();
+        AppSettings.setSelectLocation(city.getKey());
+
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        int widgetId = shadowOf(manager).createWidget(CWeatherWidget42.class, R.layout.widget_weather_medium);
+        ShadowLooper.idleMainLooper();
+
+        WeatherDataSet data = Executors.newSingleThreadExecutor().submit(
+                () -> WidgetUpdateWork.fetch(repository, AppSettings.getSelectLocation())).get();
+        ErrorLogger.INSTANCE.publishWeather(context, data.getCurrent(), data.getHourly(), data.getDaily(),
+                data.getLocationBean());
+        ShadowLooper.idleMainLooper();
+
+        View view = shadowOf(manager).getViewFor(widgetId);
+        String temp = ((TextView) view.findViewById(R.id.tv_widget_temp)).getText().toString();
+        String cityName = ((TextView) view.findViewById(R.id.tv_widget_city)).getText().toString();
+        System.out.println("[widget] " + cityName + " | " + temp);
+        // The unit the app chose at its start for the locale (Fahrenheit for the US).
+        float expected = AppSettings.getTempUnit() == 0 ? data.getCurrent().getTempC() : data.getCurrent().getTempF();
+        assertEquals(Math.round(expected) + "\u00b0", temp);
+        assertEquals(city.getLocationName(), cityName);
+        assertEquals("Berlin", cityName);
+    }
+}
