@@ -2,6 +2,9 @@ package com.evbebex.weather;
 
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -10,6 +13,9 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+
+import com.channel.weather.forecast.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +32,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import app.api.ApiEndpoints;
 
@@ -65,6 +72,24 @@ public class AppStartTest {
         ShadowLooper.idleMainLooper();
         List<String> texts = dump(activity, "start");
         assertTrue(texts.toString(), !texts.isEmpty());
+
+        // Continue on the consent screen with location allowed: the allow panel gives way to the loading image.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        activity.findViewById(R.id.btn_continue).performClick();
+        waitFor(() -> false, 4);
+        dump(activity, "consent");
+        assertTrue(activity.findViewById(R.id.loading_image).isShown());
+        assertTrue(!activity.findViewById(R.id.ly_first_allow).isShown());
+    }
+
+    /** Runs the main looper on (fake and real time) until done holds or seconds have passed. */
+    static boolean waitFor(java.util.function.BooleanSupplier done, int seconds) throws Exception {
+        for (int i = 0; i < seconds * 10 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        return done.getAsBoolean();
     }
 
     /** Prints the texts of the visible views and saves target/<name>.png. */

@@ -1,6 +1,6 @@
 /*
  * Launcher activity. A new user (launcher count 0, or recording location not yet permitted) first
- * sees ConsentFragment; everyone else goes straight to MainFragment, the city pager with the
+ * sees ConsentFragment over MainFragment; everyone else goes straight to MainFragment, the city pager with the
  * drawer. The first run after consent shows the unit dialog (TaskRunnable kind 7), whose dismissal
  * runs the location prompts. Back pressed twice within two seconds leaves the app.
  */
@@ -31,7 +31,11 @@ class MainActivity : HiltBaseActivity() {
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {
             if (isNewUser()) {
-                showFragment(ConsentFragment())
+                // The main screen locates beneath the consent screen, whose hand-over waits for its status events.
+                supportFragmentManager.beginTransaction()
+                    .replace(R.id.container, MainFragment(), "MainFragment")
+                    .add(R.id.container, ConsentFragment(), "ConsentFragment")
+                    .commit()
             } else {
                 showMain()
             }
@@ -42,9 +46,10 @@ class MainActivity : HiltBaseActivity() {
     fun showMain() {
         val count = AppSettings.prefs.preferences.getInt("KEY_MAIN_LAUNCHER_COUNT", 0)
         AppSettings.prefs.preferences.edit().putInt("KEY_MAIN_LAUNCHER_COUNT", count + 1).apply()
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.container, MainFragment(), "MainFragment")
-            .commitAllowingStateLoss()
+        val transaction = supportFragmentManager.beginTransaction()
+        val consent = supportFragmentManager.findFragmentByTag("ConsentFragment")
+        if (consent != null) transaction.remove(consent) else transaction.replace(R.id.container, MainFragment(), "MainFragment")
+        transaction.commitAllowingStateLoss()
         if (count == 0) {
             MainThreadPoster.postDelayed(TaskRunnable(this, 7), 300L)
         }
