@@ -1,0 +1,120 @@
+package com.evbebex.weather;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.channel.weather.forecast.R;
+import com.evbebex.weather.ui.daily.DailyForecastActivity;
+import com.evbebex.weather.ui.dailydetail.DailyDetailActivity;
+import com.evbebex.weather.ui.home.WeatherPagerViewModel;
+import com.evbebex.weatherapi.forecast.DailyForecastItemBean;
+import com.evbebex.weatherapi.locations.CityBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.nio.file.Path;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+import app.di.SingletonComponentImpl;
+import app.weather.RemoteUpdateRepository;
+import app.weather.WeatherRepository;
+import app.weather.holders.DailyForecastHolder;
+import settings.AppSettings;
+
+/*
+ * The daily card's "more" opens the daily list of the saved city with the stub server's days; tapping a day
+ * opens its detail with that day's maximum temperature.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DailyForecastFlowTest {
+    private Object server;
+
+    @Before
+    public void setUp() throws Exception {
+        Class<?> stub = Class.forName("WeatherStubServer");
+        server = stub.getConstructor(List.class).newInstance(
+                stub.getMethod("loadCities", Path.class).invoke(null, Path.of("stubs/server/cities.csv")));
+        stub.getMethod("start", int.class).invoke(server, 8765);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.getClass().getMethod("stop").invoke(server);
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void dailyListThenDayDetail() throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        SingletonComponentImpl graph = (SingletonComponentImpl) app.generatedComponent();
+        WeatherRepository weather = graph.weatherRepository.get();
+        RemoteUpdateRepository cities = graph.remoteUpdateRepository.get();
+        CityBean city = weather.apiService.requestAutocompleteCitys("Berl", "en").blockingFirst().get(0);
+        io.reactivex.Completable.fromAction(() -> cities.setLocations(Collections.singletonList(city)))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingAwait();
+        AppSettings.setSelectLocation(city.key);
+        AppSettings.setTempUnit(0);
+
+        // the home page's daily card for the saved city
+        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        WeatherPagerViewModel page = new WeatherPagerViewModel(app, weather, cities);
+        page.fetchWeather(AppSettings.getSelectLocation()).subscribe();
+        settle();
+        assertNotNull(page.currentLocation());
+        View card = LayoutInflater.from(home).inflate(R.layout.item_holder_daily, null);
+        new DailyForecastHolder(card, page);
+        card.findViewById(R.id.btn_more).performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(DailyForecastActivity.class.getName(), open.getComponent().getClassName());
+
+        DailyForecastActivity list = Robolectric.buildActivity(DailyForecastActivity.class, open).setup().visible().get();
+        settle();
+        List<DailyForecastItemBean> days = weather.dailyForecast(city.key, 15, true, false, true)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingFirst()
+                .getData().dailyForecasts;
+        RecyclerView recycler = list.findViewById(R.id.recycler_view);
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 480, 4000);
+        assertEquals(days.size(), recycler.getAdapter().getItemCount());
+        View second = recycler.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(String.format(Locale.getDefault(), "↑%d°", days.get(1).getTempMaxC()),
+                ((TextView) second.findViewById(R.id.tv_day_temp)).getText().toString());
+
+        second.performClick();
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(DailyDetailActivity.class.getName(), detail.getComponent().getClassName());
+        DailyDetailActivity dayScreen = Robolectric.buildActivity(DailyDetailActivity.class, detail).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        String max = String.format(Locale.getDefault(), "%d°", days.get(1).getTempMaxC());
+        List<String> texts = AppStartTest.dump(dayScreen, "daily-detail");
+        assertTrue(texts.toString(), texts.contains(max));
+    }
+}
