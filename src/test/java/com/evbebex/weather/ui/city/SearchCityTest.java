@@ -110,5 +110,14 @@ public class SearchCityTest {
         assertEquals(1, saved[0].size());
         assertEquals(key, saved[0].get(0).getKey());
         assertEquals("Berlin", saved[0].get(0).localizedName);
+
+        // The city manager the drawer opens lists the saved city.
+        com.evbebex.weather.ui.locationmanager.LocationManagerActivity manager = Robolectric.buildActivity(
+                com.evbebex.weather.ui.locationmanager.LocationManagerActivity.class,
+                new Intent(context, com.evbebex.weather.ui.locationmanager.LocationManagerActivity.class)).setup().visible().get();
+        androidx.recyclerview.widget.RecyclerView list = find(manager.getWindow().getDecorView(),
+                androidx.recyclerview.widget.RecyclerView.class);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 1, 4));
+        assertEquals(key, ((app.ui.LocationAdapter) list.getAdapter()).getCities().get(0).getKey());
     }
 }
