@@ -119,5 +119,14 @@ public class SearchCityTest {
                 androidx.recyclerview.widget.RecyclerView.class);
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 1, 4));
         assertEquals(key, ((app.ui.LocationAdapter) list.getAdapter()).getCities().get(0).getKey());
+
+        // Its delete button removes the city (and clears the selection of the current one).
+        manager.getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        manager.getWindow().getDecorView().layout(0, 0, 480, 800);
+        list.getChildAt(0).findViewById(com.channel.weather.forecast.R.id.btn_delete).performClick();
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 0, 4));
+        assertTrue(repository.getDao().queryCities().blockingFirst().isEmpty());
+        assertEquals(null, AppSettings.getSelectedLocationKey());
     }
 }
