@@ -83,8 +83,8 @@ class AlertFragment : BaseFragment(R.layout.fragment_alert) {
         binding.toolbar.setBackgroundColor(color)
       }
 
-      binding.toolbar
-        .title = alert.descriptionString
+      hostActivity?.supportActionBar
+        ?.title = alert.descriptionString
 
       alert.aeraBean?.apply {
 

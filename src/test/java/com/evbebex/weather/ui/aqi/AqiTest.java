@@ -7,15 +7,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.channel.weather.forecast.R;
 import com.evbebex.weather.App;
 import com.evbebex.weather.model.AqiModel;
 import com.evbebex.weather.model.Resource;
+import com.evbebex.weather.ui.alert.AlertActivity;
+import com.evbebex.weatherapi.alerts.AlertBean;
 import com.evbebex.weatherapi.locations.LocationBean;
 
 import org.junit.After;
+import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Method;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
@@ -41,7 +46,7 @@ import io.reactivex.schedulers.Schedulers;
 /*
  * The AQI legend screen as the AQI card's info button opens it, and the AQI of a saved city's position
  * from the stub server (started in-process on a free port) through WeatherRepository.fetchAqi as the
- * AQI card's refresh calls it.
+ * AQI card's refresh calls it; and the alert screen the current-weather card opens for a stub city with alerts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AqiTest {
@@ -103,5 +108,36 @@ public class AqiTest {
                 Double.parseDouble(Float.toString(lng)), ZonedDateTime.now(ZoneId.of("UTC")));
         assertEquals(expected, got.get().getData().getAqi());
         assertEquals(expected, mapper.cached(key).getData().getAqi());
+    }
+
+    @Test
+    public void alertScreenOfACityWithAlerts() throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        WeatherRepository repository = ((SingletonComponentImpl) app.generatedComponent()).weatherRepository.get();
+        AlertBean alert = null;
+        String key = null;
+        for (String line : Files.readAllLines(Path.of("stubs/server/cities.csv"))) {
+            if (line.startsWith("#") || alert != null) {
+                continue;
+            }
+            key = line.split(",")[0];
+            Resource<List<AlertBean>> alerts = repository.fetchAlerts(key).subscribeOn(Schedulers.io()).blockingFirst();
+            if (alerts.isSuccess() && !alerts.getData().isEmpty()) {
+                alert = alerts.getData().get(0);
+            }
+        }
+        Assume.assumeTrue("no stub city has alerts today", alert != null);
+        LocationBean location = repository.locationByKey(key).subscribeOn(Schedulers.io()).blockingFirst();
+
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(context, AlertActivity.class);
+        intent.putExtra("data", alert);
+        intent.putExtra("location", location);
+        AlertActivity activity = Robolectric.buildActivity(AlertActivity.class, intent).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(alert.descriptionString, ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
+        assertEquals(alert.aeraBean.detail, ((TextView) activity.findViewById(R.id.tv_detail)).getText().toString());
+        assertEquals(location.getLocationName() + ", " + location.getCountryName(),
+                ((TextView) activity.findViewById(R.id.tv_location)).getText().toString());
     }
 }
