@@ -15,6 +15,6 @@ import radar.DarkskyFragmentInjector;
 import radar.RainRadarFragmentInjector;
 import radar.VRadarFragmentInjector;
 
-public abstract class AbstractActivityComponent implements Clearable, Reloadable, DrawerActions, DrawerListener, MainReadyListener, Dismissible, Refreshable2, app.location.FragmentInjector, HourlyFragmentInjector, app.ui.FragmentInjector, DarkskyFragmentInjector, RainRadarFragmentInjector, VRadarFragmentInjector, app.ui.setting.FragmentInjector, SettingFragmentInjector, LocationFragmentInjector, SlotFragmentInjector, app.lorroro.FragmentInjector, dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent
+public abstract class AbstractActivityComponent implements Clearable, Reloadable, DrawerActions, DrawerListener, MainReadyListener, Dismissible, Refreshable2, app.location.FragmentInjector, HourlyFragmentInjector, app.ui.FragmentInjector, DarkskyFragmentInjector, RainRadarFragmentInjector, VRadarFragmentInjector, app.ui.setting.FragmentInjector, SettingFragmentInjector, LocationFragmentInjector, SlotFragmentInjector, app.lorroro.FragmentInjector, app.style.base.FragmentInjectable, app.icons.IconPagerInjector, dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent
 {
 }

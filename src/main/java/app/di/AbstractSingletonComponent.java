@@ -10,6 +10,6 @@ import app.widget.config.AddLocationCallback;
 import app.widget.config.SetLocationCallback;
 import radar.RadarActivityInjector;
 
-public abstract class AbstractSingletonComponent implements SearchActivityInjector, Refreshable, Refreshable3, HourlyActivityInjector, ActivityInjector, RadarActivityInjector, app.ui.setting.ActivityInjector, LocationActivityInjector, SetLocationCallback, AddLocationCallback, dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent
+public abstract class AbstractSingletonComponent implements SearchActivityInjector, app.style.base.ActivityInjectable, Refreshable, Refreshable3, HourlyActivityInjector, ActivityInjector, RadarActivityInjector, app.ui.setting.ActivityInjector, LocationActivityInjector, SetLocationCallback, AddLocationCallback, dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent
 {
 }
