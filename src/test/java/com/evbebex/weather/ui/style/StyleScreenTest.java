@@ -1,0 +1,86 @@
+package com.evbebex.weather.ui.style;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.channel.weather.forecast.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import app.util.WeatherIconMapper;
+import settings.AppSettings;
+
+/*
+ * The styles screen as home's theme button opens it: on the icon-set tab the user picks another set,
+ * applies it in the preview sheet, and the set is stored and drawn by WeatherIconMapper.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StyleScreenTest {
+
+    @Test
+    public void picksAnotherIconSet() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StyleActivity.class);
+        FragmentActivity activity = Robolectric.buildActivity(StyleActivity.class, intent).setup().visible().get();
+        idle();
+        int before = AppSettings.getIcon();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        assertNotNull(list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        idle();
+        // First set in the list is set 5 (not premium), different from the default.
+        list.getChildAt(0).findViewById(R.id.click_view).performClick();
+        idle();
+        DialogFragment sheet = findSheet(activity);
+        assertNotNull(sheet);
+        Dialog dialog = sheet.getDialog();
+        dialog.findViewById(R.id.btn_apply).performClick();
+        idle();
+        assertNotEquals(before, AppSettings.getIcon());
+        assertEquals(5, AppSettings.getIcon());
+        assertEquals(5, AppSettings.prefs.getInt("K_ICON", -1));
+        assertEquals(WeatherIconMapper.INSTANCE.getIcon("1", true), WeatherIconMapper.INSTANCE.resolveIcon("1", true));
+    }
+
+    private static DialogFragment findSheet(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            DialogFragment d = findIn(f);
+            if (d != null) return d;
+        }
+        return null;
+    }
+
+    private static DialogFragment findIn(Fragment f) {
+        if (f instanceof DialogFragment) return (DialogFragment) f;
+        for (Fragment c : f.getChildFragmentManager().getFragments()) {
+            DialogFragment d = findIn(c);
+            if (d != null) return d;
+        }
+        return null;
+    }
+
+    private static void idle() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(30);
+        }
+    }
+}
