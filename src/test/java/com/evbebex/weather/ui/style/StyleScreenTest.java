@@ -60,6 +60,37 @@ public class StyleScreenTest {
         assertEquals(WeatherIconMapper.INSTANCE.getIcon("1", true), WeatherIconMapper.INSTANCE.resolveIcon("1", true));
     }
 
+    @Test
+    public void picksANotificationStyle() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StyleActivity.class);
+        FragmentActivity activity = Robolectric.buildActivity(StyleActivity.class, intent).setup().visible().get();
+        idle();
+        ((androidx.viewpager2.widget.ViewPager2) activity.findViewById(R.id.style_pager)).setCurrentItem(2, false);
+        idle();
+        Fragment tab = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                if (c instanceof app.theme.LorroRoFragment) tab = c;
+            }
+        }
+        assertNotNull(tab);
+        RecyclerView list = tab.requireView().findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        idle();
+        // Second style in the list has id 1; the default is 0.
+        assertEquals(0, AppSettings.getNotificationTheme());
+        list.getChildAt(1).performClick();
+        idle();
+        DialogFragment dialog = findIn(tab);
+        assertNotNull(dialog);
+        dialog.requireView().findViewById(R.id.apply_button).performClick();
+        idle();
+        assertEquals(1, AppSettings.prefs.getInt("KEY_NOTIFICATION_THEME", -1));
+        assertEquals(1, AppSettings.getNotificationTheme());
+    }
+
     private static DialogFragment findSheet(FragmentActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             DialogFragment d = findIn(f);
