@@ -32,7 +32,6 @@ class WeatherRepository(
     val aqiApi: AqiApi,
     val dao: WeatherDao
 ) {
-    init { dao.queryCities().subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(app.weather.callbacks.WeatherHandler.SIZE_HANDLER) }
     val currentConditionRequestTimeout: RateLimiter = RateLimiter(10)
     val dailyForecastRequestTimeout: RateLimiter = RateLimiter(10)
     val hourlyForecastRequestTimeout: RateLimiter = RateLimiter(10)

@@ -1,6 +1,5 @@
 package com.evbebex.weather;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -35,14 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import androidx.fragment.app.FragmentActivity;
-
-import com.evbebex.weatherapi.locations.CityBean;
-
 import app.api.ApiEndpoints;
-import app.di.SingletonComponentImpl;
-import app.drawer.MainFragment;
-import app.weather.WeatherRepository;
 
 /*
  * The app's start (also the README's start command): the stub server in-process, then the launcher
@@ -89,14 +81,6 @@ public class AppStartTest {
         dump(activity, "consent");
         assertTrue(activity.findViewById(R.id.loading_image).isShown());
         assertTrue(!activity.findViewById(R.id.ly_first_allow).isShown());
-
-        // A city added the way the search screen adds one: the home pager gets its page.
-        WeatherRepository repository = ((SingletonComponentImpl) ((App) context).generatedComponent()).weatherRepository.get();
-        CityBean berlin = repository.apiService.requestAutocompleteCitys("Berl", "en").blockingFirst().get(0);
-        io.reactivex.schedulers.Schedulers.io().scheduleDirect(() -> repository.getDao().insertCities(berlin));
-        MainFragment main = (MainFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("MainFragment");
-        assertTrue(waitFor(() -> main.pagerAdapter != null && main.pagerAdapter.getCount() == 1, 6));
-        assertEquals(berlin.key, main.pagerAdapter.items.get(0).getKey());
     }
 
     /** Runs the main looper on (fake and real time) until done holds or seconds have passed. */
