@@ -1,0 +1,105 @@
+package com.evbebex.weather;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.evbebex.weatherapi.locations.CityBean;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import app.api.ApiEndpoints;
+import app.di.SingletonComponentImpl;
+import app.weather.WeatherRepository;
+import io.reactivex.schedulers.Schedulers;
+import settings.AppSettings;
+
+/*
+ * Test fixture: the stub weather server in-process on a free port with the app's base-URL setting pointed at it,
+ * and the screens a test opened closed after it (the app's LiveData are static: a finished test's screens must
+ * not observe the next test's data).
+ */
+public final class StubServerRule extends ExternalResource {
+    private Object server;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Override
+    protected void before() throws Throwable {
+        Class<?> stub = Class.forName("WeatherStubServer");
+        server = stub.getConstructor(List.class).newInstance(
+                stub.getMethod("loadCities", Path.class).invoke(null, Path.of("stubs/server/cities.csv")));
+        stub.getMethod("start", int.class).invoke(server, 0);
+        int port = (Integer) stub.getMethod("port").invoke(server);
+        RuntimeEnvironment.getApplication().getSharedPreferences(ApiEndpoints.PREFS, Context.MODE_PRIVATE).edit()
+                .putString(ApiEndpoints.KEY_BASE_URL, "http://127.0.0.1:" + port + "/").commit();
+    }
+
+    @Override
+    protected void after() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).close();
+        }
+        ShadowLooper.idleMainLooper();
+        try {
+            server.getClass().getMethod("stop").invoke(server);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Stops the server (the offline path). */
+    public void stopServer() throws Exception {
+        server.getClass().getMethod("stop").invoke(server);
+    }
+
+    public App app() {
+        return (App) RuntimeEnvironment.getApplication();
+    }
+
+    public SingletonComponentImpl graph() {
+        return (SingletonComponentImpl) app().generatedComponent();
+    }
+
+    public WeatherRepository weather() {
+        return graph().weatherRepository.get();
+    }
+
+    /** Opens an activity as the system would (created, started, resumed, visible); closed after the test. */
+    public <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup().visible();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /** Saves the first city the stub suggests for the prefix, as the search screen saves a picked city. */
+    public CityBean saveCity(String prefix) {
+        CityBean city = weather().apiService.requestAutocompleteCitys(prefix, "en").blockingFirst().get(0);
+        Schedulers.io().scheduleDirect(() -> weather().getDao().insertCities(city));
+        AppSettings.setCurrentCityKey(city.getKey());
+        waitFor(() -> !weather().getDao().queryCities().blockingFirst().isEmpty(), 3);
+        return city;
+    }
+
+    /** Runs the main looper on (fake and real time) until done holds or seconds have passed. */
+    public static boolean waitFor(BooleanSupplier done, int seconds) {
+        for (int i = 0; i < seconds * 10 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return done.getAsBoolean();
+    }
+}
