@@ -342,7 +342,7 @@ public final class AppSettings {
    }
 
    public static final void setSelectIndex(String value) {
-      setSelectLocation(value);
+      setPagerPosition(value);
    }
 
    public static final void setValue(String value) {

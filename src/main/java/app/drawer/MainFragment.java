@@ -80,7 +80,7 @@ public final class MainFragment extends HiltMainFragment implements Refreshable 
         getViewBinding().viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                AppSettings.setSelectLocation(Objects.requireNonNull(pagerAdapter).items.get(position).getKey());
+                AppSettings.setSelectLocation(Objects.requireNonNull(pagerAdapter).keyAt(position));
             }
         });
         eventSubscription = RxBus.observe(BusEvent.class).subscribe(new CallbackRouter(this, 12));
@@ -105,7 +105,7 @@ public final class MainFragment extends HiltMainFragment implements Refreshable 
         getViewBinding().drawer.closeDrawers();
     }
 
-    /** Page of the city with this key; 0 (the first city) when none has it. */
+    /** Page of the city with this key; 0 (the located city) when none has it. */
     public final int findPageIndex(String key) {
         if (pagerAdapter == null) {
             return 0;
@@ -113,18 +113,26 @@ public final class MainFragment extends HiltMainFragment implements Refreshable 
         List<CityBean> items = pagerAdapter.items;
         for (int i = 0; i < items.size(); i++) {
             if (Objects.equals(items.get(i).getKey(), key)) {
-                return i;
+                return i + 1;
             }
         }
         return 0;
     }
 
-    /** One WeatherPagerFragment per city; pages are rebuilt whenever the list is set. */
+    /**
+     * The located city's page first, then one WeatherPagerFragment per saved city; pages are rebuilt whenever
+     * the list is set. Pages learn they are shown through setUserVisibleHint.
+     */
     public static final class PageAdapter extends FragmentStatePagerAdapter {
         public List<CityBean> items = new ArrayList<>();
 
         public PageAdapter(FragmentManager fragmentManager) {
-            super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+            super(fragmentManager, BEHAVIOR_SET_USER_VISIBLE_HINT);
+        }
+
+        /** The key a page shows; null for the located city. */
+        public final String keyAt(int position) {
+            return position == 0 ? null : items.get(position - 1).getKey();
         }
 
         public final void setItems(List<CityBean> list) {
@@ -134,14 +142,14 @@ public final class MainFragment extends HiltMainFragment implements Refreshable 
 
         @Override
         public int getCount() {
-            return items.size();
+            return items.size() + 1;
         }
 
         @Override
         public Fragment getItem(int position) {
             WeatherPagerFragment fragment = new WeatherPagerFragment();
             Bundle args = new Bundle();
-            args.putString("K_ARGS", items.get(position).getKey());
+            args.putString("K_ARGS", keyAt(position));
             fragment.setArguments(args);
             return fragment;
         }

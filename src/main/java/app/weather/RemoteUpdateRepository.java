@@ -9,12 +9,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import app.weather.callbacks.WeatherHandler;
 import app.weather.mapper.WeatherDao;
 import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 /*
  * The user's city list and the city of a position: reads the weather API, keeps the cities and
- * located places in the database. Callers also know it as ApiRepository and LocationRepository.
+ * located places in the database, and publishes the saved cities as they change (WeatherState.citiesLiveData). Callers also know it as ApiRepository and LocationRepository.
  */
 public final class RemoteUpdateRepository {
     public final WeatherApiService apiService;
@@ -25,6 +27,7 @@ public final class RemoteUpdateRepository {
         this.apiService = apiService;
         this.dao = dao;
         this.db = db;
+        dao.queryCities().subscribeOn(Schedulers.io()).subscribe(WeatherHandler.SIZE_HANDLER);
     }
 
     static String language() {

@@ -3,6 +3,7 @@ package com.evbebex.weather;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
+import static com.evbebex.weather.StubServerRule.waitFor;
 
 import android.Manifest;
 import android.app.Activity;
@@ -10,65 +11,63 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
 import com.channel.weather.forecast.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
-import app.api.ApiEndpoints;
+import app.drawer.UnitSettingDialogFragment;
+import com.evbebex.weatherapi.current.CurrentConditionBean;
+import settings.AppSettings;
+import utils.ViewUtils;
 
 /*
  * The app's start (also the README's start command): the stub server in-process, then the launcher
- * activity the manifest names, as a new user meets it. Prints the texts of the visible views and
- * saves target/start.png.
+ * activity the manifest names, as a new user meets it: consent, locating, the unit dialog, home with the
+ * located city. Prints the texts of the visible views and saves target/start.png and target/home.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
-    private Object server;
-
-    @Before
-    public void startServer() throws Exception {
-        Class<?> stub = Class.forName("WeatherStubServer");
-        server = stub.getConstructor(List.class).newInstance(
-                stub.getMethod("loadCities", Path.class).invoke(null, Path.of("stubs/server/cities.csv")));
-        stub.getMethod("start", int.class).invoke(server, 0);
-        int port = (Integer) stub.getMethod("port").invoke(server);
-        RuntimeEnvironment.getApplication().getSharedPreferences(ApiEndpoints.PREFS, Context.MODE_PRIVATE).edit()
-                .putString(ApiEndpoints.KEY_BASE_URL, "http://127.0.0.1:" + port + "/").commit();
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        server.getClass().getMethod("stop").invoke(server);
-    }
+    @Rule
+    public final StubServerRule stub = new StubServerRule();
 
     @Test
     public void startsFromTheManifest() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         assertTrue(context instanceof App);
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(48.857);
+        here.setLongitude(2.352);
+        here.setTime(System.currentTimeMillis());
+        ShadowLocationManager locations = shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE));
+        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        locations.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(launcher, launch).setup().visible().get();
+        Activity activity = stub.open(launcher, launch);
         ShadowLooper.idleMainLooper();
         List<String> texts = dump(activity, "start");
         assertTrue(texts.toString(), !texts.isEmpty());
@@ -77,19 +76,21 @@ public class AppStartTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         activity.findViewById(R.id.btn_continue).performClick();
-        waitFor(() -> false, 4);
-        dump(activity, "consent");
+        ShadowLooper.idleMainLooper();
         assertTrue(activity.findViewById(R.id.loading_image).isShown());
         assertTrue(!activity.findViewById(R.id.ly_first_allow).isShown());
-    }
 
-    /** Runs the main looper on (fake and real time) until done holds or seconds have passed. */
-    static boolean waitFor(java.util.function.BooleanSupplier done, int seconds) throws Exception {
-        for (int i = 0; i < seconds * 10 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        return done.getAsBoolean();
+        // The located city's weather hands over to home, which asks for the units on the first run.
+        FragmentManager fragments = ((FragmentActivity) activity).getSupportFragmentManager();
+        assertTrue(waitFor(() -> fragments.findFragmentByTag("ConsentFragment") == null, 10));
+        assertTrue(waitFor(() -> fragments.findFragmentByTag(UnitSettingDialogFragment.class.getName()) != null, 3));
+        ((DialogFragment) fragments.findFragmentByTag(UnitSettingDialogFragment.class.getName())).requireDialog()
+                .findViewById(R.id.btn_ok).performClick();
+        CurrentConditionBean now = stub.weather().apiService.requestCurrentCondition("623", "en", true).blockingFirst().get(0);
+        String temp = String.valueOf(ViewUtils.roundTemp(AppSettings.getTempUnit() == 0 ? now.getTempC() : now.getTempF()));
+        waitFor(() -> false, 2);
+        texts = dump(activity, "home");
+        assertTrue(texts.toString(), texts.contains("Paris") && texts.contains(temp));
     }
 
     /** Prints the texts of the visible views and saves target/<name>.png. */

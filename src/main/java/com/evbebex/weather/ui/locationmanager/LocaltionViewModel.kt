@@ -7,7 +7,6 @@ import androidx.lifecycle.AndroidViewModel
 import app.location2.LocationObservable
 import app.weather.RemoteUpdateRepository
 import app.weather.WeatherRepository
-import app.weather.callbacks.WeatherHandler
 import com.evbebex.weatherapi.locations.CityBean
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -26,11 +25,6 @@ class LocaltionViewModel(
     @JvmField
     val apiRepository: RemoteUpdateRepository = repository
     private val disposables = CompositeDisposable()
-
-    init {
-        // The saved cities, as they change, become the list the manager shows
-        disposables.add(weatherRepository.dao.queryCities().subscribeOn(Schedulers.io()).subscribe(WeatherHandler.SIZE_HANDLER))
-    }
 
     fun selectCity(key: String?) = AppSettings.setSelectLocation(key)
 
