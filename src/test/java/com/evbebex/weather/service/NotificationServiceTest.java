@@ -15,6 +15,12 @@ import android.widget.TextView;
 
 import com.channel.weather.forecast.R;
 import com.evbebex.weather.App;
+import com.evbebex.weather.StubServerRule;
+import com.evbebex.weather.service.brief.DailyBriefWeatherService;
+import com.evbebex.weather.ui.brief.BriefActivity;
+import com.evbebex.weather.ui.setting.SettingActivity;
+import com.evbebex.weather.work.DailyWeatherWork;
+import com.evbebex.weatherapi.forecast.DailyForecastItemBean;
 import com.evbebex.weather.work.RemoteUpdateWork;
 import com.evbebex.weatherapi.locations.CityBean;
 
@@ -23,8 +29,7 @@ import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,14 +37,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.nio.file.Path;
 import java.util.Collections;
-import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.api.ApiEndpoints;
 import app.di.SingletonComponentImpl;
+import app.ui.tasks.TaskRunnable;
 import app.weather.WeatherRepository;
 import io.reactivex.schedulers.Schedulers;
 import settings.AppSettings;
@@ -48,26 +51,13 @@ import app.display.PreferenceHelper;
 /*
  * The ongoing weather notification: a saved city, Celsius, the colour style stored and the switch on,
  * the service posts the stub server's temperature in the colour layout; switching off removes it.
+ * The daily brief: daily weather switched on in settings, the app's start schedules the daily work; the work posts
+ * the brief notification whose tap opens the brief screen with today's values.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationServiceTest {
-    private Object server;
-
-    @Before
-    public void setUp() throws Exception {
-        Class<?> stub = Class.forName("WeatherStubServer");
-        Object cities = stub.getMethod("loadCities", Path.class).invoke(null, Path.of("stubs/server/cities.csv"));
-        server = stub.getConstructor(List.class).newInstance(cities);
-        stub.getMethod("start", int.class).invoke(server, 0);
-        int port = (Integer) stub.getMethod("port").invoke(server);
-        RuntimeEnvironment.getApplication().getSharedPreferences(ApiEndpoints.PREFS, Context.MODE_PRIVATE).edit()
-                .putString(ApiEndpoints.KEY_BASE_URL, "http://127.0.0.1:" + port + "/").commit();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.getClass().getMethod("stop").invoke(server);
-    }
+    @Rule
+    public final StubServerRule stub = new StubServerRule();
 
     @Test
     public void postsThenRemovesTheWeatherNotification() throws Exception {
@@ -114,5 +104,42 @@ public class NotificationServiceTest {
         AppSettings.setNotificationSwitch(false);
         ShadowLooper.idleMainLooper();
         assertNull(shadowOf(manager).getNotification(NotificationService.NOTIFICATION_ID));
+    }
+
+    @Test
+    public void dailyBriefNotificationOpensTheBrief() throws Exception {
+        App app = stub.app();
+        CityBean city = stub.saveCity("Berl");
+        AppSettings.setTempUnit(0);
+        SettingActivity settings = stub.open(SettingActivity.class, new Intent(app, SettingActivity.class));
+        settings.findViewById(R.id.ly_switch_weather_daily).performClick();
+        ShadowLooper.idleMainLooper();
+        new TaskRunnable(app, 4).run();
+        assertEquals(1, androidx.work.WorkManager.getInstance(app).getWorkInfosForUniqueWork("WORK_UNIQUE_DAILY_WEATHER").get().size());
+
+        WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
+                new WorkerParameters.RuntimeExtras(), 0, 0, Runnable::run, null, null, null, null);
+        Worker work = (Worker) app.getWorkManagerConfiguration().getWorkerFactory()
+                .createWorkerWithDefaultFallback(app, DailyWeatherWork.class.getName(), params);
+        AtomicReference<ListenableWorker.Result> result = new AtomicReference<>();
+        Thread worker = new Thread(() -> result.set(work.doWork()));
+        worker.start();
+        worker.join(20000);
+        assertEquals(ListenableWorker.Result.success(), result.get());
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getNotification(DailyBriefWeatherService.NOTIFICATION_ID);
+        assertNotNull(notification);
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(BriefActivity.class.getName(), tap.getComponent().getClassName());
+        BriefActivity brief = stub.open(BriefActivity.class, tap);
+        ShadowLooper.idleMainLooper();
+        DailyForecastItemBean today = stub.weather().dailyForecast(city.getKey(), 10, false, false, false)
+                .subscribeOn(Schedulers.io()).blockingFirst().getData().getDailyForecasts().get(0);
+        System.out.println("[brief] " + ((TextView) brief.findViewById(R.id.tv_location)).getText() + " | "
+                + ((TextView) brief.findViewById(R.id.tv_temp)).getText());
+        assertEquals(city.getLocalizedName(), ((TextView) brief.findViewById(R.id.tv_location)).getText().toString());
+        assertEquals(String.valueOf(today.getTempMaxC()), ((TextView) brief.findViewById(R.id.tv_temp_max)).getText().toString());
+        assertEquals(String.valueOf(today.getTempMinC()), ((TextView) brief.findViewById(R.id.tv_temp_min)).getText().toString());
     }
 }
