@@ -17,11 +17,14 @@ import com.channel.weather.forecast.R;
 import com.evbebex.weather.ui.daily.DailyForecastActivity;
 import com.evbebex.weather.ui.dailydetail.DailyDetailActivity;
 import com.evbebex.weather.ui.home.WeatherPagerViewModel;
+import com.evbebex.weather.ui.premium.PremiumActivity;
 import com.evbebex.weatherapi.forecast.DailyForecastItemBean;
 import com.evbebex.weatherapi.locations.CityBean;
+import com.evbebex.weatherapi.locations.LocationBean;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,11 +46,13 @@ import settings.AppSettings;
 
 /*
  * The daily card's "more" opens the daily list of the saved city with the stub server's days; tapping a day
- * opens its detail with that day's maximum temperature.
+ * opens its detail with that day's maximum temperature. The list's "45 days" button opens premium.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DailyForecastFlowTest {
+    @Rule
+    public final StubServerRule stub = new StubServerRule();
     private Object server;
 
     @Before
@@ -116,5 +121,17 @@ public class DailyForecastFlowTest {
         String max = String.format(Locale.getDefault(), "%d°", days.get(1).getTempMaxC());
         List<String> texts = AppStartTest.dump(dayScreen, "daily-detail");
         assertTrue(texts.toString(), texts.contains(max));
+    }
+
+    @Test
+    public void fortyFiveDaysOpensPremium() {
+        CityBean city = stub.saveCity("Berl");
+        LocationBean location = stub.weather().locationByKey(city.key)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingFirst();
+        DailyForecastActivity list = stub.open(DailyForecastActivity.class,
+                new Intent(stub.app(), DailyForecastActivity.class).putExtra("data", location));
+        list.findViewById(R.id.btn_get45day).performClick();
+        Intent premium = shadowOf(list).getNextStartedActivity();
+        assertEquals(PremiumActivity.class.getName(), premium.getComponent().getClassName());
     }
 }
