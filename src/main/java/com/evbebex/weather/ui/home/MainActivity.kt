@@ -2,7 +2,7 @@
  * Launcher activity. A new user (launcher count 0, or recording location not yet permitted) first
  * sees ConsentFragment over MainFragment; everyone else goes straight to MainFragment, the city pager with the
  * drawer. The first run after consent shows the unit dialog (TaskRunnable kind 7), whose dismissal
- * runs the location prompts. Back pressed twice within two seconds leaves the app.
+ * runs the location prompts. Back pressed twice within two seconds asks, in ExitAppDialog, to leave the app.
  */
 package com.evbebex.weather.ui.home
 
@@ -11,6 +11,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import app.drawer.ConsentFragment
+import app.drawer.ExitAppDialog
 import app.drawer.HiltBaseActivity
 import app.drawer.MainFragment
 import app.drawer.VersionInfoRunnable
@@ -61,7 +62,7 @@ class MainActivity : HiltBaseActivity() {
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         if (backPressedOnce) {
-            super.onBackPressed()
+            ExitAppDialog().show(supportFragmentManager, "ExitAppDialog")
             return
         }
         backPressedOnce = true
