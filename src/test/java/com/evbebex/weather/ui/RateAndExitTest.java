@@ -91,6 +91,8 @@ public class RateAndExitTest {
         stub.saveCity("Berl");
         MainActivity home = stub.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         StubServerRule.waitFor(() -> row(home, R.id.ly_rate) != null, 3);
+        // The pager's page switch (posted 101 ms after the selected city arrives) runs before the user acts.
+        ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
         return home;
     }
 
