@@ -29,7 +29,7 @@ class ViewerViewModel(
     val resultLive = MutableLiveData<Resource<RainViewBean>>()
 
     val tileBaseUrl: String
-        get() = ApiEndpoints.baseUrl(getApplication())
+        get() = ApiEndpoints.baseUrl(getApplication()).trimEnd('/')
 
     private val disposables = CompositeDisposable()
 
@@ -38,7 +38,7 @@ class ViewerViewModel(
         val api = Retrofit.Builder()
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl(tileBaseUrl)
+            .baseUrl(ApiEndpoints.baseUrl(getApplication()))
             .build()
             .create(RainMapApi::class.java)
         disposables.add(api.fetchRainView()

@@ -43,9 +43,11 @@ import java.util.concurrent.TimeUnit;
 
 import ads.AdConfig;
 import app.ads2.InterstitialAdManager;
+import app.api.ApiEndpoints;
 import app.weather.holders.RadarLocationClick;
 import app.weather.holders.RadarViewHolder;
 import io.reactivex.schedulers.Schedulers;
+import radar.RadarFragment;
 import radar.RadarTileProvider;
 import radar.RainRadarFragment;
 import radar.WeatherMapSettingDialog;
@@ -55,6 +57,7 @@ import radar.WeatherMapSettingDialog;
  * screen opens with the rain radar (the default view), whose frame list comes from the stub server
  * (started on a free port, named by the app's base-URL setting). The map cannot draw here: the fragment
  * gets a GoogleMap on a delegate that keeps the tile overlays the app adds; their tile URLs are read and fetched.
+ * The menu button switches to the web-view radar, whose layer menu changes the page URL.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RadarActivityTest {
@@ -113,8 +116,21 @@ public class RadarActivityTest {
         assertEquals(1, rain.radarType);
         String satelliteTile = lastTileUrl(map);
         System.out.println("[radar] layer tiles " + radarTile + " -> " + satelliteTile);
+        assertTrue(radarTile.startsWith(ApiEndpoints.baseUrl(rain.requireContext()) + "v2/radar/"));
         assertTrue(radarTile.endsWith("/1/1_1.png") && satelliteTile.endsWith("/0/1_1.png"));
         assertEquals(200, ((HttpURLConnection) new URL(satelliteTile).openConnection()).getResponseCode());
+
+        // The menu button shows the web-view radar; its side menu picks the layer the page URL names
+        RadarActivity radar = (RadarActivity) rain.requireActivity();
+        radar.getBinding().imgMenu.performClick();
+        ShadowLooper.idleMainLooper();
+        RadarFragment web = (RadarFragment) radar.getSupportFragmentManager().findFragmentById(R.id.container);
+        web.getBinding().radioGroup.getChildAt(2).performClick();
+        ShadowLooper.idleMainLooper();
+        String page = shadowOf(web.getWebView()).getLastLoadedUrl();
+        System.out.println("[radar] web page " + page);
+        assertTrue(page, page.startsWith(ApiEndpoints.baseUrl(radar) + "maps/@radar,"));
+        assertTrue(new String(new URL(page).openStream().readAllBytes()).contains("data-layer=\"radar\""));
     }
 
     private LocationBean location() {
