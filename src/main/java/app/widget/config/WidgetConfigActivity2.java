@@ -94,7 +94,7 @@ public abstract class WidgetConfigActivity2 extends BaseActivity {
                 appWidgetManager.requestPinAppWidget(
                         componentName,
                         null,
-                        PendingIntent.getBroadcast(this, 0, intent, ErrorLogger.pendingIntentFlags())
+                        PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT)
                 );
             } else {
                 finish();

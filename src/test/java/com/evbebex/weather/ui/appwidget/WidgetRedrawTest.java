@@ -5,29 +5,47 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerFactory;
+import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.channel.weather.forecast.R;
 import com.evbebex.weather.App;
+import com.evbebex.weather.StubServerRule;
+import com.evbebex.weather.ui.style.StyleActivity;
+import com.evbebex.weather.ui.widgetconfig.ClassicWidget42ConfigActivity;
+import com.evbebex.weather.ui.widgetconfig.WidgetAddLocationActivity;
+import com.evbebex.weather.work.WidgetUpdateWork;
 import com.evbebex.weather.work.RemoteUpdateWork;
 import com.evbebex.weatherapi.current.CurrentConditionBean;
+import com.evbebex.weatherapi.locations.CityBean;
 import com.evbebex.weatherapi.locations.LocationBean;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Path;
 import java.util.List;
@@ -38,6 +56,7 @@ import java.util.concurrent.Executors;
 
 import app.di.SingletonComponentImpl;
 import app.di.WeatherState;
+import app.widget.Alpha42Setting;
 import app.weather.RemoteUpdateRepository;
 import settings.AppSettings;
 
@@ -48,6 +67,7 @@ import settings.AppSettings;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetRedrawTest {
+    @Rule public final StubServerRule stub = new StubServerRule();
     private Object server;
 
     @Before
@@ -105,5 +125,104 @@ public class WidgetRedrawTest {
         assertEquals(Math.round(expected) + "\u00b0", temp);
         assertEquals(city.getLocationName(), cityName);
         assertEquals("Berlin", cityName);
+    }
+
+    // The config screen opened for a placed widget as the launcher opens it: opacity 40 % and another city, confirmed;
+    // both are stored and the widget job the app asks for redraws the widget with them.
+    @Test
+    public void configScreenSetsOpacityAndCity() throws Exception {
+        CityBean paris = stub.saveCity("Pari");
+        stub.saveCity("Berl");
+        Context context = stub.app();
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        int widgetId = shadowOf(manager).createWidget(CWeatherWidget42.class, R.layout.widget_weather_medium);
+        ClassicWidget42ConfigActivity config = stub.open(ClassicWidget42ConfigActivity.class,
+                new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setClass(context, ClassicWidget42ConfigActivity.class)
+                        .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId));
+        ((SeekBar) config.findViewById(R.id.seek_bar)).setProgress(40);
+        assertEquals("40%", ((TextView) config.findViewById(R.id.tv_opacity)).getText().toString());
+        config.findViewById(R.id.btn_location).performClick();
+        Intent pick = shadowOf(config).getNextStartedActivity();
+        WidgetAddLocationActivity picker = stub.open(WidgetAddLocationActivity.class, pick);
+        ListView list = findList(picker.findViewById(android.R.id.content));
+        StubServerRule.waitFor(() -> list.getCount() == 3, 5);
+        int row = 1;
+        while (!"Paris".equals(list.getItemAtPosition(row))) row++;
+        list.performItemClick(null, row, row);
+        assertTrue(picker.isFinishing());
+        shadowOf(config).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        ShadowLooper.idleMainLooper();
+        assertTrue(config.isFinishing());
+        assertEquals(0.4f, context.getSharedPreferences("APP_WIDGET_SETTING", Context.MODE_PRIVATE)
+                .getFloat("KEY_BACKGROUND_ALPHA_42" + widgetId, -1f), 0.001f);
+        assertEquals(paris.getKey(), AppSettings.getWidgetLocationKey(widgetId));
+
+        // The widget job the app enqueued for the city, run as WorkManager runs it when its delay is over.
+        assertEquals(1, WorkManager.getInstance(context).getWorkInfosForUniqueWork(
+                "WORK_UNIQUE_WIDGET_UPDATE_NAME" + paris.getKey()).get().size());
+        Data input = new Data.Builder().putIntArray("w_id", new int[]{widgetId}).build();
+        Executor executor = Executors.newSingleThreadExecutor();
+        WorkerFactory factory = stub.app().getWorkManagerConfiguration().getWorkerFactory();
+        WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(), input, new ArrayList<>(),
+                new WorkerParameters.RuntimeExtras(), 0, 0, executor, new WorkManagerTaskExecutor(executor), factory, null, null);
+        WidgetUpdateWork work = (WidgetUpdateWork) factory.createWorkerWithDefaultFallback(context,
+                WidgetUpdateWork.class.getName(), parameters);
+        assertEquals(ListenableWorker.Result.success(), Executors.newSingleThreadExecutor().submit(work::doWork).get());
+        StubServerRule.waitFor(() -> "Paris".equals(((TextView) shadowOf(manager).getViewFor(widgetId)
+                .findViewById(R.id.tv_widget_city)).getText().toString()), 3);
+        View view = shadowOf(manager).getViewFor(widgetId);
+        assertEquals("Paris", ((TextView) view.findViewById(R.id.tv_widget_city)).getText().toString());
+        assertEquals(102, ((ImageView) view.findViewById(R.id.iv_widget_bg)).getImageAlpha());
+        AppSettings.setWidgetLocationKey(widgetId, null); // AppSettings' prefs are static: the next test's widget 1 starts unset
+    }
+
+    // The widget gallery (styles, tab 1): a widget is picked, its config screen confirms, the launcher pins it and
+    // the pin callback reaches the receivers the code registers for it (config screen and gallery).
+    @Test
+    public void galleryPinCallbackReachesItsReceivers() throws Exception {
+        stub.saveCity("Berl");
+        Context context = stub.app();
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        shadowOf(manager).setRequestPinAppWidgetSupported(true);
+        StyleActivity style = stub.open(StyleActivity.class, new Intent(context, StyleActivity.class));
+        ((ViewPager2) style.findViewById(R.id.style_pager)).setCurrentItem(1, false);
+        StubServerRule.waitFor(() -> false, 1);
+        Fragment gallery = null;
+        for (Fragment f : style.getSupportFragmentManager().getFragments()) {
+            for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                if (c instanceof app.lorroro.LorroRoFragment) gallery = c;
+            }
+        }
+        RecyclerView list = gallery.requireView().findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        list.getChildAt(2).performClick(); // the 4x2 classic widget
+        Intent configure = shadowOf(style).getNextStartedActivity();
+        assertEquals("ACTION_CONFIG_PIN", configure.getAction());
+        ClassicWidget42ConfigActivity config = stub.open(ClassicWidget42ConfigActivity.class, configure);
+        config.findViewById(R.id.btn_done).performClick();
+        ShadowLooper.idleMainLooper();
+        int[] pinned = manager.getAppWidgetIds(new ComponentName(context, CWeatherWidget42.class));
+        assertEquals(1, pinned.length);
+        // The config screen's receiver took the pinned id, stored its settings and closed; the gallery's toasted too.
+        assertEquals(pinned[0], config.widgetId);
+        assertTrue(config.isFinishing());
+        assertEquals(0f, new Alpha42Setting(context).getAlpha(pinned[0]), 0f);
+        assertTrue(context.getSharedPreferences("APP_WIDGET_SETTING", Context.MODE_PRIVATE).contains("KEY_BACKGROUND_ALPHA_42" + pinned[0]));
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals(context.getString(R.string.successfully), ShadowToast.getTextOfLatestToast());
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                ListView found = findList(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
