@@ -5,6 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.display.PreferenceHelper
+import com.evbebex.weather.service.NotificationService
 import settings.AppSettings
 
 // The settings screens' values, read and written through AppSettings
@@ -36,7 +37,13 @@ class SettingViewModel(application: Application) : AndroidViewModel(application)
 
     fun setDateFormat(value: Int) = AppSettings.setDateFormat(value)
 
-    fun setNotification(enabled: Boolean) = AppSettings.setNotificationSwitch(enabled)
+    // Switched on, the notification service starts; switched off, the service stops itself (it observes the switch)
+    fun setNotification(enabled: Boolean) {
+        AppSettings.setNotificationSwitch(enabled)
+        if (enabled) {
+            NotificationService.start(getApplication())
+        }
+    }
 
     fun toggleDailyWeather() {
         val enabled = !AppSettings.isDailyWeatherSwitch()

@@ -1,8 +1,11 @@
 package com.evbebex.weather.ui.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -11,18 +14,24 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 
 import com.channel.weather.forecast.R;
 import com.evbebex.weather.App;
+import com.evbebex.weather.StubServerRule;
+import com.evbebex.weather.service.NotificationService;
+import com.evbebex.weather.ui.home.MainActivity;
+import com.evbebex.weather.ui.premium.PremiumActivity;
 import com.evbebex.weatherapi.locations.CityBean;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -31,6 +40,9 @@ import java.util.List;
 
 import app.api.ApiEndpoints;
 import app.di.SingletonComponentImpl;
+import app.drawer.SettingDrawerFragment;
+import app.drawer.UnitSettingDialogFragment;
+import app.ui.tasks.TaskRunnable;
 import app.weather.WeatherRepository;
 import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
@@ -42,23 +54,8 @@ import settings.AppSettings;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingUnitsTest {
-    private Object server;
-
-    @Before
-    public void setUp() throws Exception {
-        Class<?> stub = Class.forName("WeatherStubServer");
-        Object cities = stub.getMethod("loadCities", Path.class).invoke(null, Path.of("stubs/server/cities.csv"));
-        server = stub.getConstructor(List.class).newInstance(cities);
-        stub.getMethod("start", int.class).invoke(server, 0);
-        int port = (Integer) stub.getMethod("port").invoke(server);
-        RuntimeEnvironment.getApplication().getSharedPreferences(ApiEndpoints.PREFS, Context.MODE_PRIVATE).edit()
-                .putString(ApiEndpoints.KEY_BASE_URL, "http://127.0.0.1:" + port + "/").commit();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.getClass().getMethod("stop").invoke(server);
-    }
+    @Rule
+    public final StubServerRule stub = new StubServerRule();
 
     @Test
     public void windAndTemperatureUnitsStoredUnderTheirOwnKeys() throws Exception {
@@ -93,6 +90,90 @@ public class SettingUnitsTest {
         assertEquals(2, AppSettings.getVisibilityUnit());
         assertEquals(1, AppSettings.getTimeFormat());
         assertEquals(2, AppSettings.getDateFormat());
+    }
+
+    /** MainActivity for a returning user (launched before, location granted): MainFragment's drawer. */
+    private SettingDrawerFragment openDrawer() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        AppSettings.prefs.preferences.edit().putInt("KEY_MAIN_LAUNCHER_COUNT", 1).commit();
+        stub.saveCity("Berl");
+        MainActivity home = stub.open(MainActivity.class, new Intent(app, MainActivity.class));
+        ShadowLooper.idleMainLooper();
+        Fragment main = home.getSupportFragmentManager().findFragmentByTag("MainFragment");
+        return (SettingDrawerFragment) main.getChildFragmentManager().findFragmentById(R.id.drawer_container);
+    }
+
+    @Test
+    public void drawerUnitRowsAndFirstRunUnitDialogStoreEachUnit() {
+        AppSettings.setTempUnit(0);
+        AppSettings.setPressureUnit(0);
+        AppSettings.setWindUnit(0);
+        AppSettings.setDateFormat(0);
+        SettingDrawerFragment drawer = openDrawer();
+        drawer.footerBinding.lyTempUnit.performClick();
+        choose(1);
+        drawer.footerBinding.lyPressureUnit.performClick();
+        choose(2);
+        assertEquals(1, AppSettings.prefs.getInt("KEY_TEMP_UNIT", -1));
+        assertEquals(2, AppSettings.prefs.getInt("KEY_PRESSURE_UNIT", -1));
+        assertEquals(drawer.getString(R.string.fahrenheit), drawer.footerBinding.tvTempUnit.getText().toString());
+        assertEquals(drawer.getResources().getTextArray(R.array.array_pressure_unit)[2].toString(),
+                drawer.footerBinding.tvPressureUnit.getText().toString());
+
+        // the first-run unit dialog, as MainActivity posts it
+        new TaskRunnable(drawer.requireActivity(), 7).run();
+        ShadowLooper.idleMainLooper();
+        UnitSettingDialogFragment units = (UnitSettingDialogFragment) drawer.requireActivity()
+                .getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof UnitSettingDialogFragment).findFirst().get();
+        units.requireView().findViewById(R.id.ly_wind_unit).performClick();
+        choose(3);
+        units.requireView().findViewById(R.id.ly_date_unit).performClick();
+        choose(1);
+        assertEquals(3, AppSettings.prefs.getInt("KEY_WIND_UNIT", -1));
+        assertEquals(1, AppSettings.prefs.getInt("KEY_DATE_FORMAT", -1));
+        assertEquals(drawer.getString(R.string.kt),
+                ((TextView) units.requireView().findViewById(R.id.tv_wind_unit)).getText().toString());
+        assertEquals(1, AppSettings.getTempUnit());
+        assertEquals(2, AppSettings.getPressureUnit());
+    }
+
+    @Test
+    public void drawerSwitchesAndRemoveAds() {
+        AppSettings.setNotificationSwitch(true);
+        SettingDrawerFragment drawer = openDrawer();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        while (app.getNextStartedService() != null) { }
+        ServiceController<NotificationService> running = Robolectric.buildService(NotificationService.class).create();
+        drawer.footerBinding.lyNotiicationSwitch.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(shadowOf(running.get()).isStoppedBySelf());
+        running.destroy();
+        assertFalse(AppSettings.prefs.getBoolean("FUNCTION_NOTIFICATION_SWITCH", true));
+        assertFalse(drawer.footerBinding.switchNotification.isChecked());
+        drawer.footerBinding.lyNotiicationSwitch.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(drawer.footerBinding.switchNotification.isChecked());
+        Intent service = app.getNextStartedService();
+        assertEquals(NotificationService.class.getName(), service.getComponent().getClassName());
+
+        boolean daily = AppSettings.isDailyWeatherSwitch();
+        boolean background = AppSettings.isBackground();
+        int night = AppSettings.getDaItype() == 1 ? 0 : 1;
+        drawer.footerBinding.lyDailyWeather.performClick();
+        drawer.footerBinding.lyBackground.performClick();
+        drawer.footerBinding.lyNightInfo.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(!daily, AppSettings.prefs.getBoolean("FUNCTION_DAILY_WEATHER_SWITCH", daily));
+        assertEquals(!daily, drawer.footerBinding.primarySwitch.isChecked());
+        assertEquals(!background, AppSettings.prefs.getBoolean("KEY_BACKGROUND", background));
+        assertEquals(!background, drawer.footerBinding.secondarySwitch.isChecked());
+        assertEquals(night, AppSettings.prefs.getInt("KEY_DA_ITYPE", -1));
+
+        drawer.footerBinding.lyRemoveAd.performClick();
+        Intent premium = shadowOf(drawer.requireActivity()).getNextStartedActivity();
+        assertEquals(PremiumActivity.class.getName(), premium.getComponent().getClassName());
     }
 
     private static void choose(int position) {
