@@ -145,7 +145,8 @@ public class SettingUnitsTest {
         SettingDrawerFragment drawer = openDrawer();
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         while (app.getNextStartedService() != null) { }
-        ServiceController<NotificationService> running = Robolectric.buildService(NotificationService.class).create();
+        ServiceController<NotificationService> running = Robolectric.buildService(NotificationService.class).create().startCommand(0, 1);
+        ShadowLooper.idleMainLooper();
         drawer.footerBinding.lyNotiicationSwitch.performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(shadowOf(running.get()).isStoppedBySelf());
