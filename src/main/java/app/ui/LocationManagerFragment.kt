@@ -38,7 +38,7 @@ class LocationManagerFragment : HiltBaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         AppSettings.getLocationLive().observe(viewLifecycleOwner) { s -> adapter.myLocationKey = s }
-        WeatherState.citiesLiveData.observe(viewLifecycleOwner) { citiesOld -> adapter.cities = citiesOld }
+        WeatherState.citiesLiveData.observe(viewLifecycleOwner) { citiesOld -> adapter.cities = citiesOld?.toMutableList() }
         WeatherState.pendingLocationLiveData.observe(viewLifecycleOwner) { pendingLocationBean ->
             if (pendingLocationBean != null) {
                 selectLocation(

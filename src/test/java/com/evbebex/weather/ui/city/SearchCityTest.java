@@ -3,33 +3,35 @@ package com.evbebex.weather.ui.city;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static com.evbebex.weather.StubServerRule.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.arlib.floatingsearchview.FloatingSearchView;
 import com.evbebex.weather.App;
+import com.evbebex.weather.StubServerRule;
 import com.evbebex.weatherapi.locations.CityBean;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
+import androidx.recyclerview.widget.RecyclerView;
+import com.channel.weather.forecast.R;
+import com.evbebex.weather.ui.locationmanager.LocationManagerActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.nio.file.Path;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 
-import app.api.ApiEndpoints;
 import app.di.SingletonComponentImpl;
 import app.weather.WeatherRepository;
 import settings.AppSettings;
@@ -40,31 +42,7 @@ import settings.AppSettings;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchCityTest {
-    private Object server;
-
-    @Before
-    public void startServer() throws Exception {
-        Class<?> stub = Class.forName("WeatherStubServer");
-        server = stub.getConstructor(List.class).newInstance(
-                stub.getMethod("loadCities", Path.class).invoke(null, Path.of("stubs/server/cities.csv")));
-        stub.getMethod("start", int.class).invoke(server, 0);
-        int port = (Integer) stub.getMethod("port").invoke(server);
-        RuntimeEnvironment.getApplication().getSharedPreferences(ApiEndpoints.PREFS, Context.MODE_PRIVATE).edit()
-                .putString(ApiEndpoints.KEY_BASE_URL, "http://127.0.0.1:" + port + "/").commit();
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        server.getClass().getMethod("stop").invoke(server);
-    }
-
-    private static boolean waitFor(java.util.function.BooleanSupplier done, int seconds) throws Exception {
-        for (int i = 0; i < seconds * 10 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        return done.getAsBoolean();
-    }
+    @Rule public final StubServerRule stub = new StubServerRule();
 
     private static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) return type.cast(view);
@@ -80,9 +58,7 @@ public class SearchCityTest {
     @Test
     public void typePrefixAndPickSuggestion() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        ActivityController<SearchCityActivity> controller = Robolectric.buildActivity(SearchCityActivity.class,
-                new Intent(context, SearchCityActivity.class)).setup().visible();
-        SearchCityActivity activity = controller.get();
+        SearchCityActivity activity = stub.open(SearchCityActivity.class, new Intent(context, SearchCityActivity.class));
         ShadowLooper.idleMainLooper();
         FloatingSearchView searchView = find(activity.getWindow().getDecorView(), FloatingSearchView.class);
         searchView.q.setText("Berl");
@@ -112,9 +88,9 @@ public class SearchCityTest {
         assertEquals("Berlin", saved[0].get(0).localizedName);
 
         // The city manager the drawer opens lists the saved city.
-        com.evbebex.weather.ui.locationmanager.LocationManagerActivity manager = Robolectric.buildActivity(
+        com.evbebex.weather.ui.locationmanager.LocationManagerActivity manager = stub.open(
                 com.evbebex.weather.ui.locationmanager.LocationManagerActivity.class,
-                new Intent(context, com.evbebex.weather.ui.locationmanager.LocationManagerActivity.class)).setup().visible().get();
+                new Intent(context, com.evbebex.weather.ui.locationmanager.LocationManagerActivity.class));
         androidx.recyclerview.widget.RecyclerView list = find(manager.getWindow().getDecorView(),
                 androidx.recyclerview.widget.RecyclerView.class);
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 1, 4));
@@ -128,5 +104,69 @@ public class SearchCityTest {
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 0, 4));
         assertTrue(repository.getDao().queryCities().blockingFirst().isEmpty());
         assertEquals(null, AppSettings.getSelectedLocationKey());
+    }
+
+    private static View layout(android.app.Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 480, 800);
+        return decor;
+    }
+
+    private String savedKeys() {
+        return stub.weather().getDao().queryCities().blockingFirst().stream().map(CityBean::getKey)
+                .collect(Collectors.joining(","));
+    }
+
+    // Edit mode, the first city dragged onto the second (as DragSwipeCallback.onMove), done: the order is stored.
+    @Test
+    public void reorderTwoCitiesInManager() {
+        String berlin = stub.saveCity("Berl").getKey();
+        String paris = stub.saveCity("Par").getKey();
+        assertEquals(berlin + "," + paris, savedKeys());
+        LocationManagerActivity manager = stub.open(LocationManagerActivity.class,
+                new Intent(stub.app(), LocationManagerActivity.class));
+        RecyclerView list = find(manager.getWindow().getDecorView(), RecyclerView.class);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2, 4));
+        View edit = layout(manager).findViewById(R.id.img_edit);
+        edit.performClick();
+        new app.ui.DragSwipeCallback((app.ui.LocationAdapter) list.getAdapter()).onMove(list,
+                list.findViewHolderForAdapterPosition(0), list.findViewHolderForAdapterPosition(1));
+        edit.performClick();
+        assertTrue(savedKeys(), waitFor(() -> savedKeys().equals(paris + "," + berlin), 4));
+    }
+
+    // Clearing the search field hides the suggestions; the top cities stay listed.
+    @Test
+    public void emptySearchFieldHidesSuggestions() {
+        SearchCityActivity activity = stub.open(SearchCityActivity.class, new Intent(stub.app(), SearchCityActivity.class));
+        FloatingSearchView searchView = find(activity.getWindow().getDecorView(), FloatingSearchView.class);
+        RecyclerView topCities = find(activity.getWindow().getDecorView(), RecyclerView.class);
+        ListView suggestions = find(searchView, ListView.class);
+        assertTrue("no top cities", waitFor(() -> topCities.getAdapter().getItemCount() > 0, 8));
+        searchView.q.setText("Lon");
+        assertTrue(waitFor(suggestions::isShown, 8));
+        searchView.q.setText("");
+        waitFor(() -> false, 1);
+        assertEquals(View.GONE, suggestions.getVisibility());
+        assertTrue(topCities.getAdapter().getItemCount() > 0);
+    }
+
+    // With a network position near London, the manager's locating finds London on the server and stores it.
+    @Test
+    public void myLocationFindsCityOfPosition() {
+        shadowOf(stub.app()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager lm = (LocationManager) stub.app().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(51.5);
+        here.setLongitude(-0.1);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+        LocationManagerActivity manager = stub.open(LocationManagerActivity.class,
+                new Intent(stub.app(), LocationManagerActivity.class));
+        assertEquals(View.VISIBLE, manager.findViewById(R.id.ly_my_location).getVisibility());
+        assertTrue(waitFor(() -> "328328".equals(AppSettings.getLastLocal()), 6));
     }
 }
