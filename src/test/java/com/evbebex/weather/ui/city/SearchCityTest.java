@@ -14,15 +14,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.arlib.floatingsearchview.FloatingSearchView;
+import com.channel.weather.forecast.R;
 import com.evbebex.weather.App;
 import com.evbebex.weather.StubServerRule;
+import com.evbebex.weather.ui.locationmanager.LocationManagerActivity;
 import com.evbebex.weatherapi.locations.CityBean;
 
 import org.junit.Rule;
-import androidx.recyclerview.widget.RecyclerView;
-import com.channel.weather.forecast.R;
-import com.evbebex.weather.ui.locationmanager.LocationManagerActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +40,7 @@ import settings.AppSettings;
 /*
  * Adding a city as a user does: the search screen the home "+" opens, "Berl" typed into the search
  * field, the suggestion tapped; the city is saved, made current, returned under "data", and the screen closes.
+ * Also the city manager (reorder, delete, locating the device's city) and an emptied search field.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchCityTest {
