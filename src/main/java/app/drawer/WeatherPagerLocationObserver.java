@@ -21,8 +21,6 @@ public final class WeatherPagerLocationObserver implements Consumer<Resource<Aqi
 
     @Override
     public final void accept(Resource<AqiModel> resource) {
-        if (resource.getData() != null) {
-            viewModel.aqiLive.setValue(resource.getData());
-        }
+        viewModel.aqiResource.setValue(resource);
     }
 }

@@ -89,7 +89,7 @@ public final class AqiHolder extends BaseWeatherViewHolder {
     hideItems();
     androidx.lifecycle.LifecycleOwner owner = getViewModel().getLifecycleOwner();
     if (owner != null) {
-      getViewModel().currentConditions.observe(owner, new CallbackDispatcher(this, 11));
+      getViewModel().aqiResource.observe(owner, new CallbackDispatcher(this, 11));
       WeatherPagerViewModel viewmodel = getViewModel();
       LiveData liveData = viewmodel.aqiLive;
       LocationBean locationBean = viewmodel.getLocation();

@@ -12,6 +12,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import androidx.lifecycle.LiveData;
+
+import java.lang.reflect.Field;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
@@ -20,14 +23,15 @@ import java.util.function.BooleanSupplier;
 
 import app.api.ApiEndpoints;
 import app.di.SingletonComponentImpl;
+import app.di.WeatherState;
 import app.weather.WeatherRepository;
 import io.reactivex.schedulers.Schedulers;
 import settings.AppSettings;
 
 /*
  * Test fixture: the stub weather server in-process on a free port with the app's base-URL setting pointed at it,
- * and the screens a test opened closed after it (the app's LiveData are static: a finished test's screens must
- * not observe the next test's data).
+ * and the screens a test opened closed after it, with the app's static settings and LiveData cleared (a finished
+ * test's screens and values must not reach the next test).
  */
 public final class StubServerRule extends ExternalResource {
     private Object server;
@@ -52,6 +56,23 @@ public final class StubServerRule extends ExternalResource {
         ShadowLooper.idleMainLooper();
         try {
             server.getClass().getMethod("stop").invoke(server);
+            // The next test starts as a fresh process would: no stored settings, no held values.
+            AppSettings.prefs.preferences.edit().clear().commit();
+            Field data = LiveData.class.getDeclaredField("mData");
+            Field version = LiveData.class.getDeclaredField("mVersion");
+            Field notSet = LiveData.class.getDeclaredField("NOT_SET");
+            for (Field accessible : new Field[]{data, version, notSet}) {
+                accessible.setAccessible(true);
+            }
+            for (Class<?> holder : new Class<?>[]{AppSettings.class, WeatherState.class}) {
+                for (Field field : holder.getFields()) {
+                    Object value = field.get(null);
+                    if (value instanceof LiveData && !((LiveData<?>) value).hasObservers()) {
+                        data.set(value, notSet.get(null));
+                        version.setInt(value, -1);
+                    }
+                }
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

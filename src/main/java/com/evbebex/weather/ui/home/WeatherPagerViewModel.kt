@@ -62,6 +62,9 @@ class WeatherPagerViewModel(
     val minuteLive = MutableLiveData<Resource<MinuteForecastBean>>()
     @JvmField
     val aqiLive = MutableLiveData<AqiModel>()
+    // the 25-minute refreshes of the AQI card
+    @JvmField
+    val aqiResource = MutableLiveData<Resource<AqiModel>>()
     @JvmField
     val refreshLive = MutableLiveData<Boolean>()
     // day/night of the coming hour, for the page background
