@@ -181,6 +181,7 @@ public class HourlyForecastFlowTest {
                 .subscribeOn(Schedulers.io()).blockingFirst());
         MinuteForecastBean minute = weather.fetchMinuteForecast(city.key, city.key).subscribeOn(Schedulers.io()).blockingFirst();
         page.minuteLive.setValue(Resource.success(minute));
+        page.hourlyLive.setValue(weather.hourlyForecast(city.key, 24, true, false, false).subscribeOn(Schedulers.io()).blockingFirst());
 
         cardView.findViewById(R.id.ly_minute_forecast).performClick();
         // unpaid: the premium offer comes up over the minute screen
