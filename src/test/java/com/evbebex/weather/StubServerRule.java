@@ -67,7 +67,7 @@ public final class StubServerRule extends ExternalResource {
             for (Class<?> holder : new Class<?>[]{AppSettings.class, WeatherState.class}) {
                 for (Field field : holder.getFields()) {
                     Object value = field.get(null);
-                    if (value instanceof LiveData && !((LiveData<?>) value).hasObservers()) {
+                    if (value instanceof LiveData) {
                         data.set(value, notSet.get(null));
                         version.setInt(value, -1);
                     }
