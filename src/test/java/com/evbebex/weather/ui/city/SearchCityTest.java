@@ -108,6 +108,57 @@ public class SearchCityTest {
         assertEquals(null, AppSettings.getSelectedLocationKey());
     }
 
+    // Home's "+" opens the search screen; the city picked there gets a page on home, and home shows that page.
+    @Test
+    public void addCityFromHomeShowsItsPage() {
+        com.evbebex.weather.ui.home.MainActivity home = openHome();
+        layout(home).findViewById(R.id.btn_add_city).performClick();
+        Intent search = shadowOf(home).getNextStartedActivity();
+        assertEquals(SearchCityActivity.class.getName(), search.getComponent().getClassName());
+        SearchCityActivity activity = stub.open(SearchCityActivity.class, search);
+        FloatingSearchView searchView = find(activity.getWindow().getDecorView(), FloatingSearchView.class);
+        searchView.q.setText("Berl");
+        ListView suggestions = find(searchView, ListView.class);
+        assertTrue("no suggestions", waitFor(() -> suggestions.getAdapter().getCount() > 0, 8));
+        layout(activity);
+        suggestions.performItemClick(suggestions.getChildAt(0), 0, 0);
+        assertTrue(waitFor(activity::isFinishing, 3));
+        String key = shadowOf(activity).getResultIntent().getStringExtra("data");
+        androidx.viewpager.widget.ViewPager pager = pager(home);
+        assertTrue(waitFor(() -> pager.getAdapter().getCount() == 2 && pager.getCurrentItem() == 1, 4));
+        assertEquals(key, ((app.drawer.MainFragment.PageAdapter) pager.getAdapter()).keyAt(1));
+    }
+
+    // With two saved cities, the other city's row in the drawer's city menu moves home to that city's page.
+    @Test
+    public void drawerCityRowSwitchesHomePage() {
+        String berlin = stub.saveCity("Berl").getKey();
+        stub.saveCity("Par");
+        com.evbebex.weather.ui.home.MainActivity home = openHome();
+        androidx.viewpager.widget.ViewPager pager = pager(home);
+        assertTrue(waitFor(() -> pager.getCurrentItem() == 2, 4));
+        RecyclerView menu = layout(home).findViewById(R.id.drawer_container).findViewById(R.id.recycler_view);
+        assertEquals(5, menu.getAdapter().getItemCount());
+        menu.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertTrue(waitFor(() -> pager.getCurrentItem() == 1, 2));
+        assertTrue(waitFor(() -> berlin.equals(AppSettings.getSelectedLocationKey()), 2));
+    }
+
+    private com.evbebex.weather.ui.home.MainActivity openHome() {
+        AppSettings.prefs.preferences.edit().putInt("KEY_MAIN_LAUNCHER_COUNT", 1).commit();
+        shadowOf(stub.app()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        com.evbebex.weather.ui.home.MainActivity home = stub.open(com.evbebex.weather.ui.home.MainActivity.class,
+                new Intent(stub.app(), com.evbebex.weather.ui.home.MainActivity.class));
+        waitFor(() -> layout(home).findViewById(R.id.btn_add_city) != null, 4);
+        return home;
+    }
+
+    private static androidx.viewpager.widget.ViewPager pager(com.evbebex.weather.ui.home.MainActivity home) {
+        return ((app.drawer.MainFragment) home.getSupportFragmentManager().findFragmentByTag("MainFragment"))
+                .getViewBinding().viewPager;
+    }
+
     private static View layout(android.app.Activity activity) {
         View decor = activity.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
