@@ -40,6 +40,7 @@ import java.util.List;
 
 import app.api.ApiEndpoints;
 import app.di.SingletonComponentImpl;
+import app.di.WeatherState;
 import app.drawer.SettingDrawerFragment;
 import app.drawer.UnitSettingDialogFragment;
 import app.ui.tasks.TaskRunnable;
@@ -175,6 +176,41 @@ public class SettingUnitsTest {
         drawer.footerBinding.lyRemoveAd.performClick();
         Intent premium = shadowOf(drawer.requireActivity()).getNextStartedActivity();
         assertEquals(PremiumActivity.class.getName(), premium.getComponent().getClassName());
+    }
+
+    // Home located the device (London) with Berlin saved; the settings' notification city row lists both and
+    // the picked city becomes the selected city (KEY_SELECT_LOCATION), the one the notification update loads.
+    @Test
+    public void notificationCityPickedInSettingsIsSelected() {
+        Application app = RuntimeEnvironment.getApplication();
+        android.location.LocationManager lm = (android.location.LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(51.5);
+        here.setLongitude(-0.1);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(lm).setLastKnownLocation(android.location.LocationManager.NETWORK_PROVIDER, here);
+        openDrawer();
+        String berlin = AppSettings.getSelectLocation();
+        AppSettings.setCurrentCityKey(null);
+        assertTrue(StubServerRule.waitFor(() -> WeatherState.pendingLocationData.getValue() != null, 6));
+
+        SettingActivity settings = stub.open(SettingActivity.class, new Intent(app, SettingActivity.class));
+        settings.findViewById(R.id.ly_location).performClick();
+        ShadowLooper.idleMainLooper();
+        app.ui.setting.CityListDialogFragment dialog = (app.ui.setting.CityListDialogFragment) settings
+                .getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof app.ui.setting.CityListDialogFragment).findFirst().get();
+        androidx.recyclerview.widget.RecyclerView list = dialog.requireView().findViewById(R.id.recycler_view);
+        assertEquals(2, list.getAdapter().getItemCount());
+        android.view.View sheet = dialog.requireDialog().getWindow().getDecorView();
+        sheet.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY));
+        sheet.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(berlin, AppSettings.getSelectLocation());
+        assertEquals("Berlin", ((TextView) settings.findViewById(R.id.tv_location)).getText().toString());
     }
 
     private static void choose(int position) {
