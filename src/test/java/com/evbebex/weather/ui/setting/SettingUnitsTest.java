@@ -10,11 +10,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.channel.weather.forecast.R;
 import com.evbebex.weather.App;
@@ -43,14 +46,18 @@ import app.di.SingletonComponentImpl;
 import app.drawer.SettingDrawerFragment;
 import app.drawer.UnitSettingDialogFragment;
 import app.ui.tasks.TaskRunnable;
+import app.weather.holders.CurrentWeatherHolder;
+import app.weather.holders.WindHolder;
 import app.weather.WeatherRepository;
 import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
 import settings.AppSettings;
+import utils.ViewUtils;
 
 /*
  * Stub server on a free port (the base URL set as AppStartTest does). The settings screen as the drawer opens it: a wind unit and a temperature unit chosen through their
- * pickers are stored each under its own key, shown on the screen, and the other units stay.
+ * pickers are stored each under its own key, shown on the screen, and the other units stay; home then shows its
+ * current and wind cards in the chosen units.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingUnitsTest {
@@ -175,6 +182,60 @@ public class SettingUnitsTest {
         drawer.footerBinding.lyRemoveAd.performClick();
         Intent premium = shadowOf(drawer.requireActivity()).getNextStartedActivity();
         assertEquals(PremiumActivity.class.getName(), premium.getComponent().getClassName());
+    }
+
+    @Test
+    public void homeShowsValuesInTheUnitsChosenInSettings() {
+        AppSettings.setTempUnit(0);
+        AppSettings.setWindUnit(0);
+        SettingDrawerFragment drawer = openDrawer();
+        MainActivity home = (MainActivity) drawer.requireActivity();
+        StubServerRule.waitFor(() -> card(home, R.id.tv_temp) != null && card(home, R.id.tv_wind_speed) != null, 5);
+        assertEquals(home.getString(R.string.celsius), card(home, R.id.tv_temp_unit).getText().toString());
+        StubServerRule.waitFor(() -> drawer.footerBinding.lySetting.isEnabled(), 2);
+        drawer.footerBinding.lySetting.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), opened.getComponent().getClassName());
+        Activity settings = stub.open(SettingActivity.class, opened);
+        settings.findViewById(R.id.ly_wind_unit).performClick();
+        choose(2);
+        settings.findViewById(R.id.ly_temp_unit).performClick();
+        choose(1);
+        settings.onBackPressed();
+        ShadowLooper.idleMainLooper();
+
+        TextView temp = card(home, R.id.tv_temp);
+        TextView wind = card(home, R.id.tv_wind_speed);
+        CurrentWeatherHolder current = (CurrentWeatherHolder) holder(temp);
+        WindHolder windCard = (WindHolder) holder(wind);
+        assertEquals(home.getString(R.string.fahrenheit), card(home, R.id.tv_temp_unit).getText().toString());
+        assertEquals(String.valueOf(ViewUtils.roundTemp(current.currentCondition.getTempF())), temp.getText().toString());
+        assertEquals(windCard.currentConditions.getWind().getSpeedByMs() + " " + home.getString(R.string.ms), wind.getText().toString());
+    }
+
+    /** The shown page's card text with this id (the page laid out as the screen shows it). */
+    private static TextView card(MainActivity home, int id) {
+        View root = home.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 4000);
+        return find(root, id);
+    }
+
+    private static TextView find(View view, int id) {
+        if (view.getId() == id && ((TextView) view).length() > 0) return (TextView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static RecyclerView.ViewHolder holder(View view) {
+        View child = view;
+        while (!(child.getParent() instanceof RecyclerView)) child = (View) child.getParent();
+        return ((RecyclerView) child.getParent()).getChildViewHolder(child);
     }
 
     private static void choose(int position) {
