@@ -218,9 +218,13 @@ public class SettingUnitsTest {
     private static TextView card(MainActivity home, int id) {
         View root = home.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 4000);
-        return find(root, id);
+                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 10000);
+        ViewGroup pager = root.findViewById(R.id.view_pager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) return find(pager.getChildAt(i), id);
+        }
+        return null;
     }
 
     private static TextView find(View view, int id) {

@@ -3,10 +3,15 @@ package com.evbebex.weather.ui.style;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -14,6 +19,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.channel.weather.forecast.R;
+import com.evbebex.weather.StubServerRule;
+import com.evbebex.weather.ui.home.MainActivity;
+import com.evbebex.weather.ui.premium.PremiumActivity;
+import com.evbebex.weatherapi.forecast.DailyForecastItemBean;
+
+import org.junit.Rule;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,14 +36,17 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import app.util.WeatherIconMapper;
+import app.weather.ui.DailyForecastAdapter2;
 import settings.AppSettings;
 
 /*
  * The styles screen as home's theme button opens it: on the icon-set tab the user picks another set,
- * applies it in the preview sheet, and the set is stored and drawn by WeatherIconMapper.
+ * applies it in the preview sheet, and the set is stored and drawn by WeatherIconMapper, on home's daily card too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StyleScreenTest {
+    @Rule
+    public final StubServerRule stub = new StubServerRule();
 
     @Test
     public void picksAnotherIconSet() throws Exception {
@@ -89,6 +103,65 @@ public class StyleScreenTest {
         idle();
         assertEquals(1, AppSettings.prefs.getInt("KEY_NOTIFICATION_THEME", -1));
         assertEquals(1, AppSettings.getNotificationTheme());
+    }
+
+    @Test
+    public void homeThemeButtonIconSetRedrawsHomeIcons() throws Exception {
+        AppSettings.prefs.preferences.edit().putInt("KEY_MAIN_LAUNCHER_COUNT", 1).commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        stub.saveCity("Berl");
+        MainActivity home = stub.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        StubServerRule.waitFor(() -> dayIcon(home) != null, 5);
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        ImageView day = dayIcon(home);
+        int before = shadowOf(day.getDrawable()).getCreatedFromResId();
+        View page = day;
+        while (page.findViewById(R.id.btn_theme) == null) page = (View) page.getParent();
+        page.findViewById(R.id.btn_theme).performClick();
+        // unpaid: the premium offer opens over the styles screen (the latest started comes first)
+        assertEquals(PremiumActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        Intent styles = shadowOf(home).getNextStartedActivity();
+        assertEquals(StyleActivity.class.getName(), styles.getComponent().getClassName());
+        FragmentActivity activity = stub.open(StyleActivity.class, styles);
+        idle();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(0).findViewById(R.id.click_view).performClick();
+        idle();
+        findSheet(activity).getDialog().findViewById(R.id.btn_apply).performClick();
+        activity.onBackPressed();
+        idle();
+
+        day = dayIcon(home);
+        RecyclerView days = (RecyclerView) day.getParent().getParent();
+        DailyForecastItemBean item = ((DailyForecastAdapter2) days.getAdapter()).items.get(days.getChildAdapterPosition((View) day.getParent()));
+        assertNotEquals(before, shadowOf(day.getDrawable()).getCreatedFromResId());
+        assertEquals(WeatherIconMapper.INSTANCE.getIcon(item.getDayIcon(), true), shadowOf(day.getDrawable()).getCreatedFromResId());
+    }
+
+    /** The first day icon of the shown page's daily card (the page laid out as the screen shows it). */
+    private static ImageView dayIcon(MainActivity home) {
+        View root = home.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 4000);
+        ViewGroup pager = root.findViewById(R.id.view_pager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) return find(pager.getChildAt(i));
+        }
+        return null;
+    }
+
+    private static ImageView find(View view) {
+        if (view.getId() == R.id.img_day_icon && ((ImageView) view).getDrawable() != null) return (ImageView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ImageView found = find(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static DialogFragment findSheet(FragmentActivity activity) {
