@@ -91,9 +91,8 @@ public final class MainFragment extends HiltMainFragment implements Refreshable 
         if (eventSubscription != null) {
             eventSubscription.dispose();
         }
-        View root = getView();
-        if (root != null && pendingRunnable != null) {
-            root.removeCallbacks(pendingRunnable);
+        if (pendingRunnable != null) {
+            getViewBinding().refreshView.removeCallbacks(pendingRunnable);
         }
         pagerAdapter = null;
         super.onDestroyView();
