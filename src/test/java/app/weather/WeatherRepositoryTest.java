@@ -3,60 +3,35 @@ package app.weather;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.evbebex.weather.App;
+import com.evbebex.weather.StubServerRule;
 import com.evbebex.weather.model.Resource;
 import com.evbebex.weather.model.Status;
 import com.evbebex.weatherapi.current.CurrentConditionBean;
 import com.evbebex.weatherapi.forecast.DailyForecastsBean;
 import com.evbebex.weatherapi.locations.CityBean;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.nio.file.Path;
 import java.util.List;
 
-import app.di.SingletonComponentImpl;
 import io.reactivex.schedulers.Schedulers;
 
 /*
  * City search, then current conditions and daily forecast through the WeatherRepository the app's DI
- * graph builds, from the stub server (started in-process on the default base URL's port), read back
+ * graph builds, from the stub server (started in-process, the base-URL setting pointed at it), read back
  * from the database; and the error resource when the server does not answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherRepositoryTest {
-    private Object server;
-    private boolean running;
-
-    @Before
-    public void setUp() throws Exception {
-        Class<?> stub = Class.forName("WeatherStubServer");
-        Object cities = stub.getMethod("loadCities", Path.class).invoke(null, Path.of("stubs/server/cities.csv"));
-        server = stub.getConstructor(List.class).newInstance(cities);
-        stub.getMethod("start", int.class).invoke(server, 8765);
-        running = true;
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        if (running) {
-            server.getClass().getMethod("stop").invoke(server);
-        }
-    }
-
-    private WeatherRepository repository() {
-        App app = (App) RuntimeEnvironment.getApplication();
-        return ((SingletonComponentImpl) app.generatedComponent()).weatherRepository.get();
-    }
+    @Rule
+    public final StubServerRule stub = new StubServerRule();
 
     @Test
     public void searchThenFetchAndReadBack() {
-        WeatherRepository repository = repository();
+        WeatherRepository repository = stub.weather();
         List<CityBean> found = repository.apiService.requestAutocompleteCitys("Berl", "en").blockingFirst();
         assertEquals("Berlin", found.get(0).localizedName);
         String key = found.get(0).key;
@@ -79,9 +54,8 @@ public class WeatherRepositoryTest {
 
     @Test
     public void serverNotAnswering() throws Exception {
-        server.getClass().getMethod("stop").invoke(server);
-        running = false;
-        WeatherRepository repository = repository();
+        stub.stopServer();
+        WeatherRepository repository = stub.weather();
         Resource<CurrentConditionBean> current = repository.currentCondition("178087", true, false, false)
                 .subscribeOn(Schedulers.io()).blockingFirst();
         assertTrue(current.isError());

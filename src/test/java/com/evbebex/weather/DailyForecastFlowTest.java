@@ -22,8 +22,6 @@ import com.evbebex.weatherapi.forecast.DailyForecastItemBean;
 import com.evbebex.weatherapi.locations.CityBean;
 import com.evbebex.weatherapi.locations.LocationBean;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.nio.file.Path;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -53,21 +50,6 @@ import settings.AppSettings;
 public class DailyForecastFlowTest {
     @Rule
     public final StubServerRule stub = new StubServerRule();
-    private Object server;
-
-    @Before
-    public void setUp() throws Exception {
-        Class<?> stub = Class.forName("WeatherStubServer");
-        server = stub.getConstructor(List.class).newInstance(
-                stub.getMethod("loadCities", Path.class).invoke(null, Path.of("stubs/server/cities.csv")));
-        stub.getMethod("start", int.class).invoke(server, 8765);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.getClass().getMethod("stop").invoke(server);
-    }
-
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 30; i++) {
             Thread.sleep(100);

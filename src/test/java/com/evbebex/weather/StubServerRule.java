@@ -35,6 +35,7 @@ import settings.AppSettings;
  */
 public final class StubServerRule extends ExternalResource {
     private Object server;
+    private boolean stopped;
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Override
@@ -55,7 +56,9 @@ public final class StubServerRule extends ExternalResource {
         }
         ShadowLooper.idleMainLooper();
         try {
-            server.getClass().getMethod("stop").invoke(server);
+            if (!stopped) {
+                server.getClass().getMethod("stop").invoke(server);
+            }
             // The next test starts as a fresh process would: no stored settings, no held values.
             AppSettings.prefs.preferences.edit().clear().commit();
             Field data = LiveData.class.getDeclaredField("mData");
@@ -81,6 +84,7 @@ public final class StubServerRule extends ExternalResource {
     /** Stops the server (the offline path). */
     public void stopServer() throws Exception {
         server.getClass().getMethod("stop").invoke(server);
+        stopped = true;
     }
 
     public App app() {

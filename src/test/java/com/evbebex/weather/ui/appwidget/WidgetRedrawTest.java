@@ -37,8 +37,6 @@ import com.evbebex.weatherapi.current.CurrentConditionBean;
 import com.evbebex.weatherapi.locations.CityBean;
 import com.evbebex.weatherapi.locations.LocationBean;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,8 +45,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.file.Path;
-import java.util.List;
 import java.util.ArrayList;
 import java.util.UUID;
 import java.util.concurrent.Executor;
@@ -68,21 +64,6 @@ import settings.AppSettings;
 @RunWith(RobolectricTestRunner.class)
 public class WidgetRedrawTest {
     @Rule public final StubServerRule stub = new StubServerRule();
-    private Object server;
-
-    @Before
-    public void startServer() throws Exception {
-        Class<?> stub = Class.forName("WeatherStubServer");
-        server = stub.getConstructor(List.class).newInstance(
-                stub.getMethod("loadCities", Path.class).invoke(null, Path.of("stubs/server/cities.csv")));
-        stub.getMethod("start", int.class).invoke(server, 8765);
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        server.getClass().getMethod("stop").invoke(server);
-    }
-
     @Test
     public void placedWidgetShowsTheSavedCitysWeather() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
