@@ -30,6 +30,7 @@ import com.evbebex.weather.App;
 import com.evbebex.weather.StubServerRule;
 import com.evbebex.weather.ui.style.StyleActivity;
 import com.evbebex.weather.ui.widgetconfig.ClassicWidget42ConfigActivity;
+import com.evbebex.weather.ui.widgetconfig.SetLocationWidgetConfigActivity;
 import com.evbebex.weather.ui.widgetconfig.WidgetAddLocationActivity;
 import com.evbebex.weather.work.WidgetUpdateWork;
 import com.evbebex.weather.work.RemoteUpdateWork;
@@ -165,22 +166,7 @@ public class WidgetRedrawTest {
         Context context = stub.app();
         AppWidgetManager manager = AppWidgetManager.getInstance(context);
         shadowOf(manager).setRequestPinAppWidgetSupported(true);
-        StyleActivity style = stub.open(StyleActivity.class, new Intent(context, StyleActivity.class));
-        ((ViewPager2) style.findViewById(R.id.style_pager)).setCurrentItem(1, false);
-        StubServerRule.waitFor(() -> false, 1);
-        Fragment gallery = null;
-        for (Fragment f : style.getSupportFragmentManager().getFragments()) {
-            for (Fragment c : f.getChildFragmentManager().getFragments()) {
-                if (c instanceof app.lorroro.LorroRoFragment) gallery = c;
-            }
-        }
-        RecyclerView list = gallery.requireView().findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        list.getChildAt(2).performClick(); // the 4x2 classic widget
-        Intent configure = shadowOf(style).getNextStartedActivity();
-        assertEquals("ACTION_CONFIG_PIN", configure.getAction());
+        Intent configure = galleryPick(2); // the 4x2 classic widget
         ClassicWidget42ConfigActivity config = stub.open(ClassicWidget42ConfigActivity.class, configure);
         config.findViewById(R.id.btn_done).performClick();
         ShadowLooper.idleMainLooper();
@@ -193,6 +179,50 @@ public class WidgetRedrawTest {
         assertTrue(context.getSharedPreferences("APP_WIDGET_SETTING", Context.MODE_PRIVATE).contains("KEY_BACKGROUND_ALPHA_42" + pinned[0]));
         assertEquals(2, ShadowToast.shownToastCount());
         assertEquals(context.getString(R.string.successfully), ShadowToast.getTextOfLatestToast());
+    }
+
+    // The SetLocation widgets (here ClockSense) from the gallery: the city picked on their config screen is stored
+    // under the id of the widget the launcher pins.
+    @Test
+    public void galleryPinsACityWidget() throws Exception {
+        CityBean berlin = stub.saveCity("Berl");
+        Context context = stub.app();
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        shadowOf(manager).setRequestPinAppWidgetSupported(true);
+        Intent configure = galleryPick(5);
+        SetLocationWidgetConfigActivity config = stub.open(SetLocationWidgetConfigActivity.class, configure);
+        ListView cities = findList(config.findViewById(android.R.id.content));
+        StubServerRule.waitFor(() -> cities.getCount() == 2, 5);
+        assertEquals("Berlin", cities.getItemAtPosition(1));
+        cities.performItemClick(null, 1, 1);
+        ShadowLooper.idleMainLooper();
+        int[] pinned = manager.getAppWidgetIds(new ComponentName(context, ClockSenseWidget.class));
+        assertEquals(1, pinned.length);
+        assertEquals(pinned[0], config.appWidgetId);
+        assertTrue(config.isFinishing());
+        assertEquals(berlin.getKey(), AppSettings.getWidgetLocationKey(pinned[0]));
+        assertEquals(context.getString(R.string.successfully), ShadowToast.getTextOfLatestToast());
+    }
+
+    // Opens the widget gallery (styles, tab 1), taps the widget at the position and returns the config screen it opens.
+    private Intent galleryPick(int position) {
+        StyleActivity style = stub.open(StyleActivity.class, new Intent(stub.app(), StyleActivity.class));
+        ((ViewPager2) style.findViewById(R.id.style_pager)).setCurrentItem(1, false);
+        StubServerRule.waitFor(() -> false, 1);
+        Fragment gallery = null;
+        for (Fragment f : style.getSupportFragmentManager().getFragments()) {
+            for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                if (c instanceof app.lorroro.LorroRoFragment) gallery = c;
+            }
+        }
+        RecyclerView list = gallery.requireView().findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Intent configure = shadowOf(style).getNextStartedActivity();
+        assertEquals("ACTION_CONFIG_PIN", configure.getAction());
+        return configure;
     }
 
     private static ListView findList(View view) {
