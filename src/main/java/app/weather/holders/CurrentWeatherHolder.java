@@ -60,7 +60,7 @@ public final class CurrentWeatherHolder extends BaseWeatherViewHolder {
                 PremiumActivity.Companion.startPremiumActivity(ViewUtils.getActivity(this));
             } else {
                 InterstitialAdManager.showAd(ViewUtils.getActivity(this), show -> {
-                    MinuteForecastActivity.Companion.showAlert(itemView.getContext(), location, alertBean, location.getTimeZone().getName());
+                    new AlertClick(this, alertBean).invoke(show);
                     return Unit.INSTANCE;
                 });
             }

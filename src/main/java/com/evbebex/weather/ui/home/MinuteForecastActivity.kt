@@ -11,11 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.drawer.MinuteForecastAdapter
 import app.util.DateFormatter
 import com.channel.weather.forecast.R
-import com.evbebex.weatherapi.alerts.AlertBean
 import com.evbebex.weatherapi.current.CurrentConditionBean
 import com.evbebex.weatherapi.forecast.HourlyForecastBean
 import com.evbebex.weatherapi.forecast.MinuteForecastBean
-import com.evbebex.weatherapi.locations.LocationBean
 import com.google.gson.Gson
 import settings.AppSettings
 import ui.common.BaseActivity
@@ -23,24 +21,14 @@ import java.util.TimeZone
 import kotlin.math.roundToInt
 
 /*
- * The minute precipitation forecast of the current-weather card (summary, one bar per interval, the next hours),
- * or one weather alert of a location (its area and text).
+ * The minute precipitation forecast of the current-weather card (summary, one bar per interval, the next hours).
  */
 class MinuteForecastActivity : BaseActivity(R.layout.activity_minute_forecast) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val zone = intent.getStringExtra("timeZone")?.let { TimeZone.getTimeZone(it) }
-        val title = requireViewById<TextView>(R.id.tv_minute_title)
         val summary = requireViewById<TextView>(R.id.tv_minute_summary)
-        val alert = intent.getParcelableExtra<AlertBean>("alert")
-        if (alert != null) {
-            requireViewById<View>(R.id.rv_minute).visibility = View.GONE
-            intent.getParcelableExtra<LocationBean>("location")?.let { title.text = it.localizedName }
-            summary.text = listOfNotNull(alert.descriptionString, alert.aeraBean?.name, alert.aeraBean?.detail)
-                .joinToString("\n")
-            return
-        }
         val forecast = Gson().fromJson(intent.getStringExtra("minute"), MinuteForecastBean::class.java) ?: return finish()
         val now = System.currentTimeMillis()
         val isDay = now >= intent.getLongExtra("rise", 0) && now < intent.getLongExtra("set", 0)
@@ -80,13 +68,6 @@ class MinuteForecastActivity : BaseActivity(R.layout.activity_minute_forecast) {
                 .putExtra("timeZone", timeZoneName)
                 .putExtra("current", currentCondition?.let { Gson().toJson(it) })
                 .putParcelableArrayListExtra("hourly", hourlyForecast?.let { ArrayList(it) }))
-        }
-
-        fun showAlert(context: Context, location: LocationBean, alert: AlertBean, timeZoneName: String?) {
-            context.startActivity(Intent(context, MinuteForecastActivity::class.java)
-                .putExtra("location", location)
-                .putExtra("alert", alert)
-                .putExtra("timeZone", timeZoneName))
         }
     }
 }
