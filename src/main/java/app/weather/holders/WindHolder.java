@@ -170,6 +170,9 @@ public final class WindHolder extends BaseWeatherViewHolder {
         super.observeViewModel();
         LifecycleOwner observing = getViewModel().getLifecycleOwner();
         if (observing != null) {
+            if (AppSettings.windUnitLive.getValue() == null) {
+                AppSettings.windUnitLive.setValue(AppSettings.getWindUnit());
+            }
             AppSettings.windUnitLive.observe(observing, new CallbackRouter(this, 17));
             getViewModel();
             AppSettings instance = AppSettings.INSTANCE;
