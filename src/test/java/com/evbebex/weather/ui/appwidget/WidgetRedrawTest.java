@@ -30,6 +30,7 @@ import com.evbebex.weather.App;
 import com.evbebex.weather.StubServerRule;
 import com.evbebex.weather.ui.style.StyleActivity;
 import com.evbebex.weather.ui.widgetconfig.ClassicWidget42ConfigActivity;
+import com.evbebex.weather.ui.widgetconfig.SetLocationWidgetConfigActivity;
 import com.evbebex.weather.ui.widgetconfig.WidgetAddLocationActivity;
 import com.evbebex.weather.work.WidgetUpdateWork;
 import com.evbebex.weather.work.RemoteUpdateWork;
@@ -37,8 +38,6 @@ import com.evbebex.weatherapi.current.CurrentConditionBean;
 import com.evbebex.weatherapi.locations.CityBean;
 import com.evbebex.weatherapi.locations.LocationBean;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,8 +46,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.file.Path;
-import java.util.List;
 import java.util.ArrayList;
 import java.util.UUID;
 import java.util.concurrent.Executor;
@@ -68,21 +65,6 @@ import settings.AppSettings;
 @RunWith(RobolectricTestRunner.class)
 public class WidgetRedrawTest {
     @Rule public final StubServerRule stub = new StubServerRule();
-    private Object server;
-
-    @Before
-    public void startServer() throws Exception {
-        Class<?> stub = Class.forName("WeatherStubServer");
-        server = stub.getConstructor(List.class).newInstance(
-                stub.getMethod("loadCities", Path.class).invoke(null, Path.of("stubs/server/cities.csv")));
-        stub.getMethod("start", int.class).invoke(server, 8765);
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        server.getClass().getMethod("stop").invoke(server);
-    }
-
     @Test
     public void placedWidgetShowsTheSavedCitysWeather() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -184,22 +166,7 @@ public class WidgetRedrawTest {
         Context context = stub.app();
         AppWidgetManager manager = AppWidgetManager.getInstance(context);
         shadowOf(manager).setRequestPinAppWidgetSupported(true);
-        StyleActivity style = stub.open(StyleActivity.class, new Intent(context, StyleActivity.class));
-        ((ViewPager2) style.findViewById(R.id.style_pager)).setCurrentItem(1, false);
-        StubServerRule.waitFor(() -> false, 1);
-        Fragment gallery = null;
-        for (Fragment f : style.getSupportFragmentManager().getFragments()) {
-            for (Fragment c : f.getChildFragmentManager().getFragments()) {
-                if (c instanceof app.lorroro.LorroRoFragment) gallery = c;
-            }
-        }
-        RecyclerView list = gallery.requireView().findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        list.getChildAt(2).performClick(); // the 4x2 classic widget
-        Intent configure = shadowOf(style).getNextStartedActivity();
-        assertEquals("ACTION_CONFIG_PIN", configure.getAction());
+        Intent configure = galleryPick(2); // the 4x2 classic widget
         ClassicWidget42ConfigActivity config = stub.open(ClassicWidget42ConfigActivity.class, configure);
         config.findViewById(R.id.btn_done).performClick();
         ShadowLooper.idleMainLooper();
@@ -212,6 +179,50 @@ public class WidgetRedrawTest {
         assertTrue(context.getSharedPreferences("APP_WIDGET_SETTING", Context.MODE_PRIVATE).contains("KEY_BACKGROUND_ALPHA_42" + pinned[0]));
         assertEquals(2, ShadowToast.shownToastCount());
         assertEquals(context.getString(R.string.successfully), ShadowToast.getTextOfLatestToast());
+    }
+
+    // The SetLocation widgets (here ClockSense) from the gallery: the city picked on their config screen is stored
+    // under the id of the widget the launcher pins.
+    @Test
+    public void galleryPinsACityWidget() throws Exception {
+        CityBean berlin = stub.saveCity("Berl");
+        Context context = stub.app();
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        shadowOf(manager).setRequestPinAppWidgetSupported(true);
+        Intent configure = galleryPick(5);
+        SetLocationWidgetConfigActivity config = stub.open(SetLocationWidgetConfigActivity.class, configure);
+        ListView cities = findList(config.findViewById(android.R.id.content));
+        StubServerRule.waitFor(() -> cities.getCount() == 2, 5);
+        assertEquals("Berlin", cities.getItemAtPosition(1));
+        cities.performItemClick(null, 1, 1);
+        ShadowLooper.idleMainLooper();
+        int[] pinned = manager.getAppWidgetIds(new ComponentName(context, ClockSenseWidget.class));
+        assertEquals(1, pinned.length);
+        assertEquals(pinned[0], config.appWidgetId);
+        assertTrue(config.isFinishing());
+        assertEquals(berlin.getKey(), AppSettings.getWidgetLocationKey(pinned[0]));
+        assertEquals(context.getString(R.string.successfully), ShadowToast.getTextOfLatestToast());
+    }
+
+    // Opens the widget gallery (styles, tab 1), taps the widget at the position and returns the config screen it opens.
+    private Intent galleryPick(int position) {
+        StyleActivity style = stub.open(StyleActivity.class, new Intent(stub.app(), StyleActivity.class));
+        ((ViewPager2) style.findViewById(R.id.style_pager)).setCurrentItem(1, false);
+        StubServerRule.waitFor(() -> false, 1);
+        Fragment gallery = null;
+        for (Fragment f : style.getSupportFragmentManager().getFragments()) {
+            for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                if (c instanceof app.lorroro.LorroRoFragment) gallery = c;
+            }
+        }
+        RecyclerView list = gallery.requireView().findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Intent configure = shadowOf(style).getNextStartedActivity();
+        assertEquals("ACTION_CONFIG_PIN", configure.getAction());
+        return configure;
     }
 
     private static ListView findList(View view) {
