@@ -42,6 +42,7 @@ import java.util.Locale;
 
 import app.drawer.MainFragment;
 import app.location.WeatherPagerFragment;
+import app.util.WeatherIconMapper;
 import settings.AppSettings;
 import utils.ViewUtils;
 
@@ -62,7 +63,10 @@ public class HomeScreenTest {
         CurrentConditionBean now = stub.weather().apiService.requestCurrentCondition(city.getKey(), "en", true).blockingFirst().get(0);
         List<DailyForecastItemBean> days = stub.weather().dailyForecast(city.getKey(), 10, true, false, false)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingFirst().getData().dailyForecasts;
-        assertTrue(waitFor(() -> ((TextView) card(page, R.id.tv_temp).findViewById(R.id.tv_temp)).length() > 0, 3));
+        // The three cards fill as their answers arrive.
+        assertTrue(waitFor(() -> ((TextView) card(page, R.id.tv_temp).findViewById(R.id.tv_temp)).length() > 0
+                && ((RecyclerView) card(page, R.id.recycler_hours).findViewById(R.id.recycler_hours)).getChildCount() > 0
+                && ((RecyclerView) card(page, R.id.tv_future_forecast).findViewById(R.id.recycler_view)).getChildCount() > 0, 5));
         View current = card(page, R.id.tv_temp);
         assertEquals(String.valueOf(ViewUtils.roundTemp(now.getTempC())), ((TextView) current.findViewById(R.id.tv_temp)).getText().toString());
         assertEquals(page.getString(R.string.celsius), ((TextView) current.findViewById(R.id.tv_temp_unit)).getText().toString());
@@ -87,15 +91,18 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void offlineShowsTheSnackbarOverTheCachedData() {
+    public void offlineShowsTheSnackbarOverTheCachedData() throws Exception {
         AppSettings.setTempUnit(0);
         city = stub.saveCity("Berl");
-        // A first visit stored the city's weather.
+        // A first visit stored the city's place and weather.
+        stub.weather().locationByKey(city.getKey()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingFirst();
         CurrentConditionBean now = stub.weather().currentCondition(city.getKey(), true, true, false)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingFirst().getData();
         ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(network).setActiveNetworkInfo(null);
+        stub.stopServer();
         WeatherPagerFragment page = openPage();
+        assertTrue(waitFor(() -> ((TextView) card(page, R.id.tv_temp).findViewById(R.id.tv_temp)).length() > 0, 5));
         View current = card(page, R.id.tv_temp);
         assertEquals(String.valueOf(ViewUtils.roundTemp(now.getTempC())), ((TextView) current.findViewById(R.id.tv_temp)).getText().toString());
         SnackbarContentLayout snack = find(page.requireActivity().getWindow().getDecorView());
@@ -109,6 +116,10 @@ public class HomeScreenTest {
     public void menuAddCityAndThemeButtons() {
         WeatherPagerFragment page = openPage();
         MainActivity home = (MainActivity) page.requireActivity();
+        // The background drawn for the current conditions: their icon and day/night flag.
+        assertEquals(page.currentWeather.isDayTime(), page.isDaytime);
+        assertEquals(WeatherIconMapper.INSTANCE.getBackgroundIcon(page.currentWeather.getIconId(), page.currentWeather.isDayTime()),
+                page.getBinding().imgBackground.getTag(R.id.img_holder_tag));
         page.getBinding().btnMenu.performClick();
         ShadowLooper.idleMainLooper();
         MainFragment main = (MainFragment) home.getSupportFragmentManager().findFragmentByTag("MainFragment");
