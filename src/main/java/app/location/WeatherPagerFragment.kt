@@ -416,7 +416,7 @@ class WeatherPagerFragment : BaseWeatherFragment() {
 
         val context = requireContext()
         RxBus.bus.onNext(LocateEvent(0))
-        val locate = app.location2.LocationObservable(context)
+        val locate = app.location2.Locator.locate(context)
             .observeOn(io.reactivex.schedulers.Schedulers.io())
             .flatMap(LocationToForecastMapper(viewModel))
             .singleOrError()

@@ -3,6 +3,7 @@ package app.location2;
 import com.bumptech.glide.manager.b_2;
 
 import app.api.ApiEndpoints;
+import com.evbebex.weather.App;
 import io.reactivex.Observable;
 import okhttp3.OkHttpClient;
 
@@ -17,13 +18,16 @@ import retrofit2.http.GET;
 public final class IpLocator {
 
     public static final IpLocator instance = new IpLocator();
-    public static final IpLocationApi api = new Retrofit.Builder()
+    // Built when used, so the base-URL setting read now applies
+    public static IpLocationApi api() {
+        return new Retrofit.Builder()
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .addConverterFactory(GsonConverterFactory.create())
         .client(new OkHttpClient())
-        .baseUrl(ApiEndpoints.baseUrl())
+        .baseUrl(ApiEndpoints.baseUrl(App.Companion.getInstance()))
         .build()
         .create(IpLocationApi.class);
+    }
 
     public interface IpLocationApi {
         @GET("json")

@@ -51,8 +51,8 @@ class ResponseMapper(
             1 -> {
                 t as IpLocator.IpLocatorRequest
                 Location("IP_LOCATION").apply {
-                    latitude = 0.0
-                    longitude = 0.0
+                    latitude = t.lat
+                    longitude = t.lon
                 }
             }
             2 -> {

@@ -39,6 +39,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.drawer.UnitSettingDialogFragment;
+import app.location2.IpLocator;
+import com.evbebex.weather.ui.home.MainActivity;
 import com.evbebex.weatherapi.current.CurrentConditionBean;
 import settings.AppSettings;
 import utils.ViewUtils;
@@ -91,6 +93,26 @@ public class AppStartTest {
         waitFor(() -> false, 2);
         texts = dump(activity, "home");
         assertTrue(texts.toString(), texts.contains("Paris") && texts.contains(temp));
+    }
+
+    @Test
+    public void withoutAFixHomeLocatesByTheIpLocation() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        AppSettings.prefs.preferences.edit().putInt("KEY_MAIN_LAUNCHER_COUNT", 1).commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ShadowLocationManager locations = shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE));
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        locations.setProviderEnabled(LocationManager.PASSIVE_PROVIDER, false);
+        IpLocator.IpLocatorRequest ip = IpLocator.api().fetchLocation().blockingFirst();
+        String city = stub.weather().apiService.requestGeoPositionSearch(ip.lat + "," + ip.lon, "en", false, true)
+                .blockingFirst().getLocationName();
+        Activity home = stub.open(MainActivity.class, new Intent(context, MainActivity.class));
+        waitFor(() -> { List<String> texts = new ArrayList<>(); collect(home.getWindow().getDecorView(), texts);
+            return texts.contains(city); }, 10);
+        List<String> texts = dump(home, "located");
+        assertTrue(city + " " + texts, texts.contains(city));
     }
 
     /** Prints the texts of the visible views and saves target/<name>.png. */

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.location.Location
 import androidx.lifecycle.AndroidViewModel
-import app.location2.LocationObservable
+import app.location2.Locator
 import app.weather.RemoteUpdateRepository
 import app.weather.WeatherRepository
 import com.evbebex.weatherapi.locations.CityBean
@@ -39,7 +39,7 @@ class LocaltionViewModel(
     // The place of the device's position becomes the last located city
     fun locate(context: Context) {
         disposables.add(
-            LocationObservable(context).take(1)
+            Locator.locate(context)
                 .flatMap { location: Location ->
                     RemoteUpdateRepository.requestCityByLocation(
                         apiRepository, location.latitude.toFloat(), location.longitude.toFloat(),
