@@ -1,6 +1,7 @@
 /*
  * The device's position for "my location": the fused provider, else the platform's location manager,
- * else the Baidu SDK, and the server's IP location when none of them has a fix (each gets a while to answer).
+ * else the Baidu SDK, and the server's IP location when none of them has a fix (each gets a while to answer);
+ * the place is handed on off the main thread, where the city of it is looked up.
  */
 package app.location2;
 
@@ -27,6 +28,7 @@ public final class Locator {
                 .switchIfEmpty(IpLocator.api().fetchLocation().subscribeOn(Schedulers.io())
                         .map(ResponseMapper.Companion.getIpLocationMapper()).cast(Location.class))
                 .take(1)
-                .doOnNext(CallbackDispatcher.DISPATCH_10);
+                .doOnNext(CallbackDispatcher.DISPATCH_10)
+                .observeOn(Schedulers.io());
     }
 }

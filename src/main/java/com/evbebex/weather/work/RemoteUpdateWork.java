@@ -1,5 +1,6 @@
 /*
- * Background job that reloads the weather of the selected city (or of the last located one)
+ * Background job that locates "my location" again (when recording location is permitted), else reloads
+ * the weather of the selected city (or of the last located one),
  * from the server and hands it to the widgets that follow it and to the weather notification.
  */
 package com.evbebex.weather.work;
@@ -11,10 +12,14 @@ import androidx.collection.ArrayMap;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
+import com.evbebex.weather.App;
 import com.evbebex.weather.model.WeatherDataSet;
 
 import app.weather.RemoteUpdateRepository;
+import app.location2.Locator;
 import app.weather.WeatherRepository;
+import app.weather.task.LocationFetchFunction;
+import app.weather.task.RemoteUpdateConsumer;
 import app.widget2.ErrorLogger;
 import settings.AppSettings;
 
@@ -41,6 +46,18 @@ public class RemoteUpdateWork extends Worker {
     @Override
     public Result doWork() {
         boolean dataUpdate = getInputData().getBoolean("data", false);
+        // Recording location permitted: "my location" is located again, its city loaded (RemoteUpdateConsumer)
+        if (((App) getApplicationContext()).isRecordLocationPermitted()) {
+            try {
+                Locator.locate(getApplicationContext()).flatMap(new LocationFetchFunction(this, 0))
+                        .blockingForEach(new RemoteUpdateConsumer(this, 0));
+            } catch (Exception e) {
+                return Result.retry();
+            }
+            if (updateSucceeded) {
+                return Result.success();
+            }
+        }
         String key = AppSettings.getSelectLocation();
         if (key == null) {
             key = AppSettings.getLastLocal();

@@ -1,5 +1,6 @@
 /*
- * Background job that reloads the weather of one widget city and redraws the widgets given in
+ * Background job that reloads the weather of one widget city ("my location" located again when recording
+ * location is permitted) and redraws the widgets given in
  * its input ("w_id"), on the main thread through WidgetRefreshTask.
  */
 package com.evbebex.weather.work;
@@ -11,6 +12,7 @@ import androidx.collection.ArrayMap;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
+import com.evbebex.weather.App;
 import com.evbebex.weather.model.Resource;
 import com.evbebex.weather.model.WeatherDataSet;
 import com.evbebex.weatherapi.current.CurrentConditionBean;
@@ -22,7 +24,10 @@ import java.util.List;
 
 import app.weather.RemoteUpdateRepository;
 import app.weather.WeatherRepository;
+import app.location2.Locator;
+import app.weather.task.LocationFetchFunction;
 import app.weather.task.WidgetRefreshTask;
+import app.weather.task.WidgetUpdateConsumer;
 import helpers.MainThreadPoster;
 import io.reactivex.Observable;
 import settings.AppSettings;
@@ -61,6 +66,16 @@ public class WidgetUpdateWork extends Worker {
             return Result.success();
         }
         String key = AppSettings.getWidgetLocationKey(appWidgetIds[0]);
+        if ((key == null || "-1".equals(key)) && ((App) getApplicationContext()).isRecordLocationPermitted()) {
+            // "My location": located again, its city loaded (WidgetUpdateConsumer)
+            try {
+                Locator.locate(getApplicationContext()).flatMap(new LocationFetchFunction(this, 1))
+                        .blockingForEach(new WidgetUpdateConsumer(this, 0));
+                return Result.success();
+            } catch (Exception e) {
+                return Result.retry();
+            }
+        }
         if (key == null || "-1".equals(key)) {
             key = AppSettings.getSelectLocation();
         }

@@ -157,6 +157,37 @@ public class WidgetRedrawTest {
         AppSettings.setWidgetLocationKey(widgetId, null); // AppSettings' prefs are static: the next test's widget 1 starts unset
     }
 
+    // A widget following "my location" (-1), recording location permitted: the widget job locates the device again.
+    @Test
+    public void myLocationWidgetShowsTheLocatedCity() throws Exception {
+        Context context = stub.app();
+        stub.app().getPreferences().edit().putBoolean("record_location_permisson", true).commit();
+        shadowOf(stub.app()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(48.857);
+        here.setLongitude(2.352);
+        here.setTime(System.currentTimeMillis());
+        android.location.LocationManager locations = context.getSystemService(android.location.LocationManager.class);
+        shadowOf(locations).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true);
+        shadowOf(locations).setLastKnownLocation(android.location.LocationManager.NETWORK_PROVIDER, here);
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        int widgetId = shadowOf(manager).createWidget(CWeatherWidget42.class, R.layout.widget_weather_medium);
+        AppSettings.setWidgetLocationKey(widgetId, "-1");
+        Data input = new Data.Builder().putIntArray("w_id", new int[]{widgetId}).build();
+        Executor executor = Executors.newSingleThreadExecutor();
+        WorkerFactory factory = stub.app().getWorkManagerConfiguration().getWorkerFactory();
+        WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(), input, new ArrayList<>(),
+                new WorkerParameters.RuntimeExtras(), 0, 0, executor, new WorkManagerTaskExecutor(executor), factory, null, null);
+        WidgetUpdateWork work = (WidgetUpdateWork) factory.createWorkerWithDefaultFallback(context,
+                WidgetUpdateWork.class.getName(), parameters);
+        java.util.concurrent.Future<ListenableWorker.Result> done = Executors.newSingleThreadExecutor().submit(work::doWork);
+        StubServerRule.waitFor(done::isDone, 5); // the fused client answers on the main looper
+        assertEquals(ListenableWorker.Result.success(), done.get());
+        StubServerRule.waitFor(() -> "Paris".equals(((TextView) shadowOf(manager).getViewFor(widgetId)
+                .findViewById(R.id.tv_widget_city)).getText().toString()), 3);
+        assertEquals("Paris", ((TextView) shadowOf(manager).getViewFor(widgetId).findViewById(R.id.tv_widget_city)).getText().toString());
+    }
+
     // The widget gallery (styles, tab 1): a widget is picked, its config screen confirms, the launcher pins it and
     // the pin callback reaches the receivers the code registers for it (config screen and gallery).
     @Test
