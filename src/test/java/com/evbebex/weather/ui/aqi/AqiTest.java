@@ -108,8 +108,10 @@ public class AqiTest {
     }
 
     private static View find(View view, int id) {
-        if (!view.isShown() || view.getWidth() == 0) {
-            return null;
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        if (!view.isShown() || view.getWidth() == 0 || at[0] + view.getWidth() <= 0 || at[0] >= 480) {
+            return null; // not shown, or on a page beside the current one (the located page left of it)
         }
         if (view.getId() == id) {
             return view;
