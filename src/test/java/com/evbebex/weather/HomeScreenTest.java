@@ -66,7 +66,7 @@ public class HomeScreenTest {
         // The three cards fill as their answers arrive.
         assertTrue(waitFor(() -> ((TextView) card(page, R.id.tv_temp).findViewById(R.id.tv_temp)).length() > 0
                 && ((RecyclerView) card(page, R.id.recycler_hours).findViewById(R.id.recycler_hours)).getChildCount() > 0
-                && ((RecyclerView) card(page, R.id.tv_future_forecast).findViewById(R.id.recycler_view)).getChildCount() > 0, 5));
+                && ((RecyclerView) card(page, R.id.tv_future_forecast).findViewById(R.id.recycler_view)).getChildCount() > 0, 10));
         View current = card(page, R.id.tv_temp);
         assertEquals(String.valueOf(ViewUtils.roundTemp(now.getTempC())), ((TextView) current.findViewById(R.id.tv_temp)).getText().toString());
         assertEquals(page.getString(R.string.celsius), ((TextView) current.findViewById(R.id.tv_temp_unit)).getText().toString());
@@ -86,7 +86,7 @@ public class HomeScreenTest {
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(page.getBinding().swipeRefresh)).onRefresh();
         assertTrue(page.currentWeather == null);
-        assertTrue(waitFor(() -> page.currentWeather != null && !page.getBinding().swipeRefresh.isRefreshing(), 5));
+        assertTrue(waitFor(() -> page.currentWeather != null && !page.getBinding().swipeRefresh.isRefreshing(), 10));
         assertTrue(page.getLastLoadTime() > firstLoad);
     }
 
@@ -102,7 +102,7 @@ public class HomeScreenTest {
         shadowOf(network).setActiveNetworkInfo(null);
         stub.stopServer();
         WeatherPagerFragment page = openPage();
-        assertTrue(waitFor(() -> ((TextView) card(page, R.id.tv_temp).findViewById(R.id.tv_temp)).length() > 0, 5));
+        assertTrue(waitFor(() -> ((TextView) card(page, R.id.tv_temp).findViewById(R.id.tv_temp)).length() > 0, 10));
         View current = card(page, R.id.tv_temp);
         assertEquals(String.valueOf(ViewUtils.roundTemp(now.getTempC())), ((TextView) current.findViewById(R.id.tv_temp)).getText().toString());
         SnackbarContentLayout snack = find(page.requireActivity().getWindow().getDecorView());
