@@ -1,7 +1,8 @@
 /*
  * Foreground service that keeps the ongoing weather notification of the selected city. It
  * observes the published weather (WeatherState) and redraws the notification in the style chosen
- * under "KEY_NOTIFICATION_THEME" (styles 2-4 show the normal one until their builders are in); it removes the notification and stops once the switch is off.
+ * under "KEY_NOTIFICATION_THEME" (0 normal, 1 colour, 2 daily, 3 detailed hourly, 4 hourly chart); it removes the
+ * notification and stops once the switch is off.
  */
 package com.evbebex.weather.service;
 
@@ -29,6 +30,9 @@ import app.service.ForecastListObserver;
 import app.service.LocationObserver;
 import notification.BaseNotification;
 import notification.ColorWeatherNotification;
+import notification.DailyNotificationBuilder;
+import notification.DetailedNotificationBuilder;
+import notification.HourlyChartNotification;
 import notification.NormalWeatherNotification;
 import settings.AppSettings;
 
@@ -99,6 +103,15 @@ public class NotificationService extends BaseLifecycleService {
         switch (AppSettings.getNotificationTheme()) {
             case 1:
                 builder = new ColorWeatherNotification(this, NOTIFICATION_ID);
+                break;
+            case 2:
+                builder = new DailyNotificationBuilder(this, NOTIFICATION_ID);
+                break;
+            case 3:
+                builder = new DetailedNotificationBuilder(this, NOTIFICATION_ID);
+                break;
+            case 4:
+                builder = new HourlyChartNotification(this, NOTIFICATION_ID);
                 break;
             default:
                 builder = new NormalWeatherNotification(this, NOTIFICATION_ID);

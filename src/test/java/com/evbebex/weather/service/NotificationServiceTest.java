@@ -107,6 +107,36 @@ public class NotificationServiceTest {
     }
 
     @Test
+    public void stylesTwoToFourPostTheirBuildersLayouts() throws Exception {
+        App app = stub.app();
+        stub.saveCity("Berl");
+        AppSettings.setNotificationSwitch(true);
+        NotificationService service = Robolectric.buildService(NotificationService.class).create().startCommand(0, 1).get();
+        WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
+                new WorkerParameters.RuntimeExtras(), 0, 0, Runnable::run, null, null, null, null);
+        Worker work = (Worker) app.getWorkManagerConfiguration().getWorkerFactory()
+                .createWorkerWithDefaultFallback(app, RemoteUpdateWork.class.getName(), params);
+        Thread worker = new Thread(work::doWork);
+        worker.start();
+        worker.join(20000);
+        ShadowLooper.idleMainLooper();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        int[] small = {R.layout.notification_black_weather, R.layout.notification_black_weather, R.layout.notification_hourly_chart};
+        int[] row = {R.id.tv_week_day, R.id.tv_hourly_time, 0};
+        for (int style = 2; style <= 4; style++) {
+            PreferenceHelper.putInt(AppSettings.prefs, "KEY_NOTIFICATION_THEME", style);
+            service.updateNotification();
+            Notification notification = shadowOf(manager).getNotification(NotificationService.NOTIFICATION_ID);
+            assertEquals(small[style - 2], notification.contentView.getLayoutId());
+            if (row[style - 2] != 0) {
+                assertNotNull(notification.bigContentView.apply(app, new FrameLayout(app)).findViewById(row[style - 2]));
+            }
+        }
+        assertEquals(R.layout.notification_hourly_chart_big, shadowOf(manager)
+                .getNotification(NotificationService.NOTIFICATION_ID).bigContentView.getLayoutId());
+    }
+
+    @Test
     public void dailyBriefNotificationOpensTheBrief() throws Exception {
         App app = stub.app();
         CityBean city = stub.saveCity("Berl");
