@@ -42,7 +42,6 @@ import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.di.SingletonComponentImpl;
-import app.ui.tasks.TaskRunnable;
 import app.weather.WeatherRepository;
 import io.reactivex.schedulers.Schedulers;
 import settings.AppSettings;
@@ -51,7 +50,7 @@ import app.display.PreferenceHelper;
 /*
  * The ongoing weather notification: a saved city, Celsius, the colour style stored and the switch on,
  * the service posts the stub server's temperature in the colour layout; switching off removes it.
- * The daily brief: daily weather switched on in settings, the app's start schedules the daily work; the work posts
+ * The daily brief: daily weather switched on in settings schedules the daily work; the work posts
  * the brief notification whose tap opens the brief screen with today's values.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -144,7 +143,6 @@ public class NotificationServiceTest {
         SettingActivity settings = stub.open(SettingActivity.class, new Intent(app, SettingActivity.class));
         settings.findViewById(R.id.ly_switch_weather_daily).performClick();
         ShadowLooper.idleMainLooper();
-        new TaskRunnable(app, 4).run();
         assertEquals(1, androidx.work.WorkManager.getInstance(app).getWorkInfosForUniqueWork("WORK_UNIQUE_DAILY_WEATHER").get().size());
 
         WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),

@@ -5,6 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.display.PreferenceHelper
+import app.weather.base.WeatherJobScheduler
 import com.evbebex.weather.service.NotificationService
 import settings.AppSettings
 
@@ -49,6 +50,7 @@ class SettingViewModel(application: Application) : AndroidViewModel(application)
         val enabled = !AppSettings.isDailyWeatherSwitch()
         AppSettings.dailyWeatherSwitchLive.value = enabled
         PreferenceHelper.putBoolean(AppSettings.prefs, "FUNCTION_DAILY_WEATHER_SWITCH", enabled)
+        if (enabled) WeatherJobScheduler.scheduleJob(getApplication()) else WeatherJobScheduler.cancelSchedule(getApplication())
     }
 
     // A live value not set yet in this process starts from the stored setting
