@@ -130,6 +130,7 @@ public final class TaskRunnable implements Runnable {
                 // periodic check below is queued either way.
                 if (target.isRecordLocationPermitted()) {
                     ErrorLogger.enqueueRemoteUpdate(ErrorLogger.SHARED, false, false, 3);
+                    ErrorLogger.SHARED.scheduleLocationPush();
                 }
 
                 ErrorLogger.SHARED.enqueuePeriodicCheck();

@@ -1,6 +1,7 @@
 /*
  * Quarter-hourly job: redraws the widgets from the last loaded weather (their own cities get
- * their update jobs) and keeps the weather notification up while its switch is on.
+ * their update jobs), keeps the weather notification up while its switch is on, and locates the
+ * device to post the located city's first weather alert.
  */
 package com.evbebex.weather.work;
 
@@ -20,6 +21,12 @@ import com.evbebex.weather.service.NotificationService;
 import com.evbebex.weatherapi.alerts.AlertBean;
 import com.evbebex.weatherapi.locations.LocationBean;
 
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.dispatch3.CallbackDispatcher;
+import app.location2.LocationObservable;
+import app.search.ResultMapper;
 import app.weather.WeatherRepository;
 import app.widget2.ErrorLogger;
 import helpers.MainThreadPoster;
@@ -43,6 +50,15 @@ public class PeriodicTasksWork extends Worker {
                 NotificationService.start(context);
             }
         }, 0L);
+        try {
+            LocationBean location = (LocationBean) new LocationObservable(context).flatMap(new ResultMapper(this, 3))
+                    .timeout(1, TimeUnit.MINUTES).blockingFirst(null);
+            if (location != null) {
+                List<AlertBean> alerts = apiRepository.fetchAlerts(location.getKey()).blockingFirst().getData();
+                new CallbackDispatcher(this, 25).accept(new Result(alerts == null || alerts.isEmpty() ? null : alerts.get(0), location));
+            }
+        } catch (Exception ignored) {
+        }
         return ListenableWorker.Result.success();
     }
 

@@ -9,6 +9,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -20,6 +22,8 @@ import com.evbebex.weather.service.brief.DailyBriefWeatherService;
 import com.evbebex.weather.ui.brief.BriefActivity;
 import com.evbebex.weather.ui.setting.SettingActivity;
 import com.evbebex.weather.work.DailyWeatherWork;
+import com.evbebex.weather.work.PeriodicTasksWork;
+import com.evbebex.weatherapi.alerts.AlertBean;
 import com.evbebex.weatherapi.forecast.DailyForecastItemBean;
 import com.evbebex.weather.work.RemoteUpdateWork;
 import com.evbebex.weatherapi.locations.CityBean;
@@ -38,10 +42,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
+import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.di.SingletonComponentImpl;
+import app.ui.tasks.TaskRunnable;
 import app.weather.WeatherRepository;
 import io.reactivex.schedulers.Schedulers;
 import settings.AppSettings;
@@ -50,6 +56,8 @@ import app.display.PreferenceHelper;
 /*
  * The ongoing weather notification: a saved city, Celsius, the colour style stored and the switch on,
  * the service posts the stub server's temperature in the colour layout; switching off removes it.
+ * Styles 2-4 post their builders' layouts. The app's start queues the hourly location push; the periodic check
+ * locates the device and posts the located city's alert.
  * The daily brief: daily weather switched on in settings schedules the daily work; the work posts
  * the brief notification whose tap opens the brief screen with today's values.
  */
@@ -133,6 +141,41 @@ public class NotificationServiceTest {
         }
         assertEquals(R.layout.notification_hourly_chart_big, shadowOf(manager)
                 .getNotification(NotificationService.NOTIFICATION_ID).bigContentView.getLayoutId());
+    }
+
+    @Test
+    public void appStartQueuesTheLocationPushAndThePeriodicCheckPostsTheLocatedAlert() throws Exception {
+        App app = stub.app();
+        app.getPreferences().edit().putBoolean("record_location_permisson", true).commit();
+        new TaskRunnable(app, 4).run();
+        assertEquals(1, androidx.work.WorkManager.getInstance(app).getWorkInfosForUniqueWork("WORK_UNIQUE_PERIODIC_LOCATION_PUSH").get().size());
+
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(-33.869);
+        here.setLongitude(151.209);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+        WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
+                new WorkerParameters.RuntimeExtras(), 0, 0, Runnable::run, null, null, null, null);
+        Worker work = (Worker) app.getWorkManagerConfiguration().getWorkerFactory()
+                .createWorkerWithDefaultFallback(app, PeriodicTasksWork.class.getName(), params);
+        Thread worker = new Thread(work::doWork);
+        worker.start();
+        worker.join(20000);
+
+        // The stub server's alerts follow its weather: Sydney's first alert now, if any, is the one posted.
+        List<AlertBean> alerts = stub.weather().apiService.requestAlert("22889", "en", true).blockingFirst();
+        Notification alert = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(3);
+        System.out.println("[alert] " + alerts.size() + " " + (alert == null ? null : alert.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        if (alerts.isEmpty()) {
+            assertNull(alert);
+        } else {
+            assertEquals("Sydney", alert.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+            assertEquals(alerts.get(0).getDescriptionString(), alert.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        }
     }
 
     @Test
