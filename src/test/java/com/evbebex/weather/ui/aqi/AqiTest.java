@@ -51,7 +51,8 @@ public class AqiTest {
         try {
             MainActivity home = openHome();
             List<AlertBean> alerts = stub.weather().fetchAlerts(key).subscribeOn(Schedulers.io()).blockingFirst().getData();
-            assertTrue(StubServerRule.waitFor(() -> shown(home, R.id.ly_alert) != null, 5));
+            assertTrue(StubServerRule.waitFor(() -> shown(home, R.id.tv_alert_desc) != null
+                    && ((TextView) shown(home, R.id.tv_alert_desc)).length() > 0, 10));
             assertEquals(alerts.get(0).descriptionString, ((TextView) shown(home, R.id.tv_alert_desc)).getText().toString());
             shown(home, R.id.ly_alert).performClick();
             ShadowLooper.idleMainLooper();
