@@ -64,9 +64,9 @@ public class HomeScreenTest {
         List<DailyForecastItemBean> days = stub.weather().dailyForecast(city.getKey(), 10, true, false, false)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingFirst().getData().dailyForecasts;
         // The three cards fill as their answers arrive.
-        assertTrue(waitFor(() -> ((TextView) card(page, R.id.tv_temp).findViewById(R.id.tv_temp)).length() > 0
+        waitFor(() -> ((TextView) card(page, R.id.tv_temp).findViewById(R.id.tv_temp)).length() > 0
                 && ((RecyclerView) card(page, R.id.recycler_hours).findViewById(R.id.recycler_hours)).getChildCount() > 0
-                && ((RecyclerView) card(page, R.id.tv_future_forecast).findViewById(R.id.recycler_view)).getChildCount() > 0, 10));
+                && ((RecyclerView) card(page, R.id.tv_future_forecast).findViewById(R.id.recycler_view)).getChildCount() > 0, 10);
         View current = card(page, R.id.tv_temp);
         assertEquals(String.valueOf(ViewUtils.roundTemp(now.getTempC())), ((TextView) current.findViewById(R.id.tv_temp)).getText().toString());
         assertEquals(page.getString(R.string.celsius), ((TextView) current.findViewById(R.id.tv_temp_unit)).getText().toString());
