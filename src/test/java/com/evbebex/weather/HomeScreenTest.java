@@ -146,8 +146,10 @@ public class HomeScreenTest {
         }
         MainActivity home = stub.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         WeatherPagerFragment[] page = new WeatherPagerFragment[1];
+        // The pages are rebuilt while the city list settles: the page is looked up afresh until its card shows.
         assertTrue(waitFor(() -> (page[0] = find(home.getSupportFragmentManager())) != null
-                && page[0].currentWeather != null, 8));
+                && page[0].currentWeather != null
+                && ((TextView) card(page[0], R.id.tv_temp).findViewById(R.id.tv_temp)).length() > 0, 10));
         ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
         return page[0];
     }
@@ -155,7 +157,8 @@ public class HomeScreenTest {
     /** The saved city's page among the pager's pages. */
     private WeatherPagerFragment find(FragmentManager fm) {
         for (Fragment f : fm.getFragments()) {
-            if (f instanceof WeatherPagerFragment && city.getKey().equals(((WeatherPagerFragment) f).locationKey)) {
+            if (f instanceof WeatherPagerFragment && city.getKey().equals(((WeatherPagerFragment) f).locationKey)
+                    && f.isAdded() && !f.isRemoving() && f.getView() != null) {
                 return (WeatherPagerFragment) f;
             }
             WeatherPagerFragment inner = f.isAdded() ? find(f.getChildFragmentManager()) : null;
