@@ -226,7 +226,9 @@ public class SettingUnitsTest {
         AppSettings.setWindUnit(0);
         SettingDrawerFragment drawer = openDrawer();
         MainActivity home = (MainActivity) drawer.requireActivity();
-        StubServerRule.waitFor(() -> card(home, R.id.tv_temp) != null && card(home, R.id.tv_wind_speed) != null, 5);
+        // The pager rebuilds its pages while the city list settles: the shown page's cards are looked up afresh.
+        StubServerRule.waitFor(() -> card(home, R.id.tv_temp) != null && card(home, R.id.tv_wind_speed) != null
+                && card(home, R.id.tv_temp_unit) != null, 10);
         assertEquals(home.getString(R.string.celsius), card(home, R.id.tv_temp_unit).getText().toString());
         StubServerRule.waitFor(() -> drawer.footerBinding.lySetting.isEnabled(), 2);
         drawer.footerBinding.lySetting.performClick();
@@ -241,6 +243,8 @@ public class SettingUnitsTest {
         settings.onBackPressed();
         ShadowLooper.idleMainLooper();
 
+        StubServerRule.waitFor(() -> card(home, R.id.tv_temp) != null && card(home, R.id.tv_wind_speed) != null
+                && card(home, R.id.tv_temp_unit) != null, 10);
         TextView temp = card(home, R.id.tv_temp);
         TextView wind = card(home, R.id.tv_wind_speed);
         CurrentWeatherHolder current = (CurrentWeatherHolder) holder(temp);
