@@ -19,6 +19,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 
 import com.channel.weather.forecast.R;
+import com.evbebex.weather.App;
 import com.evbebex.weather.databinding.FragmentSplashBinding;
 import com.evbebex.weather.ui.home.MainActivity;
 
@@ -79,8 +80,9 @@ public final class ConsentFragment extends HiltSplashFragment {
         super.onDestroyView();
     }
 
-    /** Consent given: the allow panel goes, the loading image shows until locating reports. */
+    /** Consent given with location allowed: recorded, the allow panel goes, the loading image shows until locating reports. */
     public final void finishConsent() {
+        App.Companion.getInstance().getPreferences().edit().putBoolean("record_location_permisson", true).apply();
         update(1);
     }
 

@@ -96,7 +96,7 @@ public final class CurrentWeatherHolder extends BaseWeatherViewHolder {
         LifecycleOwner lifecycleOwner = getViewModel().getLifecycleOwner();
         if (lifecycleOwner != null) {
             getViewModel().hourlyLive.observe(lifecycleOwner, resource -> {
-                if (resource.isSuccess()) {
+                if (resource.isSuccess() && currentCondition != null) {
                     List<HourlyForecastBean> hourlyForecasts = resource.getData();
                     boolean isDay;
                     if (hourlyForecasts.size() > 1 && currentCondition != null) {
@@ -126,7 +126,7 @@ public final class CurrentWeatherHolder extends BaseWeatherViewHolder {
                 }
             });
             getViewModel().currentConditions.observe(lifecycleOwner, resource -> {
-                if (resource.isSuccess()) {
+                if (resource.getData() != null) {
                     currentCondition = resource.getData();
                     dayTimeOverride = currentCondition.isDayTime();
                     bindCurrentWeather();

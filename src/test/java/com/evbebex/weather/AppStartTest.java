@@ -90,7 +90,9 @@ public class AppStartTest {
                 .findViewById(R.id.btn_ok).performClick();
         CurrentConditionBean now = stub.weather().apiService.requestCurrentCondition("623", "en", true).blockingFirst().get(0);
         String temp = String.valueOf(ViewUtils.roundTemp(AppSettings.getTempUnit() == 0 ? now.getTempC() : now.getTempF()));
-        waitFor(() -> false, 2);
+        // Consent to location is recorded: the next start goes straight to home.
+        assertTrue(stub.app().isRecordLocationPermitted());
+        assertTrue(waitFor(() -> shown(activity).contains("Paris") && shown(activity).contains(temp), 10));
         texts = dump(activity, "home");
         assertTrue(texts.toString(), texts.contains("Paris") && texts.contains(temp));
     }
@@ -98,9 +100,7 @@ public class AppStartTest {
     @Test
     public void withoutAFixHomeLocatesByTheIpLocation() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        AppSettings.prefs.preferences.edit().putInt("KEY_MAIN_LAUNCHER_COUNT", 1).commit();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        stub.returningUser();
         ShadowLocationManager locations = shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE));
         locations.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
@@ -109,8 +109,7 @@ public class AppStartTest {
         String city = stub.weather().apiService.requestGeoPositionSearch(ip.lat + "," + ip.lon, "en", false, true)
                 .blockingFirst().getLocationName();
         Activity home = stub.open(MainActivity.class, new Intent(context, MainActivity.class));
-        waitFor(() -> { List<String> texts = new ArrayList<>(); collect(home.getWindow().getDecorView(), texts);
-            return texts.contains(city); }, 10);
+        waitFor(() -> shown(home).contains(city), 10);
         List<String> texts = dump(home, "located");
         assertTrue(city + " " + texts, texts.contains(city));
     }
@@ -129,6 +128,12 @@ public class AppStartTest {
         try (FileOutputStream out = new FileOutputStream(new File("target", name + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        return texts;
+    }
+
+    private static List<String> shown(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
         return texts;
     }
 

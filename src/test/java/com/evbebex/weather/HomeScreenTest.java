@@ -138,13 +138,13 @@ public class HomeScreenTest {
 
     private WeatherPagerFragment openPage() {
         AppSettings.setTempUnit(0);
-        AppSettings.prefs.preferences.edit().putInt("KEY_MAIN_LAUNCHER_COUNT", 1).commit();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        stub.returningUser();
         if (city == null) {
             city = stub.saveCity("Berl");
         }
         MainActivity home = stub.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        // Having consented before, the user goes straight to home.
+        assertEquals(null, home.getSupportFragmentManager().findFragmentByTag("ConsentFragment"));
         WeatherPagerFragment[] page = new WeatherPagerFragment[1];
         // The pages are rebuilt while the city list settles: the page is looked up afresh until its card shows.
         assertTrue(waitFor(() -> (page[0] = find(home.getSupportFragmentManager())) != null

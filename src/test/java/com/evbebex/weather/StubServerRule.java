@@ -106,6 +106,14 @@ public final class StubServerRule extends ExternalResource {
         return controller.get();
     }
 
+    /** A returning user: launched before, location allowed and its recording consented to. */
+    public void returningUser() {
+        AppSettings.prefs.preferences.edit().putInt("KEY_MAIN_LAUNCHER_COUNT", 1).commit();
+        org.robolectric.Shadows.shadowOf(app()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        app().getPreferences().edit().putBoolean("record_location_permisson", true).commit();
+    }
+
     /** Saves the first city the stub suggests for the prefix, as the search screen saves a picked city. */
     public CityBean saveCity(String prefix) {
         CityBean city = weather().apiService.requestAutocompleteCitys(prefix, "en").blockingFirst().get(0);

@@ -85,9 +85,7 @@ public class RateAndExitTest {
     }
 
     private MainActivity openHome() {
-        AppSettings.prefs.preferences.edit().putInt("KEY_MAIN_LAUNCHER_COUNT", 1).commit();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        stub.returningUser();
         stub.saveCity("Berl");
         MainActivity home = stub.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         StubServerRule.waitFor(() -> row(home, R.id.ly_rate) != null, 3);

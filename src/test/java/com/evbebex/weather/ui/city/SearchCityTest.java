@@ -145,9 +145,7 @@ public class SearchCityTest {
     }
 
     private com.evbebex.weather.ui.home.MainActivity openHome() {
-        AppSettings.prefs.preferences.edit().putInt("KEY_MAIN_LAUNCHER_COUNT", 1).commit();
-        shadowOf(stub.app()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
-                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        stub.returningUser();
         com.evbebex.weather.ui.home.MainActivity home = stub.open(com.evbebex.weather.ui.home.MainActivity.class,
                 new Intent(stub.app(), com.evbebex.weather.ui.home.MainActivity.class));
         waitFor(() -> layout(home).findViewById(R.id.btn_add_city) != null, 4);
@@ -201,7 +199,7 @@ public class SearchCityTest {
         searchView.q.setText("Lon");
         assertTrue(waitFor(suggestions::isShown, 8));
         searchView.q.setText("");
-        waitFor(() -> false, 1);
+        waitFor(() -> !suggestions.isShown(), 3);
         assertEquals(View.GONE, suggestions.getVisibility());
         assertTrue(topCities.getAdapter().getItemCount() > 0);
     }

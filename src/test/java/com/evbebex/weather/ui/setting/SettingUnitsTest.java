@@ -103,8 +103,7 @@ public class SettingUnitsTest {
     /** MainActivity for a returning user (launched before, location granted): MainFragment's drawer. */
     private SettingDrawerFragment openDrawer() {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        AppSettings.prefs.preferences.edit().putInt("KEY_MAIN_LAUNCHER_COUNT", 1).commit();
+        stub.returningUser();
         stub.saveCity("Berl");
         MainActivity home = stub.open(MainActivity.class, new Intent(app, MainActivity.class));
         ShadowLooper.idleMainLooper();

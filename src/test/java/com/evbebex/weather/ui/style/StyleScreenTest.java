@@ -107,9 +107,7 @@ public class StyleScreenTest {
 
     @Test
     public void homeThemeButtonIconSetRedrawsHomeIcons() throws Exception {
-        AppSettings.prefs.preferences.edit().putInt("KEY_MAIN_LAUNCHER_COUNT", 1).commit();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        stub.returningUser();
         stub.saveCity("Berl");
         MainActivity home = stub.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         StubServerRule.waitFor(() -> dayIcon(home) != null, 5);
