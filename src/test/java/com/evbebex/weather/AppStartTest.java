@@ -48,7 +48,7 @@ import utils.ViewUtils;
 /*
  * The app's start (also the README's start command): the stub server in-process, then the launcher
  * activity the manifest names, as a new user meets it: consent, locating, the unit dialog, home with the
- * located city. Prints the texts of the visible views and saves target/start.png and target/home.png.
+ * located city, then its drawer. Prints the texts of the visible views and saves target/start.png, home.png and drawer.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -93,6 +93,7 @@ public class AppStartTest {
         waitFor(() -> false, 2);
         texts = dump(activity, "home");
         assertTrue(texts.toString(), texts.contains("Paris") && texts.contains(temp));
+        activity.findViewById(R.id.btn_menu).performClick(); waitFor(() -> false, 1); dump(activity, "drawer");
     }
 
     @Test
