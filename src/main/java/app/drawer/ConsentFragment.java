@@ -86,6 +86,7 @@ public final class ConsentFragment extends HiltSplashFragment {
 
     /** Leaves for the main screen once; withoutLocation when the user went on without allowing it. */
     public final void proceed(boolean withoutLocation) {
+        if (withoutLocation) RxBus.post(new BusEvent(3));
         if (isAdded() && getActivity() instanceof MainActivity) {
             ((MainActivity) getActivity()).showMain();
         }

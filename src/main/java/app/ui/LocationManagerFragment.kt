@@ -37,8 +37,8 @@ class LocationManagerFragment : HiltBaseFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        AppSettings.getLocationLive().observe(viewLifecycleOwner) { s -> adapter.myLocationKey = s }
-        WeatherState.citiesLiveData.observe(viewLifecycleOwner) { citiesOld -> adapter.cities = citiesOld?.toMutableList() }
+        AppSettings.getLocationLive().observe(viewLifecycleOwner, app.dispatch3.CallbackDispatcher(this, 19))
+        WeatherState.citiesLiveData.observe(viewLifecycleOwner, app.weather.callbacks.CallbackRouter(this, 19))
         WeatherState.pendingLocationLiveData.observe(viewLifecycleOwner) { pendingLocationBean ->
             if (pendingLocationBean != null) {
                 selectLocation(

@@ -60,12 +60,13 @@ public final class SunAndMoonHolder extends BaseWeatherViewHolder {
             });
             getViewModel().dailyLive.observe(lifecycleOwner, resource -> {
                 if (resource.isSuccess()) {
-                    dailyForecast = resource.getData().getDailyForecasts().get(0);
+                    new app.dispatch.CallbackDispatcher(this, 15).onChanged(resource.getData().getDailyForecasts().get(0));
                 } else if (resource.isError()) {
                 }
 
 
             });
+            AppSettings.getTimeFormatLive().observe(lifecycleOwner, new app.dispatch3.CallbackDispatcher(this, 18));
         }
     }
 

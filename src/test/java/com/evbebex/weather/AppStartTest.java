@@ -8,6 +8,7 @@ import static com.evbebex.weather.StubServerRule.waitFor;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -30,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -113,6 +116,37 @@ public class AppStartTest {
             return texts.contains(city); }, 10);
         List<String> texts = dump(home, "located");
         assertTrue(city + " " + texts, texts.contains(city));
+    }
+
+    @Test
+    public void refusedLocationThenContinueLocatesHomeByTheIpLocation() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        IpLocator.IpLocatorRequest ip = IpLocator.api().fetchLocation().blockingFirst();
+        String city = stub.weather().apiService.requestGeoPositionSearch(ip.lat + "," + ip.lon, "en", false, true)
+                .blockingFirst().getLocationName();
+        Activity activity = stub.open(MainActivity.class, new Intent(context, MainActivity.class));
+        ShadowLooper.idleMainLooper();
+        // Location refused on the consent screen, then "Continue" in the dialog that follows.
+        activity.findViewById(R.id.btn_continue).performClick();
+        refuse(activity);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // The located page asks once more; refused, it offers the settings and locates by the IP location.
+        ShadowLooper.idleMainLooper();
+        refuse(activity);
+        ShadowLooper.idleMainLooper();
+        List<String> prompt = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), prompt);
+        assertTrue(prompt.toString(), prompt.contains(activity.getString(R.string.request_locating_for_location)));
+        waitFor(() -> { List<String> texts = new ArrayList<>(); collect(activity.getWindow().getDecorView(), texts);
+            return texts.contains(city); }, 30);
+        List<String> texts = dump(activity, "refused");
+        assertTrue(city + " " + texts, texts.contains(city));
+    }
+
+    private static void refuse(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                java.util.Arrays.stream(request.requestedPermissions).mapToInt(p -> -1).toArray());
     }
 
     /** Prints the texts of the visible views and saves target/<name>.png. */

@@ -25,6 +25,7 @@ import com.evbebex.weather.ui.city.SearchCityActivity;
 import com.evbebex.weather.ui.home.MainActivity;
 import com.evbebex.weather.ui.premium.PremiumActivity;
 import com.evbebex.weather.ui.style.StyleActivity;
+import com.evbebex.weather.views.SunRiseSetView;
 import com.evbebex.weatherapi.current.CurrentConditionBean;
 import com.evbebex.weatherapi.forecast.DailyForecastItemBean;
 import com.evbebex.weatherapi.locations.CityBean;
@@ -48,8 +49,8 @@ import utils.ViewUtils;
 
 /*
  * The home page of a saved city for a returning user: the stub server's current temperature, hourly and
- * daily rows in the unit the settings hold; pull to refresh; the offline snackbar over the cached data; the
- * menu, add-city and theme buttons.
+ * daily rows in the unit the settings hold; the sun & moon times in the set clock; pull to refresh; the offline
+ * snackbar over the cached data; the menu, add-city and theme buttons.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
@@ -110,6 +111,24 @@ public class HomeScreenTest {
         assertEquals(page.getString(R.string.wearing_network_connect_error), snack.getMessageView().getText().toString());
         snack.getActionView().performClick();
         assertEquals("android.settings.WIRELESS_SETTINGS", shadowOf(page.requireActivity()).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void sunAndMoonCardShowsTheDaysTimesInTheSetClock() {
+        AppSettings.setTimeFormat(0);
+        WeatherPagerFragment page = openPage();
+        DailyForecastItemBean today = stub.weather().dailyForecast(city.getKey(), 10, true, false, false)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingFirst().getData().dailyForecasts.get(0);
+        assertTrue(waitFor(() -> ((SunRiseSetView) card(page, R.id.sun_rise_set_view).findViewById(R.id.sun_rise_set_view)).riseMillis > 0, 10));
+        SunRiseSetView sun = card(page, R.id.sun_rise_set_view).findViewById(R.id.sun_rise_set_view);
+        assertEquals(today.getSun().getEpochRiseMillies(), sun.riseMillis);
+        assertTrue(sun.sunriseText, sun.sunriseText.matches("\\d+:\\d\\d [AP]M"));
+        assertTrue(((TextView) card(page, R.id.tv_moon_phase).findViewById(R.id.tv_moon_phase)).length() > 0);
+        // The 24-hour clock chosen in the settings redraws the times.
+        AppSettings.setTimeFormat(1);
+        ShadowLooper.idleMainLooper();
+        sun = card(page, R.id.sun_rise_set_view).findViewById(R.id.sun_rise_set_view);
+        assertTrue(sun.sunsetText, sun.sunsetText.matches("\\d+:\\d\\d"));
     }
 
     @Test

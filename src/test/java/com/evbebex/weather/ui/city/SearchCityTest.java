@@ -190,6 +190,20 @@ public class SearchCityTest {
         assertTrue(savedKeys(), waitFor(() -> savedKeys().equals(paris + "," + berlin), 4));
     }
 
+    // Deleting a city in the manager takes its row off the shown list; the other city's row stays.
+    @Test
+    public void deleteInManagerRedrawsItsList() {
+        stub.saveCity("Berl");
+        CityBean paris = stub.saveCity("Par");
+        LocationManagerActivity manager = stub.open(LocationManagerActivity.class,
+                new Intent(stub.app(), LocationManagerActivity.class));
+        RecyclerView list = find(manager.getWindow().getDecorView(), RecyclerView.class);
+        assertTrue(waitFor(() -> layout(manager) != null && list.getChildCount() == 2, 4));
+        list.getChildAt(0).findViewById(R.id.btn_delete).performClick();
+        assertTrue(waitFor(() -> layout(manager) != null && list.getChildCount() == 1, 4));
+        assertEquals(paris.getLocalizedName(), ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.tv_location)).getText().toString());
+    }
+
     // Clearing the search field hides the suggestions; the top cities stay listed.
     @Test
     public void emptySearchFieldHidesSuggestions() {
