@@ -134,11 +134,8 @@ public class AppStartTest {
         ShadowLooper.idleMainLooper();
         refuse(activity);
         ShadowLooper.idleMainLooper();
-        List<String> prompt = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), prompt);
-        assertTrue(prompt.toString(), prompt.contains(activity.getString(R.string.request_locating_for_location)));
-        waitFor(() -> { List<String> texts = new ArrayList<>(); collect(activity.getWindow().getDecorView(), texts);
-            return texts.contains(city); }, 30);
+        assertTrue(shown(activity).contains(activity.getString(R.string.request_locating_for_location)));
+        waitFor(() -> shown(activity).contains(city), 30);
         List<String> texts = dump(activity, "refused");
         assertTrue(city + " " + texts, texts.contains(city));
     }
