@@ -96,7 +96,7 @@ class RainRadarFragment : RainRadarFragmentBase(), OnMapReadyCallback, GoogleMap
         viewModel.radarData.observe(viewLifecycleOwner, { data ->
             data?.let {
                 pendingOverlays = it
-                previousItems = it
+                previousItems = viewModel.resultLive.value?.data?.satellite?.infrared
                 radarItems = it
                 onFetchSuccess()
             }

@@ -118,12 +118,7 @@ public final class CurrentWeatherHolder extends BaseWeatherViewHolder {
                     updateAlertView();
                 } else if (resource.isError()) {
                 }
-                RelativeLayout lyMinuteForecast = getBinding2().lyMinuteForecast;
-                if (minuteForecast != null){
-                    lyMinuteForecast.setVisibility(minuteForecast.isOnlyCurrent() ? View.GONE : View.VISIBLE);
-                } else {
-                    lyMinuteForecast.setVisibility(View.GONE);
-                }
+                new WeatherObserver(this, 1).onChanged(resource);
             });
             getViewModel().currentConditions.observe(lifecycleOwner, resource -> {
                 if (resource.isSuccess()) {

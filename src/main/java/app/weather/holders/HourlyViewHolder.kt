@@ -74,6 +74,8 @@ class HourlyViewHolder(
             requireViewModel().refreshLive.observe(lifecycleOwner, Observer {
                 refreshChart()
             })
+            AppSettings.windUnitLive.observe(lifecycleOwner, Observer { windUnit = it; refreshChart() })
+            AppSettings.precipFormatLive.observe(lifecycleOwner, Observer { precipUnit = it; refreshChart() })
         }
     }
 

@@ -151,14 +151,15 @@ public final class WeatherDao_Impl extends WeatherDao {
         write(() -> currentInsert.insert(conditions));
     }
 
-    // Rows hold the longest forecast fetched; a shorter request gets its first count days
+    // A row holds the last forecast fetched; a request for more days finds none, a shorter one gets its first count days
     @Override
     public Flowable<List<DailyForecastsBean>> queryDailyForecasts(String key, boolean details, int count, String lang) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
-                "SELECT `json` FROM `DailyForecasts` WHERE `locationKey` = ? AND `language` = ? AND `details` = ?", 3);
+                "SELECT `json` FROM `DailyForecasts` WHERE `locationKey` = ? AND `language` = ? AND `details` = ? AND `days` >= ?", 4);
         query.bindString(1, key);
         query.bindString(2, lang);
         query.bindLong(3, details ? 1L : 0L);
+        query.bindLong(4, count);
         return QueryFactory.createFlowable(db, new String[]{"DailyForecasts"}, () -> readAll(query, c -> {
             DailyForecastsBean bean = gson.fromJson(c.getString(0), DailyForecastsBean.class);
             if (bean.dailyForecasts != null && bean.dailyForecasts.size() > count) {

@@ -106,6 +106,22 @@ public class DailyForecastFlowTest {
     }
 
     @Test
+    public void dailyListShowsTheFifteenDaysItAsksFor() {
+        CityBean city = stub.saveCity("Berl");
+        WeatherRepository weather = stub.weather();
+        // home stored the city's 10 days and read them back on a later visit
+        for (int visit = 0; visit < 2; visit++) {
+            weather.dailyForecast(city.key, 10, true, true, false).subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingLast();
+        }
+        LocationBean location = weather.locationByKey(city.key).subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingFirst();
+        DailyForecastActivity list = stub.open(DailyForecastActivity.class,
+                new Intent(stub.app(), DailyForecastActivity.class).putExtra("data", location));
+        RecyclerView recycler = list.findViewById(R.id.recycler_view);
+        StubServerRule.waitFor(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() == 15, 10);
+        assertEquals(15, recycler.getAdapter().getItemCount());
+    }
+
+    @Test
     public void fortyFiveDaysOpensPremium() {
         CityBean city = stub.saveCity("Berl");
         LocationBean location = stub.weather().locationByKey(city.key)

@@ -27,6 +27,7 @@ import com.evbebex.weather.ui.premium.PremiumActivity;
 import com.evbebex.weather.ui.style.StyleActivity;
 import com.evbebex.weatherapi.current.CurrentConditionBean;
 import com.evbebex.weatherapi.forecast.DailyForecastItemBean;
+import com.evbebex.weatherapi.forecast.MinuteForecastBean;
 import com.evbebex.weatherapi.locations.CityBean;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
@@ -134,6 +135,24 @@ public class HomeScreenTest {
         assertEquals(new java.util.HashSet<>(java.util.Arrays.asList(StyleActivity.class.getName(), PremiumActivity.class.getName())),
                 new java.util.HashSet<>(java.util.Arrays.asList(shadowOf(home).getNextStartedActivity().getComponent().getClassName(),
                         shadowOf(home).getNextStartedActivity().getComponent().getClassName())));
+    }
+
+    @Test
+    public void minuteRowShowsThePhraseOfACityWithRainAhead() throws Exception {
+        MinuteForecastBean minute = null;
+        for (String line : java.nio.file.Files.readAllLines(java.nio.file.Path.of("stubs/server/cities.csv"))) {
+            CityBean found = line.startsWith("#") ? null : stub.weather().apiService.requestAutocompleteCitys(line.split(",")[1], "en").blockingFirst().get(0);
+            minute = found == null ? null : stub.weather().apiService.requestMinuteCastByLatLon("1minute", found.getKey(), true).blockingFirst();
+            if (minute != null && minute.getHasPrecipitation() && minute.getAlerts().isEmpty()) {
+                city = stub.saveCity(line.split(",")[1]);
+                break;
+            }
+        }
+        assertNotNull("no stub city has rain ahead", city);
+        String phrase = minute.getSummary().getBriefPhrase();
+        WeatherPagerFragment page = openPage();
+        assertTrue(waitFor(() -> phrase.equals(((TextView) card(page, R.id.tv_minute_forecast).findViewById(R.id.tv_minute_forecast)).getText().toString()), 10));
+        assertTrue(card(page, R.id.tv_minute_forecast).findViewById(R.id.ly_minute_forecast).isShown());
     }
 
     private WeatherPagerFragment openPage() {

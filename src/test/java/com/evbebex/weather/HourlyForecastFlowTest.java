@@ -1,6 +1,7 @@
 package com.evbebex.weather;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
@@ -153,6 +156,34 @@ public class HourlyForecastFlowTest {
         assertEquals(home.getString(windUnits[AppSettings.getWindUnit()]), ((TextView) cardView.findViewById(R.id.tv_hourly_unit)).getText().toString());
         assertEquals(View.VISIBLE, cardView.findViewById(R.id.view_hours_wind).getVisibility());
         assertEquals(View.GONE, cardView.findViewById(R.id.view_hours_chart).getVisibility());
+    }
+
+    @Test
+    public void windUnitChosenOnTheCardRedrawsItsLabel() {
+        CityBean city = stub.saveCity("Berl");
+        AppCompatActivity home = stub.open(AppCompatActivity.class, null);
+        WeatherPagerViewModel page = page(home, city);
+        View cardView = LayoutInflater.from(home).inflate(R.layout.item_holder_hourly, null);
+        HourlyViewHolder card = new HourlyViewHolder(cardView, page);
+        card.start();
+        page.hourlyLive.setValue(stub.weather().hourlyForecast(city.key, 24, true, false, false)
+                .subscribeOn(Schedulers.io()).blockingFirst());
+        cardView.findViewById(R.id.btn_hourly_opt).performClick();
+        ShadowLooper.idleMainLooper();
+        RecyclerView options = ((HourlyOptionsSheet) home.getSupportFragmentManager().findFragmentByTag("")).getBinding().recyclerView;
+        options.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        options.layout(0, 0, 480, 4000);
+        options.findViewHolderForAdapterPosition(2).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotEquals(home.getString(R.string.kmh), ((TextView) cardView.findViewById(R.id.tv_hourly_unit)).getText().toString());
+
+        cardView.findViewById(R.id.tv_hourly_unit).performClick();
+        ListView units = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        units.performItemClick(units.getAdapter().getView(0, null, units), 0, 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, AppSettings.getWindUnit());
+        assertEquals(home.getString(R.string.kmh), ((TextView) cardView.findViewById(R.id.tv_hourly_unit)).getText().toString());
     }
 
     @Test

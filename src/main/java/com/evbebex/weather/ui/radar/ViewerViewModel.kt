@@ -45,6 +45,7 @@ class ViewerViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ bean ->
+                resultLive.value = Resource.success(bean)
                 radarData.value = bean.radar?.past.orEmpty() + bean.radar?.nowcast.orEmpty()
             }, { radarData.value = null }))
     }

@@ -118,6 +118,7 @@ public class RadarActivityTest {
         System.out.println("[radar] layer tiles " + radarTile + " -> " + satelliteTile);
         assertTrue(radarTile.startsWith(ApiEndpoints.baseUrl(rain.requireContext()) + "v2/radar/"));
         assertTrue(radarTile.endsWith("/1/1_1.png") && satelliteTile.endsWith("/0/1_1.png"));
+        assertTrue(satelliteTile, satelliteTile.startsWith(ApiEndpoints.baseUrl(rain.requireContext()) + "v2/satellite/"));
         assertEquals(200, ((HttpURLConnection) new URL(satelliteTile).openConnection()).getResponseCode());
 
         // The menu button shows the web-view radar; its side menu picks the layer the page URL names
