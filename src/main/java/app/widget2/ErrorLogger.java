@@ -487,12 +487,12 @@ public class ErrorLogger {
         AppSettings settings = AppSettings.INSTANCE;
         String key = AppSettings.getWidgetLocationKey(widgetId);
         // A widget without a location key triggers a full remote update. Mask 1 forces dataUpdate
-        // to true, while skipWidgets stays true, so no per-key jobs are added. With a key, only
-        // this widget gets a request-type-2 job.
+        // to true, while skipWidgets stays true, so no per-key jobs are added. With a key, all
+        // widgets of that key get one request-type-2 job.
         if (key == null) {
             enqueueRemoteUpdate(this, false, true, 1);
         } else {
-            enqueueWidgetUpdate(2, new int[]{widgetId}, key);
+            enqueueWidgetUpdate(2, CollectionsKt.toIntArray((List) getWidgetIdsByProvider(App.Companion.getInstance()).get(key)), key);
         }
     }
 
@@ -716,9 +716,9 @@ public class ErrorLogger {
         for (Number number : (ArrayList<Number>) list3) {
             int intValue = number.intValue();
             CWeatherWidget42.Companion companion = CWeatherWidget42.companion;
-            // This provider receives no daily forecast and a different trailing value from the
+            // This provider receives a different trailing value from the
             // others.
-            CWeatherWidget42.Companion.updateWidget(context, intValue, bean, bean2, false, 16);
+            CWeatherWidget42.Companion.updateWidget(context, intValue, bean, bean1, bean2, false, 16);
         }
         NormalWeatherWidget42.Companion normal42 = NormalWeatherWidget42.companion;
         int[] ids3 = y_2.l(context, NormalWeatherWidget42.class, AppWidgetManager.getInstance(context), "appWidgetIds");

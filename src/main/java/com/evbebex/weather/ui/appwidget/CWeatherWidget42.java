@@ -9,6 +9,7 @@ import android.content.Context;
 
 import com.channel.weather.forecast.R;
 import com.evbebex.weatherapi.current.CurrentConditionBean;
+import com.evbebex.weatherapi.forecast.DailyForecastsBean;
 import com.evbebex.weatherapi.locations.LocationBean;
 
 import app.widget.Alpha42Setting;
@@ -34,8 +35,13 @@ public class CWeatherWidget42 extends AppWidgetProvider {
         // mask and refreshing are kept for the callers' form; missing data falls back to the last published weather.
         public static void updateWidget(Context context, int appWidgetId, CurrentConditionBean current, LocationBean location,
                 boolean refreshing, int mask) {
+            updateWidget(context, appWidgetId, current, null, location, refreshing, mask);
+        }
+
+        public static void updateWidget(Context context, int appWidgetId, CurrentConditionBean current, DailyForecastsBean daily,
+                LocationBean location, boolean refreshing, int mask) {
             WidgetDrawer.draw(context, appWidgetId, R.layout.widget_weather_medium, new Alpha42Setting(context), WidgetDrawer.ROWS_NONE,
-                    current, null, null, location);
+                    current, null, daily, location);
         }
     }
 }

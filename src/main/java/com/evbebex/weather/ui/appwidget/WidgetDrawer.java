@@ -2,7 +2,7 @@
  * Fills a weather widget's RemoteViews (city, temperature, icon, description, today's high/low,
  * five days or five hours) and its background opacity, and hands it to the AppWidgetManager.
  * Widgets that follow the selected city fall back to the last published weather when no data is
- * given.
+ * given; widgets of their own city are not redrawn without it.
  */
 package com.evbebex.weather.ui.appwidget;
 
@@ -45,7 +45,7 @@ final class WidgetDrawer {
             CurrentConditionBean current, List<HourlyForecastBean> hourly, DailyForecastsBean daily,
             LocationBean location) {
         String key = AppSettings.getWidgetLocationKey(appWidgetId);
-        if (key == null || "-1".equals(key) || location == null || key.equals(location.getKey())) {
+        if (key == null || "-1".equals(key)) {
             if (current == null) {
                 current = dataOf(WeatherState.currentConditionData.getValue());
             }
@@ -58,6 +58,8 @@ final class WidgetDrawer {
             if (location == null && (key == null || "-1".equals(key))) {
                 location = WeatherState.selectedLocationData.getValue();
             }
+        } else if (location == null) {
+            return; // a widget of its own city keeps what it shows until its city's weather is given
         }
         boolean celsius = AppSettings.getTempUnit() == 0;
         RemoteViews views = new RemoteViews(context.getPackageName(), layoutId);

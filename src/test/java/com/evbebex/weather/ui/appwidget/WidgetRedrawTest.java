@@ -29,6 +29,8 @@ import com.channel.weather.forecast.R;
 import com.evbebex.weather.App;
 import com.evbebex.weather.StubServerRule;
 import com.evbebex.weather.ui.style.StyleActivity;
+import com.evbebex.weather.ui.style.StyleScreenTest;
+import com.evbebex.weather.ui.widgetconfig.ClassicWidget21ConfigActivity;
 import com.evbebex.weather.ui.widgetconfig.ClassicWidget42ConfigActivity;
 import com.evbebex.weather.ui.widgetconfig.SetLocationWidgetConfigActivity;
 import com.evbebex.weather.ui.widgetconfig.WidgetAddLocationActivity;
@@ -235,6 +237,64 @@ public class WidgetRedrawTest {
         assertEquals(context.getString(R.string.successfully), ShadowToast.getTextOfLatestToast());
     }
 
+    // The gallery's first card has its preview, so a finger's tap reaches it and opens its widget's config screen.
+    @Test
+    public void galleryCardTapOpensItsConfigScreen() throws Exception {
+        shadowOf(AppWidgetManager.getInstance(stub.app())).setRequestPinAppWidgetSupported(true);
+        assertEquals(ClassicWidget21ConfigActivity.class.getName(), galleryPick(0).getComponent().getClassName());
+    }
+
+    // Widgets of two cities, drawn by their city's job; the launcher's later update leaves each its own city.
+    @Test
+    public void cityWidgetsKeepTheirCityAfterAnUpdate() throws Exception {
+        int sydney = cityWidget(stub.saveCity("Sydn"), "Sydney");
+        int cairo = cityWidget(stub.saveCity("Cair"), "Cairo");
+        stub.saveCity("Toky");
+        Context context = stub.app();
+        context.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setClass(context, CWeatherWidget42.class)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{sydney, cairo}));
+        ShadowLooper.idleMainLooper();
+        assertEquals("Sydney", text(sydney, R.id.tv_widget_city));
+        assertEquals("Cairo", text(cairo, R.id.tv_widget_city));
+        AppSettings.setWidgetLocationKey(sydney, null);
+        AppSettings.setWidgetLocationKey(cairo, null);
+    }
+
+    // A 4x2 widget of Sydney while Cairo is selected shows Sydney's high/low for today.
+    @Test
+    public void cityWidget42ShowsItsCitysHighLow() throws Exception {
+        CityBean sydney = stub.saveCity("Sydn");
+        stub.saveCity("Cair");
+        int widgetId = cityWidget(sydney, "Sydney");
+        com.evbebex.weatherapi.forecast.DailyForecastItemBean today = Executors.newSingleThreadExecutor().submit(() ->
+                WidgetUpdateWork.fetch(stub.weather(), sydney.getKey()).getDaily().getDailyForecasts().get(0)).get();
+        assertEquals(AppSettings.getTempUnit() == 0 ? today.getTempMaxC() + "\u00b0/" + today.getTempMinC() + "\u00b0"
+                : today.getTempMaxF() + "\u00b0/" + today.getTempMinF() + "\u00b0", text(widgetId, R.id.tv_widget_high_low));
+        AppSettings.setWidgetLocationKey(widgetId, null);
+    }
+
+    // A 4x2 widget placed for the city and drawn by the city's widget job, as WorkManager runs it.
+    private int cityWidget(CityBean city, String name) throws Exception {
+        Context context = stub.app();
+        int widgetId = shadowOf(AppWidgetManager.getInstance(context)).createWidget(CWeatherWidget42.class, R.layout.widget_weather_medium);
+        AppSettings.setWidgetLocationKey(widgetId, city.getKey());
+        Data input = new Data.Builder().putIntArray("w_id", new int[]{widgetId}).build();
+        Executor executor = Executors.newSingleThreadExecutor();
+        WorkerFactory factory = stub.app().getWorkManagerConfiguration().getWorkerFactory();
+        WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(), input, new ArrayList<>(),
+                new WorkerParameters.RuntimeExtras(), 0, 0, executor, new WorkManagerTaskExecutor(executor), factory, null, null);
+        WidgetUpdateWork work = (WidgetUpdateWork) factory.createWorkerWithDefaultFallback(context,
+                WidgetUpdateWork.class.getName(), parameters);
+        assertEquals(ListenableWorker.Result.success(), Executors.newSingleThreadExecutor().submit(work::doWork).get());
+        StubServerRule.waitFor(() -> name.equals(text(widgetId, R.id.tv_widget_city)), 3);
+        assertEquals(name, text(widgetId, R.id.tv_widget_city));
+        return widgetId;
+    }
+
+    private String text(int widgetId, int viewId) {
+        return ((TextView) shadowOf(AppWidgetManager.getInstance(stub.app())).getViewFor(widgetId).findViewById(viewId)).getText().toString();
+    }
+
     // Opens the widget gallery (styles, tab 1), taps the widget at the position and returns the config screen it opens.
     private Intent galleryPick(int position) {
         StyleActivity style = stub.open(StyleActivity.class, new Intent(stub.app(), StyleActivity.class));
@@ -247,10 +307,13 @@ public class WidgetRedrawTest {
             }
         }
         RecyclerView list = gallery.requireView().findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        StubServerRule.waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 4000);
+            return list.findViewHolderForAdapterPosition(position).itemView.getHeight() > 0; // its preview drawn
+        }, 5);
+        StyleScreenTest.tap(list, list.findViewHolderForAdapterPosition(position).itemView);
         Intent configure = shadowOf(style).getNextStartedActivity();
         assertEquals("ACTION_CONFIG_PIN", configure.getAction());
         return configure;

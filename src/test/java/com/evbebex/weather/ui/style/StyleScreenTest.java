@@ -9,9 +9,12 @@ import android.Manifest;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -72,6 +75,33 @@ public class StyleScreenTest {
         assertEquals(5, AppSettings.getIcon());
         assertEquals(5, AppSettings.prefs.getInt("K_ICON", -1));
         assertEquals(WeatherIconMapper.INSTANCE.getIcon("1", true), WeatherIconMapper.INSTANCE.resolveIcon("1", true));
+    }
+
+    // A finger's tap on an icon-set row (not a click on the view behind it) opens the sheet; its Apply stores the set.
+    @Test
+    public void iconRowTapStoresTheSet() throws Exception {
+        FragmentActivity activity = stub.open(StyleActivity.class, new Intent(stub.app(), StyleActivity.class));
+        idle();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        tap(list, list.getChildAt(0));
+        idle();
+        TextView apply = findSheet(activity).getDialog().findViewById(R.id.btn_apply);
+        assertEquals("Apply", apply.getText().toString());
+        tap((View) apply.getParent(), apply);
+        idle();
+        assertEquals(5, AppSettings.getIcon());
+    }
+
+    /** A finger's tap at the middle of a child, as the touch events reach its parent. */
+    public static void tap(View parent, View child) {
+        float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        parent.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        parent.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
