@@ -222,6 +222,7 @@ class SettingFragment : HiltSettingFragmentBase() {
             } else {
                 if (isNotificationEnabled()) {
                     viewModel.setNotification(true)
+                    ErrorLogger.refresh(ErrorLogger.instance, false, false, 3)
                 } else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         val act = activity

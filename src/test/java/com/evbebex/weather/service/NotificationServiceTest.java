@@ -3,6 +3,7 @@ package com.evbebex.weather.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -20,6 +21,7 @@ import com.evbebex.weather.App;
 import com.evbebex.weather.StubServerRule;
 import com.evbebex.weather.service.brief.DailyBriefWeatherService;
 import com.evbebex.weather.ui.brief.BriefActivity;
+import com.evbebex.weather.ui.home.MainActivity;
 import com.evbebex.weather.ui.setting.SettingActivity;
 import com.evbebex.weather.work.DailyWeatherWork;
 import com.evbebex.weather.work.PeriodicTasksWork;
@@ -30,6 +32,8 @@ import com.evbebex.weatherapi.locations.CityBean;
 
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -44,6 +48,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.di.SingletonComponentImpl;
@@ -111,6 +116,62 @@ public class NotificationServiceTest {
         AppSettings.setNotificationSwitch(false);
         ShadowLooper.idleMainLooper();
         assertNull(shadowOf(manager).getNotification(NotificationService.NOTIFICATION_ID));
+    }
+
+    // A returning user who consented to recording location starts the app (the switch on, as by default): the start
+    // queues the remote update, and when it has run the weather notification is posted.
+    @Test
+    public void consentingStartEndsInTheNotification() throws Exception {
+        List<WorkInfo> before = queued();
+        stub.returningUser();
+        stub.saveCity("Berl");
+        stub.open(MainActivity.class, new Intent(stub.app(), MainActivity.class));
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS); // the start's deferred jobs
+        assertNotNull(runQueuedUpdate(before));
+    }
+
+    // The switch off at the start (nothing queued), then turned on in settings: it ends in the notification too.
+    @Test
+    public void switchTurnedOnEndsInTheNotification() throws Exception {
+        List<WorkInfo> before = queued();
+        stub.returningUser();
+        stub.saveCity("Berl");
+        AppSettings.setNotificationSwitch(false);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        SettingActivity settings = stub.open(SettingActivity.class, new Intent(stub.app(), SettingActivity.class));
+        settings.findViewById(R.id.ly_switch_notification).performClick();
+        assertNotNull(runQueuedUpdate(before));
+    }
+
+    private List<WorkInfo> queued() throws Exception {
+        return WorkManager.getInstance(stub.app()).getWorkInfosForUniqueWork("WORK_UNIQUE_UPDATE_NAME").get();
+    }
+
+    // The remote update the app newly queued, run as WorkManager runs it when its delay is over;
+    // the notification service it starts, and the notification it posts.
+    private Notification runQueuedUpdate(List<WorkInfo> before) throws Exception {
+        App app = stub.app();
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Location here = new Location(LocationManager.NETWORK_PROVIDER); // the device is in Berlin
+        here.setLatitude(52.52);
+        here.setLongitude(13.405);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+        assertTrue(queued().stream().anyMatch(w -> w.getState() == WorkInfo.State.ENQUEUED
+                && before.stream().noneMatch(b -> b.getId().equals(w.getId()))));
+        WorkerParameters params = new WorkerParameters(UUID.randomUUID(), new Data.Builder().putBoolean("data", true).build(),
+                Collections.emptyList(), new WorkerParameters.RuntimeExtras(), 0, 0, Runnable::run, null, null, null, null);
+        Worker work = (Worker) app.getWorkManagerConfiguration().getWorkerFactory()
+                .createWorkerWithDefaultFallback(app, RemoteUpdateWork.class.getName(), params);
+        java.util.concurrent.Future<ListenableWorker.Result> done = java.util.concurrent.Executors.newSingleThreadExecutor().submit(work::doWork);
+        StubServerRule.waitFor(done::isDone, 20); // the location client answers on the main looper
+        ShadowLooper.idleMainLooper();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(NotificationService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(NotificationService.class, started).create().startCommand(0, 1);
+        ShadowLooper.idleMainLooper();
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(NotificationService.NOTIFICATION_ID);
     }
 
     @Test
