@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.dispatch3.CallbackDispatcher;
-import app.location2.LocationObservable;
+import app.location2.Locator;
 import app.search.ResultMapper;
 import app.weather.WeatherRepository;
 import app.widget2.ErrorLogger;
@@ -51,7 +51,7 @@ public class PeriodicTasksWork extends Worker {
             }
         }, 0L);
         try {
-            LocationBean location = (LocationBean) new LocationObservable(context).flatMap(new ResultMapper(this, 3))
+            LocationBean location = (LocationBean) Locator.locate(context).flatMap(new ResultMapper(this, 3))
                     .timeout(1, TimeUnit.MINUTES).blockingFirst(null);
             if (location != null) {
                 List<AlertBean> alerts = apiRepository.fetchAlerts(location.getKey()).blockingFirst().getData();
