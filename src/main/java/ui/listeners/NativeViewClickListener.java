@@ -10,12 +10,13 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import app.drawer.BackgroundLocationTipDialog;
 import app.drawer.HourlyOptionsSheet;
 import app.hourlyforecast.HourlyClickListener;
 import app.hourlyforecast.HourlyForecastItem;
 
 /**
- * Click listener shared by several views, picked by kind: 5 opens the app's system settings from the main
+ * Click listener shared by several views, picked by kind: 4 confirms and closes the background-location tip, 5 opens the app's system settings from the main
  * screen's snackbar, 6 closes the chart-type sheet, 7 closes the background-location dialog, 8 asks again for
  * the location permission from the home page's snackbar, 9 hands an hour of the
  * hourly list to its click listener.
@@ -38,6 +39,10 @@ public final class NativeViewClickListener implements View.OnClickListener {
                         Uri.fromParts("package", activity.getPackageName(), null)));
                 return;
             }
+            case 4:
+                if (((BackgroundLocationTipDialog) target).onConfirm != null) ((BackgroundLocationTipDialog) target).onConfirm.invoke();
+                ((DialogFragment) target).dismiss();
+                return;
             case 7:
                 ((DialogFragment) target).dismiss();
                 return;

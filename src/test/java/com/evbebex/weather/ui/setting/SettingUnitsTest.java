@@ -253,6 +253,55 @@ public class SettingUnitsTest {
         assertEquals(windCard.currentConditions.getWind().getSpeedByMs() + " " + home.getString(R.string.ms), wind.getText().toString());
     }
 
+    // First run: OK on the unit dialog brings up the background-location tip (location granted for use only),
+    // whose OK closes it.
+    @Test
+    public void firstRunUnitDialogOkThenBackgroundLocationTip() {
+        MainActivity home = (MainActivity) openDrawer().requireActivity();
+        new TaskRunnable(home, 7).run();
+        ShadowLooper.idleMainLooper();
+        androidx.fragment.app.FragmentManager fm = home.getSupportFragmentManager();
+        TextView ok = ((androidx.fragment.app.DialogFragment) fm.findFragmentByTag(UnitSettingDialogFragment.class.getName()))
+                .requireDialog().findViewById(R.id.btn_ok);
+        assertEquals(home.getString(R.string.ok), ok.getText().toString());
+        ok.performClick();
+        ShadowLooper.idleMainLooper();
+        String tip = app.drawer.BackgroundLocationTipDialog.class.getName();
+        TextView confirm = ((androidx.fragment.app.DialogFragment) fm.findFragmentByTag(tip)).requireDialog().findViewById(R.id.btn_ok);
+        assertEquals(home.getString(R.string.ok), confirm.getText().toString());
+        confirm.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(null, fm.findFragmentByTag(tip));
+    }
+
+    // A finger on a switch drawn over its row (drawer and settings screen) changes the row's setting.
+    @Test
+    public void tappingASwitchChangesItsSetting() {
+        SettingDrawerFragment drawer = openDrawer();
+        boolean background = AppSettings.isBackground();
+        tap(drawer.footerBinding.secondarySwitch);
+        assertEquals(!background, AppSettings.isBackground());
+        Activity settings = stub.open(SettingActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
+        boolean daily = AppSettings.isDailyWeatherSwitch();
+        tap(settings.findViewById(R.id.switch_weather_daily));
+        assertEquals(!daily, AppSettings.isDailyWeatherSwitch());
+        assertEquals(!daily, ((android.widget.CompoundButton) settings.findViewById(R.id.switch_weather_daily)).isChecked());
+    }
+
+    /** A tap at the view's centre, given to the row that holds it (the screen laid out). */
+    private static void tap(View view) {
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 1600);
+        float x = view.getLeft() + view.getWidth() / 2f, y = view.getTop() + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        View row = (View) view.getParent();
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
     /** The shown page's card text with this id (the page laid out as the screen shows it). */
     private static TextView card(MainActivity home, int id) {
         View root = home.getWindow().getDecorView();
