@@ -1,5 +1,6 @@
 package com.evbebex.weather;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -7,6 +8,7 @@ import static com.evbebex.weather.StubServerRule.waitFor;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -43,6 +45,7 @@ import java.util.List;
 
 import app.drawer.UnitSettingDialogFragment;
 import app.location2.IpLocator;
+import com.evbebex.weather.ui.city.SearchCityActivity;
 import com.evbebex.weather.ui.home.MainActivity;
 import com.evbebex.weatherapi.current.CurrentConditionBean;
 import settings.AppSettings;
@@ -116,6 +119,15 @@ public class AppStartTest {
         waitFor(() -> shown(home).contains(city), 10);
         List<String> texts = dump(home, "located");
         assertTrue(city + " " + texts, texts.contains(city));
+        // The located city's name opens the confirm sheet; its worded "change" button opens the city search.
+        home.findViewById(R.id.ly_location_time).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals(home.getString(android.R.string.ok), ((TextView) sheet.findViewById(R.id.btn_ok)).getText().toString());
+        TextView change = sheet.findViewById(R.id.btn_change);
+        assertEquals(home.getString(R.string.location_change), change.getText().toString());
+        change.performClick();
+        assertEquals(SearchCityActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -202,6 +202,28 @@ public class SearchCityTest {
         assertEquals(paris.getLocalizedName(), ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.tv_location)).getText().toString());
     }
 
+    // Tapping a city in the manager asks to make it the default in a worded dialog; its OK selects the city.
+    @Test
+    public void managerCityRowAsksThenSetsDefault() {
+        stub.saveCity("Berl");
+        CityBean paris = stub.saveCity("Par");
+        AppSettings.setSelectLocation(null);
+        LocationManagerActivity manager = stub.open(LocationManagerActivity.class,
+                new Intent(stub.app(), LocationManagerActivity.class));
+        RecyclerView list = find(manager.getWindow().getDecorView(), RecyclerView.class);
+        assertTrue(waitFor(() -> layout(manager) != null && list.getChildCount() == 2, 4));
+        assertEquals(manager.getString(R.string.my_location), find(manager.findViewById(R.id.ly_my_location),
+                android.widget.TextView.class).getText().toString());
+        list.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.TextView ok = dialog.findViewById(R.id.btn_ok);
+        assertEquals(paris.getLocalizedName(), ((android.widget.TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
+        assertEquals(manager.getString(android.R.string.ok), ok.getText().toString());
+        ok.performClick();
+        assertEquals(paris.getKey(), AppSettings.getSelectLocation());
+    }
+
     // Clearing the search field hides the suggestions; the top cities stay listed.
     @Test
     public void emptySearchFieldHidesSuggestions() {
