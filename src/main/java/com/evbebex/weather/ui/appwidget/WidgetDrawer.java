@@ -24,6 +24,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import app.di.WeatherState;
 import app.util.WeatherIconMapper;
@@ -79,8 +80,11 @@ final class WidgetDrawer {
             views.setTextViewText(R.id.tv_widget_high_low, celsius ? today.getTempMaxC() + "\u00b0/" + today.getTempMinC() + "\u00b0"
                     : today.getTempMaxF() + "\u00b0/" + today.getTempMinF() + "\u00b0");
         }
+        // days and hours are named in the city's own time zone, as the notification and home name them
+        TimeZone zone = location != null && location.getTimeZone() != null ? location.getTimeZone().getTimeZone() : TimeZone.getDefault();
         if (rows == ROWS_DAYS && days != null) {
             SimpleDateFormat format = new SimpleDateFormat("EEE", Locale.getDefault());
+            format.setTimeZone(zone);
             for (int i = 0; i < ROW_IDS.length && i < days.size(); i++) {
                 DailyForecastItemBean day = days.get(i);
                 views.setTextViewText(ROW_IDS[i], format.format(new Date(day.getEpochDateMillis())) + "  "
@@ -88,6 +92,7 @@ final class WidgetDrawer {
             }
         } else if (rows == ROWS_HOURS && hourly != null) {
             SimpleDateFormat format = new SimpleDateFormat("HH:mm", Locale.getDefault());
+            format.setTimeZone(zone);
             for (int i = 0; i < ROW_IDS.length && i < hourly.size(); i++) {
                 HourlyForecastBean hour = hourly.get(i);
                 views.setTextViewText(ROW_IDS[i], format.format(new Date(hour.getEpochDateMillies())) + "  "

@@ -273,10 +273,27 @@ public class WidgetRedrawTest {
         AppSettings.setWidgetLocationKey(widgetId, null);
     }
 
-    // A 4x2 widget placed for the city and drawn by the city's widget job, as WorkManager runs it.
+    // A daily widget of Sydney, on a device in another time zone, names its first row by Sydney's day.
+    @Test
+    public void dailyWidgetNamesItsCitysDays() throws Exception {
+        CityBean sydney = stub.saveCity("Sydn");
+        int widgetId = cityWidget(WeatherDailyWidget.class, sydney, "Sydney");
+        long today = Executors.newSingleThreadExecutor().submit(() -> WidgetUpdateWork.fetch(stub.weather(), sydney.getKey())
+                .getDaily().getDailyForecasts().get(0).getEpochDateMillis()).get();
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("EEE", java.util.Locale.getDefault());
+        day.setTimeZone(java.util.TimeZone.getTimeZone("Australia/Sydney"));
+        assertTrue(text(widgetId, R.id.tv_widget_row_0).startsWith(day.format(new java.util.Date(today)) + " "));
+        AppSettings.setWidgetLocationKey(widgetId, null);
+    }
+
     private int cityWidget(CityBean city, String name) throws Exception {
+        return cityWidget(CWeatherWidget42.class, city, name);
+    }
+
+    // A widget placed for the city and drawn by the city's widget job, as WorkManager runs it.
+    private int cityWidget(Class<? extends android.appwidget.AppWidgetProvider> provider, CityBean city, String name) throws Exception {
         Context context = stub.app();
-        int widgetId = shadowOf(AppWidgetManager.getInstance(context)).createWidget(CWeatherWidget42.class, R.layout.widget_weather_medium);
+        int widgetId = shadowOf(AppWidgetManager.getInstance(context)).createWidget(provider, R.layout.widget_weather_medium);
         AppSettings.setWidgetLocationKey(widgetId, city.getKey());
         Data input = new Data.Builder().putIntArray("w_id", new int[]{widgetId}).build();
         Executor executor = Executors.newSingleThreadExecutor();
