@@ -122,6 +122,34 @@ public class DailyForecastFlowTest {
     }
 
     @Test
+    public void dayTappedOnTheCardShowsItsRowsWhole() {
+        CityBean city = stub.saveCity("Berl");
+        AppCompatActivity home = stub.open(AppCompatActivity.class, null);
+        WeatherPagerViewModel page = new WeatherPagerViewModel(stub.app(), stub.weather(), stub.graph().remoteUpdateRepository.get());
+        page.fetchWeather(city.key).subscribe();
+        StubServerRule.waitFor(() -> page.currentLocation() != null, 5);
+        View card = LayoutInflater.from(home).inflate(R.layout.item_holder_daily, null);
+        DailyForecastHolder holder = new DailyForecastHolder(card, page);
+        holder.forecasts = stub.weather().dailyForecast(city.key, 10, true, false, false)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingFirst().getData();
+        holder.updateForecasts();
+        RecyclerView days = card.findViewById(R.id.recycler_view);
+        card.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        card.layout(0, 0, 480, card.getMeasuredHeight());
+        days.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        DailyDetailActivity day = stub.open(DailyDetailActivity.class, shadowOf(home).getNextStartedActivity());
+        RecyclerView rows = day.findViewById(R.id.recycler_day);
+        View root = day.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        // the last row (sunrise) fits inside the list
+        View last = rows.getChildAt(rows.getAdapter().getItemCount() - 1);
+        assertEquals(day.getString(R.string.sunrise), ((TextView) last.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(last.getBottom() <= rows.getHeight());
+    }
+
+    @Test
     public void fortyFiveDaysOpensPremium() {
         CityBean city = stub.saveCity("Berl");
         LocationBean location = stub.weather().locationByKey(city.key)

@@ -187,6 +187,29 @@ public class HourlyForecastFlowTest {
     }
 
     @Test
+    public void hourTappedOnTheCardShowsItsDetailRows() {
+        AppSettings.setWindUnit(1);
+        CityBean city = stub.saveCity("Berl");
+        AppCompatActivity home = stub.open(AppCompatActivity.class, null);
+        WeatherPagerViewModel page = page(home, city);
+        View cardView = LayoutInflater.from(home).inflate(R.layout.item_holder_hourly, null);
+        new HourlyViewHolder(cardView, page).start();
+        page.hourlyLive.setValue(stub.weather().hourlyForecast(city.key, 24, true, false, false)
+                .subscribeOn(Schedulers.io()).blockingFirst());
+        cardView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        cardView.layout(0, 0, 480, cardView.getMeasuredHeight());
+        ((RecyclerView) cardView.findViewById(R.id.recycler_hours)).getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        HourlyDetailActivity hour = stub.open(HourlyDetailActivity.class, shadowOf(home).getNextStartedActivity());
+        RecyclerView rows = hour.findViewById(R.id.recycler_view);
+        StubServerRule.waitFor(() -> rows.getChildCount() > 0, 2);
+        // the wind speed row: its title, then the speed to one decimal and its unit
+        View wind = rows.getChildAt(5);
+        assertEquals(hour.getString(R.string.WindSpeed), ((TextView) wind.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(((TextView) wind.findViewById(R.id.tv_value)).getText().toString().matches("\\d+\\.\\d"));
+    }
+
+    @Test
     public void moreHoursLeadsToPremium() {
         CityBean city = stub.saveCity("Berl");
         LocationBean location = stub.weather().locationByKey(city.key).subscribeOn(Schedulers.io()).blockingFirst();
