@@ -3,7 +3,7 @@ package com.evbebex.weatherapi;
 import com.google.gson.annotations.SerializedName;
 
 /*
- * Wind of the current conditions: speed in metric and imperial units and a direction.
+ * Wind of the current conditions: speed in metric and imperial units and a direction (converted speeds to one decimal).
  */
 public class WindBean {
     @SerializedName("Speed")
@@ -29,14 +29,14 @@ public class WindBean {
     }
 
     public float getSpeedByMph() {
-        return Units.km2mph(getSpeedByKmh());
+        return Math.round(Units.km2mph(getSpeedByKmh()) * 10) / 10f;
     }
 
     public float getSpeedByMs() {
-        return Units.km2ms(getSpeedByKmh());
+        return Math.round(Units.km2ms(getSpeedByKmh()) * 10) / 10f;
     }
 
     public float getSpeedByKt() {
-        return Units.km2kt(getSpeedByKmh());
+        return Math.round(Units.km2kt(getSpeedByKmh()) * 10) / 10f;
     }
 }

@@ -251,6 +251,7 @@ public class SettingUnitsTest {
         assertEquals(home.getString(R.string.fahrenheit), card(home, R.id.tv_temp_unit).getText().toString());
         assertEquals(String.valueOf(ViewUtils.roundTemp(current.currentCondition.getTempF())), temp.getText().toString());
         assertEquals(windCard.currentConditions.getWind().getSpeedByMs() + " " + home.getString(R.string.ms), wind.getText().toString());
+        assertTrue(wind.getText().toString(), wind.getText().toString().matches("\\d+(\\.\\d)? .+"));
     }
 
     // First run: OK on the unit dialog brings up the background-location tip (location granted for use only),
