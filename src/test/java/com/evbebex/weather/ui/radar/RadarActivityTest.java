@@ -80,6 +80,21 @@ public class RadarActivityTest {
     }
 
     @Test
+    public void radarScreenShowsItsWordedControlsOnScreenAndUpLeaves() {
+        RainRadarFragment rain = openRain(radarIntent(), new ArrayList<>());
+        RadarActivity radar = (RadarActivity) rain.requireActivity();
+        View root = radar.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        assertEquals(radar.getString(R.string.premium_buy), radar.getBinding().btnPremium.getText().toString());
+        assertNotNull(rain.getBinding().btnPlayPause.getDrawable());
+        assertTrue(radar.getBinding().imgMenu.getBottom() <= radar.getBinding().toolbar.getTop());
+        assertTrue(radar.getBinding().toolbar.getHeight() > 0 && radar.getBinding().toolbar.getBottom() <= 800);
+        radar.getBinding().toolbar.getChildAt(1).performClick();
+        assertTrue(radar.isFinishing());
+    }
+
+    @Test
     public void playStepsThroughFramesAndPauseStops() throws Exception {
         List<Object> map = new ArrayList<>();
         RainRadarFragment rain = openRain(radarIntent(), map);
@@ -111,6 +126,7 @@ public class RadarActivityTest {
         Fragment dialog = rain.getParentFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof WeatherMapSettingDialog).findFirst().get();
         RecyclerView layers = dialog.requireView().findViewById(R.id.recycler_view);
+        assertNotNull(((android.widget.ImageView) layers.getChildAt(0).findViewById(R.id.img_falg)).getDrawable());
         layers.getChildAt(1).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(1, rain.radarType);
@@ -132,6 +148,11 @@ public class RadarActivityTest {
         System.out.println("[radar] web page " + page);
         assertTrue(page, page.startsWith(ApiEndpoints.baseUrl(radar) + "maps/@radar,"));
         assertTrue(new String(new URL(page).openStream().readAllBytes()).contains("data-layer=\"radar\""));
+        // A page that fails to load says so on the retry view
+        assertFalse(web.getBinding().viewFail.isShown());
+        web.setPageFailed(true);
+        shadowOf(web.getWebView()).getWebViewClient().onPageFinished(web.getWebView(), page);
+        assertEquals(radar.getString(R.string.wearing_network_connect_error), ((android.widget.TextView) web.getBinding().viewFail).getText().toString());
     }
 
     private LocationBean location() {
