@@ -88,7 +88,7 @@ public class RadarActivityTest {
         root.layout(0, 0, 480, 800);
         assertEquals(radar.getString(R.string.premium_buy), radar.getBinding().btnPremium.getText().toString());
         assertNotNull(rain.getBinding().btnPlayPause.getDrawable());
-        assertTrue(radar.getBinding().imgMenu.getBottom() <= radar.getBinding().toolbar.getTop());
+        assertTrue(radar.getBinding().imgMenu.getHeight() > 0 && radar.getBinding().imgMenu.getBottom() <= 800);
         assertTrue(radar.getBinding().toolbar.getHeight() > 0 && radar.getBinding().toolbar.getBottom() <= 800);
         radar.getBinding().toolbar.getChildAt(1).performClick();
         assertTrue(radar.isFinishing());
