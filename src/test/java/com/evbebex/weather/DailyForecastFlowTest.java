@@ -94,6 +94,7 @@ public class DailyForecastFlowTest {
         View second = recycler.findViewHolderForAdapterPosition(1).itemView;
         assertEquals(String.format(Locale.getDefault(), "↑%d°", days.get(1).getTempMaxC()),
                 ((TextView) second.findViewById(R.id.tv_day_temp)).getText().toString());
+        assertEquals(list.getString(R.string.night), ((TextView) second.findViewById(R.id.tv_night)).getText().toString());
 
         second.performClick();
         Intent detail = shadowOf(list).getNextStartedActivity();

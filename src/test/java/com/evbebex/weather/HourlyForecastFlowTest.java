@@ -105,6 +105,9 @@ public class HourlyForecastFlowTest {
         assertNotNull(AppStartTest.dump(list, "hourly-list").toString(), hourView);
         assertEquals(hours.get(0).getIconPhrase(),
                 ((TextView) hourView.findViewById(R.id.tv_weather_desc)).getText().toString());
+        // the row's figures carry their icons, the amount its word
+        assertNotNull(((android.widget.ImageView) hourView.findViewById(R.id.img_humidity)).getDrawable());
+        assertEquals(list.getString(R.string.Precipitation), ((TextView) hourView.findViewById(R.id.tv_str_jiangyu)).getText().toString());
 
         hourView.performClick();
         settle();

@@ -224,6 +224,18 @@ public class SearchCityTest {
         assertEquals(paris.getKey(), AppSettings.getSelectLocation());
     }
 
+    // The manager's edit mode shows its floating button, with its image, on the screen; it is hidden outside edit mode.
+    @Test
+    public void managerEditModeShowsItsButtonOnScreen() {
+        stub.saveCity("Berl");
+        LocationManagerActivity manager = stub.open(LocationManagerActivity.class, new Intent(stub.app(), LocationManagerActivity.class));
+        android.widget.ImageView fab = manager.findViewById(R.id.btn_edit);
+        assertTrue(!fab.isShown());
+        layout(manager).findViewById(R.id.img_edit).performClick();
+        assertTrue(waitFor(() -> layout(manager) != null && fab.isShown() && fab.getHeight() > 0 && fab.getBottom() <= 800, 3));
+        assertTrue(fab.getDrawable() != null);
+    }
+
     // Clearing the search field hides the suggestions; the top cities stay listed.
     @Test
     public void emptySearchFieldHidesSuggestions() {

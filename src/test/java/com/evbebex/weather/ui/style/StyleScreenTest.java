@@ -95,6 +95,21 @@ public class StyleScreenTest {
         assertEquals(5, AppSettings.getIcon());
     }
 
+    // Each icon-set row shows its set's icons (at most 12); the premium set's badge has its image.
+    @Test
+    public void iconRowsShowTheirIcons() throws Exception {
+        FragmentActivity activity = stub.open(StyleActivity.class, new Intent(stub.app(), StyleActivity.class));
+        idle();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        RecyclerView icons = list.getChildAt(0).findViewById(R.id.recycler_view_icon);
+        assertEquals(12, icons.getChildCount());
+        assertNotEquals(0, icons.getChildAt(11).getHeight());
+        assertNotNull(((ImageView) list.getChildAt(1).findViewById(R.id.img_vip)).getDrawable());
+    }
+
     /** A finger's tap at the middle of a child, as the touch events reach its parent. */
     public static void tap(View parent, View child) {
         float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
@@ -123,6 +138,7 @@ public class StyleScreenTest {
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         idle();
+        assertNotNull(((ImageView) list.getChildAt(0).findViewById(R.id.img_selected_flag)).getDrawable());
         // Second style in the list has id 1; the default is 0.
         assertEquals(0, AppSettings.getNotificationTheme());
         list.getChildAt(1).performClick();
