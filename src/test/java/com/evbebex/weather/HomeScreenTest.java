@@ -174,6 +174,31 @@ public class HomeScreenTest {
         assertTrue(card(page, R.id.tv_minute_forecast).findViewById(R.id.ly_minute_forecast).isShown());
     }
 
+    @Test
+    public void cardsReadLightOnTheDarkPageWithTheirLabelsAndSetUnits() {
+        AppSettings.setPressureUnit(3);
+        AppSettings.setVisibilityUnit(2);
+        WeatherPagerFragment page = openPage();
+        TextView pressure = card(page, R.id.tv_pressure).findViewById(R.id.tv_pressure);
+        assertEquals(String.format(Locale.getDefault(), "%.2f%s", page.currentWeather.getPressureInHg(), page.getString(R.string.inHg)), pressure.getText().toString());
+        assertTrue(((TextView) card(page, R.id.tv_visibility).findViewById(R.id.tv_visibility)).getText().toString().matches("\\d+ M"));
+        assertTrue(android.graphics.Color.luminance(pressure.getCurrentTextColor()) > 0.5f);
+        View hourly = card(page, R.id.mode_label);
+        assertEquals(page.getString(R.string.radar_item_temp), ((TextView) hourly.findViewById(R.id.mode_label)).getText().toString());
+        View day = ((RecyclerView) card(page, R.id.tv_future_forecast).findViewById(R.id.recycler_view)).getChildAt(0);
+        assertEquals(page.getString(R.string.day_label), ((TextView) day.findViewById(R.id.tv_day)).getText().toString());
+        assertTrue(((TextView) card(page, R.id.tv_aqi).findViewById(R.id.tv_title)).length() > 0);
+        // The precipitation chart's hour columns stand side by side, as the other charts' do.
+        hourly.findViewById(R.id.btn_hourly_opt).performClick();
+        ShadowLooper.idleMainLooper();
+        RecyclerView options = ((app.drawer.HourlyOptionsSheet) page.requireActivity().getSupportFragmentManager().findFragmentByTag("")).getBinding().recyclerView;
+        options.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        options.layout(0, 0, 480, 4000);
+        options.findViewHolderForAdapterPosition(4).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(((RecyclerView) card(page, R.id.recycler_hours).findViewById(R.id.recycler_hours)).getChildCount() > 1);
+    }
+
     private WeatherPagerFragment openPage() {
         AppSettings.setTempUnit(0);
         stub.returningUser();
