@@ -186,7 +186,7 @@ public class HomeScreenTest {
         View hourly = card(page, R.id.mode_label);
         assertEquals(page.getString(R.string.radar_item_temp), ((TextView) hourly.findViewById(R.id.mode_label)).getText().toString());
         View day = ((RecyclerView) card(page, R.id.tv_future_forecast).findViewById(R.id.recycler_view)).getChildAt(0);
-        assertEquals(page.getString(R.string.day_label), ((TextView) day.findViewById(R.id.tv_day)).getText().toString());
+        assertEquals(page.getString(R.string.day), ((TextView) day.findViewById(R.id.tv_day)).getText().toString());
         assertTrue(((TextView) card(page, R.id.tv_aqi).findViewById(R.id.tv_title)).length() > 0);
         // The precipitation chart's hour columns stand side by side, as the other charts' do.
         hourly.findViewById(R.id.btn_hourly_opt).performClick();
