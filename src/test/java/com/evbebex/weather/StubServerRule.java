@@ -61,6 +61,11 @@ public final class StubServerRule extends ExternalResource {
             }
             // The next test starts as a fresh process would: no stored settings, no held values.
             AppSettings.prefs.preferences.edit().clear().commit();
+            // The throttles' clock (Robolectric's) restarts with each test.
+            app.widget2.ErrorLogger.lastUpdateTime = 0;
+            utils.ContextUtils.lastClickTime = 0;
+            app.ads2.InterstitialAdManager.lastShowTime = 0;
+            app.ads2.InterstitialAdManager.lastLoadTime = 0;
             Field data = LiveData.class.getDeclaredField("mData");
             Field version = LiveData.class.getDeclaredField("mVersion");
             Field notSet = LiveData.class.getDeclaredField("NOT_SET");
