@@ -202,6 +202,13 @@ public class NotificationServiceTest {
         }
         assertEquals(R.layout.notification_hourly_chart_big, shadowOf(manager)
                 .getNotification(NotificationService.NOTIFICATION_ID).bigContentView.getLayoutId());
+        // Its expanded view: the background fills it, the words are white on it and the chart spans its width.
+        View big = shadowOf(manager).getNotification(NotificationService.NOTIFICATION_ID).bigContentView.apply(app, new FrameLayout(app));
+        big.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        big.layout(0, 0, 480, big.getMeasuredHeight());
+        assertEquals(480, big.findViewById(R.id.img_chart).getWidth());
+        assertEquals(android.widget.ImageView.ScaleType.FIT_XY, ((android.widget.ImageView) big.findViewById(R.id.img_bg)).getScaleType());
+        assertEquals(android.graphics.Color.WHITE, ((TextView) big.findViewById(R.id.tv_location)).getCurrentTextColor());
     }
 
     @Test

@@ -32,6 +32,7 @@ import com.evbebex.weather.ui.style.StyleActivity;
 import com.evbebex.weather.ui.style.StyleScreenTest;
 import com.evbebex.weather.ui.widgetconfig.ClassicWidget21ConfigActivity;
 import com.evbebex.weather.ui.widgetconfig.ClassicWidget42ConfigActivity;
+import com.evbebex.weather.ui.widgetconfig.ImageBgDailyConfigActivity;
 import com.evbebex.weather.ui.widgetconfig.SetLocationWidgetConfigActivity;
 import com.evbebex.weather.ui.widgetconfig.WidgetAddLocationActivity;
 import com.evbebex.weather.work.WidgetUpdateWork;
@@ -158,6 +159,17 @@ public class WidgetRedrawTest {
         assertEquals("Paris", ((TextView) view.findViewById(R.id.tv_widget_city)).getText().toString());
         assertEquals(102, ((ImageView) view.findViewById(R.id.iv_widget_bg)).getImageAlpha());
         AppSettings.setWidgetLocationKey(widgetId, null); // AppSettings' prefs are static: the next test's widget 1 starts unset
+    }
+
+    // The daily widget's config screen previews the widget with its placeholders, not a blank black card.
+    @Test
+    public void configPreviewShowsTheWidgetsPlaceholders() {
+        Context context = stub.app();
+        int widgetId = shadowOf(AppWidgetManager.getInstance(context)).createWidget(WeatherDailyWidget.class, R.layout.widget_weather_list);
+        ImageBgDailyConfigActivity config = stub.open(ImageBgDailyConfigActivity.class, new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+                .setClass(context, ImageBgDailyConfigActivity.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId));
+        assertEquals("--\u00b0", ((TextView) config.findViewById(R.id.tv_widget_temp)).getText().toString());
+        assertEquals("--", ((TextView) config.findViewById(R.id.tv_widget_row_0)).getText().toString());
     }
 
     // A widget following "my location" (-1), recording location permitted: the widget job locates the device again.
