@@ -231,7 +231,7 @@ class WeatherPagerFragment : BaseWeatherFragment() {
 
             viewModel.fetchWeather(key)
                 .compose(Live(this))
-                .subscribe(ConnectivityCallback(this, key, showLoading))
+                .subscribe(ConnectivityCallback(this, key, showLoading), TimeFormatObserver(this))
         }
         // start the periodic refresh timer
         startAutoRefresh(refreshIntervalMillis)

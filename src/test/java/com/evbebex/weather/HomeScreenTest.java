@@ -115,6 +115,17 @@ public class HomeScreenTest {
     }
 
     @Test
+    public void serverDownWithNothingCachedStopsTheSpinner() throws Exception {
+        stub.returningUser();
+        city = stub.saveCity("Berl");
+        stub.stopServer();
+        MainActivity home = stub.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        // The city's place cannot be fetched: the page's spinner stops rather than turning on for ever.
+        waitFor(() -> false, 5);
+        assertFalse(find(home.getSupportFragmentManager()).getBinding().swipeRefresh.isRefreshing());
+    }
+
+    @Test
     public void sunAndMoonCardShowsTheDaysTimesInTheSetClock() {
         AppSettings.setTimeFormat(0);
         WeatherPagerFragment page = openPage();
