@@ -20,14 +20,17 @@ object Units {
     fun km2mi(km: Float): Float = km * 0.621371f
 
     @JvmStatic
-    fun km2mph(kmh: Float): Float = kmh * 0.621371f
+    fun km2mph(kmh: Float): Float = round1(kmh * 0.621371f)
 
     @JvmStatic
-    fun km2ms(kmh: Float): Float = kmh / 3.6f
+    fun km2ms(kmh: Float): Float = round1(kmh / 3.6f)
 
     @JvmStatic
     fun km2m(km: Float): Float = km * 1000f
 
     @JvmStatic
-    fun km2kt(kmh: Float): Float = kmh * 0.539957f
+    fun km2kt(kmh: Float): Float = round1(kmh * 0.539957f)
+
+    // wind speeds are printed as they are, so a converted one keeps one decimal
+    private fun round1(value: Float): Float = Math.round(value * 10) / 10f
 }

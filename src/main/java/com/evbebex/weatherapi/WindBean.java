@@ -3,7 +3,7 @@ package com.evbebex.weatherapi;
 import com.google.gson.annotations.SerializedName;
 
 /*
- * Wind of the current conditions: speed in metric and imperial units and a direction (converted speeds to one decimal).
+ * Wind of the current conditions: speed in metric and imperial units and a direction.
  */
 public class WindBean {
     @SerializedName("Speed")
@@ -29,14 +29,14 @@ public class WindBean {
     }
 
     public float getSpeedByMph() {
-        return Math.round(Units.km2mph(getSpeedByKmh()) * 10) / 10f;
+        return Units.km2mph(getSpeedByKmh());
     }
 
     public float getSpeedByMs() {
-        return Math.round(Units.km2ms(getSpeedByKmh()) * 10) / 10f;
+        return Units.km2ms(getSpeedByKmh());
     }
 
     public float getSpeedByKt() {
-        return Math.round(Units.km2kt(getSpeedByKmh()) * 10) / 10f;
+        return Units.km2kt(getSpeedByKmh());
     }
 }

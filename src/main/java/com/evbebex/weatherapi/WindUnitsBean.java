@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 
 /*
  * Wind of a forecast hour or day: one speed value (km/h or mi/h by its unit type) and a direction,
- * with the speed converted to each unit the app shows (to one decimal, as the screens print it).
+ * with the speed converted to each unit the app shows.
  */
 public class WindUnitsBean implements Parcelable {
     public static final Creator<WindUnitsBean> CREATOR = new JsonParcelCreator<>(WindUnitsBean.class);
@@ -41,15 +41,15 @@ public class WindUnitsBean implements Parcelable {
     }
 
     public float getSpeedByMph() {
-        return Math.round(Units.km2mph(getSpeedByKmh()) * 10) / 10f;
+        return Units.km2mph(getSpeedByKmh());
     }
 
     public float getSpeedByMs() {
-        return Math.round(Units.km2ms(getSpeedByKmh()) * 10) / 10f;
+        return Units.km2ms(getSpeedByKmh());
     }
 
     public float getSpeedByKt() {
-        return Math.round(Units.km2kt(getSpeedByKmh()) * 10) / 10f;
+        return Units.km2kt(getSpeedByKmh());
     }
 
     @Override

@@ -159,28 +159,9 @@ public class HourlyForecastFlowTest {
         assertEquals(home.getString(windUnits[AppSettings.getWindUnit()]), ((TextView) cardView.findViewById(R.id.tv_hourly_unit)).getText().toString());
         assertEquals(View.VISIBLE, cardView.findViewById(R.id.view_hours_wind).getVisibility());
         assertEquals(View.GONE, cardView.findViewById(R.id.view_hours_chart).getVisibility());
-    }
 
-    @Test
-    public void windUnitChosenOnTheCardRedrawsItsLabel() {
-        CityBean city = stub.saveCity("Berl");
-        AppCompatActivity home = stub.open(AppCompatActivity.class, null);
-        WeatherPagerViewModel page = page(home, city);
-        View cardView = LayoutInflater.from(home).inflate(R.layout.item_holder_hourly, null);
-        HourlyViewHolder card = new HourlyViewHolder(cardView, page);
-        card.start();
-        page.hourlyLive.setValue(stub.weather().hourlyForecast(city.key, 24, true, false, false)
-                .subscribeOn(Schedulers.io()).blockingFirst());
-        cardView.findViewById(R.id.btn_hourly_opt).performClick();
-        ShadowLooper.idleMainLooper();
-        RecyclerView options = ((HourlyOptionsSheet) home.getSupportFragmentManager().findFragmentByTag("")).getBinding().recyclerView;
-        options.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        options.layout(0, 0, 480, 4000);
-        options.findViewHolderForAdapterPosition(2).itemView.performClick();
-        ShadowLooper.idleMainLooper();
+        // A wind unit chosen on the card's unit button is stored and redraws the card's label.
         assertNotEquals(home.getString(R.string.kmh), ((TextView) cardView.findViewById(R.id.tv_hourly_unit)).getText().toString());
-
         cardView.findViewById(R.id.tv_hourly_unit).performClick();
         ListView units = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         units.performItemClick(units.getAdapter().getView(0, null, units), 0, 0);

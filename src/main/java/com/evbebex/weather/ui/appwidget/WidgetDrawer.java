@@ -56,7 +56,7 @@ final class WidgetDrawer {
             if (hourly == null) {
                 hourly = dataOf(WeatherState.hourlyForecastData.getValue());
             }
-            if (location == null && (key == null || "-1".equals(key))) {
+            if (location == null) {
                 location = WeatherState.selectedLocationData.getValue();
             }
         } else if (location == null) {

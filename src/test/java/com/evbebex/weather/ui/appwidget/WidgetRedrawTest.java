@@ -145,14 +145,7 @@ public class WidgetRedrawTest {
         // The widget job the app enqueued for the city, run as WorkManager runs it when its delay is over.
         assertEquals(1, WorkManager.getInstance(context).getWorkInfosForUniqueWork(
                 "WORK_UNIQUE_WIDGET_UPDATE_NAME" + paris.getKey()).get().size());
-        Data input = new Data.Builder().putIntArray("w_id", new int[]{widgetId}).build();
-        Executor executor = Executors.newSingleThreadExecutor();
-        WorkerFactory factory = stub.app().getWorkManagerConfiguration().getWorkerFactory();
-        WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(), input, new ArrayList<>(),
-                new WorkerParameters.RuntimeExtras(), 0, 0, executor, new WorkManagerTaskExecutor(executor), factory, null, null);
-        WidgetUpdateWork work = (WidgetUpdateWork) factory.createWorkerWithDefaultFallback(context,
-                WidgetUpdateWork.class.getName(), parameters);
-        assertEquals(ListenableWorker.Result.success(), Executors.newSingleThreadExecutor().submit(work::doWork).get());
+        assertEquals(ListenableWorker.Result.success(), runWidgetJob(widgetId).get());
         StubServerRule.waitFor(() -> "Paris".equals(((TextView) shadowOf(manager).getViewFor(widgetId)
                 .findViewById(R.id.tv_widget_city)).getText().toString()), 3);
         View view = shadowOf(manager).getViewFor(widgetId);
@@ -188,14 +181,7 @@ public class WidgetRedrawTest {
         AppWidgetManager manager = AppWidgetManager.getInstance(context);
         int widgetId = shadowOf(manager).createWidget(CWeatherWidget42.class, R.layout.widget_weather_medium);
         AppSettings.setWidgetLocationKey(widgetId, "-1");
-        Data input = new Data.Builder().putIntArray("w_id", new int[]{widgetId}).build();
-        Executor executor = Executors.newSingleThreadExecutor();
-        WorkerFactory factory = stub.app().getWorkManagerConfiguration().getWorkerFactory();
-        WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(), input, new ArrayList<>(),
-                new WorkerParameters.RuntimeExtras(), 0, 0, executor, new WorkManagerTaskExecutor(executor), factory, null, null);
-        WidgetUpdateWork work = (WidgetUpdateWork) factory.createWorkerWithDefaultFallback(context,
-                WidgetUpdateWork.class.getName(), parameters);
-        java.util.concurrent.Future<ListenableWorker.Result> done = Executors.newSingleThreadExecutor().submit(work::doWork);
+        java.util.concurrent.Future<ListenableWorker.Result> done = runWidgetJob(widgetId);
         StubServerRule.waitFor(done::isDone, 5); // the fused client answers on the main looper
         assertEquals(ListenableWorker.Result.success(), done.get());
         StubServerRule.waitFor(() -> "Paris".equals(((TextView) shadowOf(manager).getViewFor(widgetId)
@@ -307,6 +293,15 @@ public class WidgetRedrawTest {
         Context context = stub.app();
         int widgetId = shadowOf(AppWidgetManager.getInstance(context)).createWidget(provider, R.layout.widget_weather_medium);
         AppSettings.setWidgetLocationKey(widgetId, city.getKey());
+        assertEquals(ListenableWorker.Result.success(), runWidgetJob(widgetId).get());
+        StubServerRule.waitFor(() -> name.equals(text(widgetId, R.id.tv_widget_city)), 3);
+        assertEquals(name, text(widgetId, R.id.tv_widget_city));
+        return widgetId;
+    }
+
+    // The widget's job, run as WorkManager runs it when its delay is over.
+    private java.util.concurrent.Future<ListenableWorker.Result> runWidgetJob(int widgetId) {
+        Context context = stub.app();
         Data input = new Data.Builder().putIntArray("w_id", new int[]{widgetId}).build();
         Executor executor = Executors.newSingleThreadExecutor();
         WorkerFactory factory = stub.app().getWorkManagerConfiguration().getWorkerFactory();
@@ -314,10 +309,7 @@ public class WidgetRedrawTest {
                 new WorkerParameters.RuntimeExtras(), 0, 0, executor, new WorkManagerTaskExecutor(executor), factory, null, null);
         WidgetUpdateWork work = (WidgetUpdateWork) factory.createWorkerWithDefaultFallback(context,
                 WidgetUpdateWork.class.getName(), parameters);
-        assertEquals(ListenableWorker.Result.success(), Executors.newSingleThreadExecutor().submit(work::doWork).get());
-        StubServerRule.waitFor(() -> name.equals(text(widgetId, R.id.tv_widget_city)), 3);
-        assertEquals(name, text(widgetId, R.id.tv_widget_city));
-        return widgetId;
+        return Executors.newSingleThreadExecutor().submit(work::doWork);
     }
 
     private String text(int widgetId, int viewId) {

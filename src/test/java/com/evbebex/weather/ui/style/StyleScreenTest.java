@@ -77,27 +77,10 @@ public class StyleScreenTest {
         assertEquals(WeatherIconMapper.INSTANCE.getIcon("1", true), WeatherIconMapper.INSTANCE.resolveIcon("1", true));
     }
 
-    // A finger's tap on an icon-set row (not a click on the view behind it) opens the sheet; its Apply stores the set.
+    // Each icon-set row shows its set's icons (at most 12), the premium set's badge its image; a finger's tap on a
+    // row (not a click on the view behind it) opens the sheet; its Apply stores the set.
     @Test
     public void iconRowTapStoresTheSet() throws Exception {
-        FragmentActivity activity = stub.open(StyleActivity.class, new Intent(stub.app(), StyleActivity.class));
-        idle();
-        RecyclerView list = activity.findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        tap(list, list.getChildAt(0));
-        idle();
-        TextView apply = findSheet(activity).getDialog().findViewById(R.id.btn_apply);
-        assertEquals("Apply", apply.getText().toString());
-        tap((View) apply.getParent(), apply);
-        idle();
-        assertEquals(5, AppSettings.getIcon());
-    }
-
-    // Each icon-set row shows its set's icons (at most 12); the premium set's badge has its image.
-    @Test
-    public void iconRowsShowTheirIcons() throws Exception {
         FragmentActivity activity = stub.open(StyleActivity.class, new Intent(stub.app(), StyleActivity.class));
         idle();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
@@ -108,6 +91,13 @@ public class StyleScreenTest {
         assertEquals(12, icons.getChildCount());
         assertNotEquals(0, icons.getChildAt(11).getHeight());
         assertNotNull(((ImageView) list.getChildAt(1).findViewById(R.id.img_vip)).getDrawable());
+        tap(list, list.getChildAt(0));
+        idle();
+        TextView apply = findSheet(activity).getDialog().findViewById(R.id.btn_apply);
+        assertEquals("Apply", apply.getText().toString());
+        tap((View) apply.getParent(), apply);
+        idle();
+        assertEquals(5, AppSettings.getIcon());
     }
 
     /** A finger's tap at the middle of a child, as the touch events reach its parent. */
