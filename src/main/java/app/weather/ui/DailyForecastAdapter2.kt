@@ -3,9 +3,11 @@ package app.weather.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.bindings.context
 import app.ui.setWeatherIcon
 import app.util.DateFormatter.INSTANCE as DateFormatter
 import base.BindingViewHolder
+import com.channel.weather.forecast.R
 import com.evbebex.weather.databinding.ItemDailyForecastDayAndNight2Binding
 import com.evbebex.weatherapi.forecast.DailyForecastItemBean
 import settings.AppSettings
@@ -13,8 +15,8 @@ import java.util.Locale
 import java.util.TimeZone
 
 /*
- * Days of the home page's daily card: day name, date, day/night icons and high/low in the unit
- * AppSettings holds; a tap hands the day's index and item to onItemClick.
+ * Days of the home page's daily card: day name, date, day/night icons, high/low in the unit
+ * AppSettings holds and sunrise/sunset; a tap hands the day's index and item to onItemClick.
  */
 class DailyForecastAdapter2 : RecyclerView.Adapter<BindingViewHolder<ItemDailyForecastDayAndNight2Binding>>() {
 
@@ -44,6 +46,11 @@ class DailyForecastAdapter2 : RecyclerView.Adapter<BindingViewHolder<ItemDailyFo
             setWeatherIcon(nightIcon, item.nightIcon, false)
             dayDesc.text = item.day.shortPhrase
             nightDesc.text = item.night.shortPhrase
+            val pattern = if (AppSettings.getTimeFormat() == 0) "h:mm a" else "H:mm"
+            sunrise.text = String.format(Locale.getDefault(), "%s %s", context.getText(R.string.sunrise),
+                DateFormatter.formatWithPattern(item.sun.epochRiseMillies, pattern, timeZone))
+            sunset.text = String.format(Locale.getDefault(), "%s %s", context.getText(R.string.sunset),
+                DateFormatter.formatWithPattern(item.sun.epochSetMillies, pattern, timeZone))
             root.setOnClickListener { onItemClick?.invoke(position, item) }
         }
     }

@@ -137,6 +137,8 @@ public class DailyForecastFlowTest {
         RecyclerView days = card.findViewById(R.id.recycler_view);
         card.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
         card.layout(0, 0, 480, card.getMeasuredHeight());
+        // the card's rows show the day's sunrise
+        assertTrue(((TextView) days.getChildAt(1).findViewById(R.id.tv_sunrise)).getText().toString().startsWith(home.getString(R.string.sunrise) + " "));
         days.getChildAt(1).performClick();
         ShadowLooper.idleMainLooper();
         DailyDetailActivity day = stub.open(DailyDetailActivity.class, shadowOf(home).getNextStartedActivity());
