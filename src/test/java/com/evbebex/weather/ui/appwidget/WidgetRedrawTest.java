@@ -284,6 +284,14 @@ public class WidgetRedrawTest {
         AppSettings.setWidgetLocationKey(widgetId, null);
     }
 
+    // The transparent daily widget is drawn on a see-through background.
+    @Test
+    public void transparentDailyWidgetIsSeeThrough() throws Exception {
+        int widgetId = cityWidget(WeatherTransparentDailyWidget.class, stub.saveCity("Sydn"), "Sydney");
+        assertEquals(0, ((ImageView) shadowOf(AppWidgetManager.getInstance(stub.app())).getViewFor(widgetId).findViewById(R.id.iv_widget_bg)).getImageAlpha());
+        AppSettings.setWidgetLocationKey(widgetId, null);
+    }
+
     private int cityWidget(CityBean city, String name) throws Exception {
         return cityWidget(CWeatherWidget42.class, city, name);
     }
