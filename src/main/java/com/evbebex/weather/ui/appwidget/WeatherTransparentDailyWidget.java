@@ -12,8 +12,6 @@ import com.evbebex.weatherapi.current.CurrentConditionBean;
 import com.evbebex.weatherapi.forecast.DailyForecastsBean;
 import com.evbebex.weatherapi.locations.LocationBean;
 
-import app.widget.Alpha41Setting;
-
 public class WeatherTransparentDailyWidget extends AppWidgetProvider {
     public static final Companion Companion = new Companion();
     public static final Companion companion = Companion;
@@ -35,8 +33,8 @@ public class WeatherTransparentDailyWidget extends AppWidgetProvider {
         // mask and refreshing are kept for the callers' form; missing data falls back to the last published weather.
         public static void updateWidget(Context context, int appWidgetId, CurrentConditionBean current, DailyForecastsBean daily,
                 LocationBean location, boolean refreshing, int mask) {
-            // a setting its config screen never stores for it: the background keeps the default 0 (see-through)
-            WidgetDrawer.draw(context, appWidgetId, R.layout.widget_weather_list, new Alpha41Setting(context), WidgetDrawer.ROWS_DAYS,
+            // no opacity setting (its config screen picks only the city): the background stays see-through
+            WidgetDrawer.draw(context, appWidgetId, R.layout.widget_weather_list, null, WidgetDrawer.ROWS_DAYS,
                     current, null, daily, location);
         }
     }

@@ -64,7 +64,7 @@ final class WidgetDrawer {
         }
         boolean celsius = AppSettings.getTempUnit() == 0;
         RemoteViews views = new RemoteViews(context.getPackageName(), layoutId);
-        views.setInt(R.id.iv_widget_bg, "setImageAlpha", Math.round(alphaSetting.getAlpha(appWidgetId) * 255));
+        views.setInt(R.id.iv_widget_bg, "setImageAlpha", alphaSetting == null ? 0 : Math.round(alphaSetting.getAlpha(appWidgetId) * 255));
         views.setTextViewText(R.id.tv_widget_city, location != null ? location.getLocationName() : "--");
         if (current != null) {
             views.setTextViewText(R.id.tv_widget_temp, Math.round(celsius ? current.getTempC() : current.getTempF()) + "\u00b0");
