@@ -86,6 +86,7 @@ class HourlyForecastFragment : BaseHiltFragment() {
         // Premium users get 120 hours, everyone else 72
         viewModel.repository.hourlyForecast(location!!.key, if (AdConfig.isPremium()) 120 else 72)
             .compose(androidx.activity.result.a_2.a())
+            .onErrorReturnItem(com.evbebex.weather.model.Resource.error())
             .subscribe { viewModel.forecastLiveData.postValue(it) }
     }
 }

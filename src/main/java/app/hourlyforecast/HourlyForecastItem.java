@@ -233,7 +233,7 @@ public final class HourlyForecastItem extends AbstractHeaderItem {
          break;
       case 2:
       default:
-         unit = context.getString(R.string.m);
+         unit = context.getString(R.string.ms);
          break;
       case 3:
          unit = context.getString(R.string.kt);

@@ -77,6 +77,7 @@ public class HourlyForecastFlowTest {
         io.reactivex.Completable.fromAction(() -> cities.setLocations(Collections.singletonList(city)))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingAwait();
         AppSettings.setSelectLocation(city.key);
+        AppSettings.setWindUnit(2);
 
         // the home page's hourly card for the saved city
         AppCompatActivity home = stub.open(AppCompatActivity.class, null);
@@ -108,6 +109,7 @@ public class HourlyForecastFlowTest {
         // the row's figures carry their icons, the amount its word
         assertNotNull(((android.widget.ImageView) hourView.findViewById(R.id.img_humidity)).getDrawable());
         assertEquals(list.getString(R.string.Precipitation), ((TextView) hourView.findViewById(R.id.tv_str_jiangyu)).getText().toString());
+        assertTrue(((TextView) hourView.findViewById(R.id.tv_wind)).getText().toString().matches("\\d+m/s, \\w+"));
 
         hourView.performClick();
         settle();
@@ -203,6 +205,17 @@ public class HourlyForecastFlowTest {
         assertTrue(more.isShown());
         more.performClick();
         assertEquals(PremiumActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void hourlyListOfflineOffersRetry() throws Exception {
+        CityBean city = stub.saveCity("Berl");
+        LocationBean location = stub.weather().locationByKey(city.key).subscribeOn(Schedulers.io()).blockingFirst();
+        stub.stopServer();
+        HourlyForecastActivity list = stub.open(HourlyForecastActivity.class,
+                new Intent(stub.app(), HourlyForecastActivity.class).putExtra("data", location));
+        assertTrue(StubServerRule.waitFor(() -> list.findViewById(R.id.btn_refresh).isShown(), 5));
+        assertEquals(View.GONE, list.findViewById(R.id.loading_view).getVisibility());
     }
 
     @Test
