@@ -119,8 +119,12 @@ public class AppStartTest {
         waitFor(() -> shown(home).contains(city), 10);
         List<String> texts = dump(home, "located");
         assertTrue(city + " " + texts, texts.contains(city));
-        // The located city's name opens the confirm sheet; its worded "change" button opens the city search.
-        home.findViewById(R.id.ly_location_time).performClick();
+        // The confirm button beside the located city's name opens the confirm sheet; its worded "change" button opens the city search.
+        int[] at = new int[2];
+        home.findViewById(R.id.btn_location_confirm).getLocationInWindow(at);
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            home.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at[0] + 5, at[1] + 5, 0));
+        }
         ShadowLooper.idleMainLooper();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertEquals(home.getString(android.R.string.ok), ((TextView) sheet.findViewById(R.id.btn_ok)).getText().toString());
