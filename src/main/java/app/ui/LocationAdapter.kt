@@ -53,6 +53,8 @@ class LocationAdapter : RecyclerView.Adapter<BindingViewHolder<ItemLocationInfoB
             btnDelete.setImageResource(if (editMode) R.drawable.ic_drag_handle else R.drawable.ic_close_white)
             btnDelete.isClickable = !editMode
             btnDelete.setOnClickListener { onItemDeleteListener?.invoke(city) }
+            // Setting the listener made the button clickable again: the drag handle must not delete.
+            btnDelete.isClickable = !editMode
             root.setOnClickListener { onItemClickListener?.invoke(city) }
         }
     }

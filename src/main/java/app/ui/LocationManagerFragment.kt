@@ -137,6 +137,8 @@ class LocationManagerFragment : HiltBaseFragment() {
     }
 
     private fun toggleEditMode() {
+        // The rows redraw in the new mode: drag handles while editing, delete buttons after.
+        adapter.notifyDataSetChanged()
         if (adapter.editMode) {
             binding.btnEdit.show()
             binding.imgEdit.setImageResource(R.drawable.ic_done_white)

@@ -182,6 +182,7 @@ public class SearchCityTest {
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2, 4));
         View edit = layout(manager).findViewById(R.id.img_edit);
         edit.performClick();
+        layout(manager);
         new app.ui.DragSwipeCallback((app.ui.LocationAdapter) list.getAdapter()).onMove(list,
                 list.findViewHolderForAdapterPosition(0), list.findViewHolderForAdapterPosition(1));
         edit.performClick();
@@ -234,6 +235,9 @@ public class SearchCityTest {
         layout(manager).findViewById(R.id.img_edit).performClick();
         assertTrue(waitFor(() -> layout(manager) != null && fab.isShown() && fab.getHeight() > 0 && fab.getBottom() <= 800, 3));
         assertTrue(fab.getDrawable() != null);
+        // Its rows show drag handles, which do not delete the city when tapped.
+        View handle = ((RecyclerView) manager.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.btn_delete);
+        assertTrue(!handle.isClickable());
     }
 
     // Clearing the search field hides the suggestions; the top cities stay listed.
