@@ -90,6 +90,7 @@ public final class ResultMapper implements Function {
                   b_2.m(result, "{\n            apiService\u2026CityByKey(key))\n        }");
                }
             }
+            result = result.onErrorResumeNext(Observable.empty());
             return result.compose(androidx.activity.result.a_2.a);
          }
          case 1: {

@@ -36,6 +36,7 @@ import settings.AppSettings;
 public final class StubServerRule extends ExternalResource {
     private Object server;
     private boolean stopped;
+    private int port;
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Override
@@ -45,6 +46,7 @@ public final class StubServerRule extends ExternalResource {
                 stub.getMethod("loadCities", Path.class).invoke(null, Path.of("stubs/server/cities.csv")));
         stub.getMethod("start", int.class).invoke(server, 0);
         int port = (Integer) stub.getMethod("port").invoke(server);
+        this.port = port;
         RuntimeEnvironment.getApplication().getSharedPreferences(ApiEndpoints.PREFS, Context.MODE_PRIVATE).edit()
                 .putString(ApiEndpoints.KEY_BASE_URL, "http://127.0.0.1:" + port + "/").commit();
     }
@@ -90,6 +92,12 @@ public final class StubServerRule extends ExternalResource {
     public void stopServer() throws Exception {
         server.getClass().getMethod("stop").invoke(server);
         stopped = true;
+    }
+
+    /** Starts the stopped server again on its port (back online). */
+    public void restartServer() throws Exception {
+        server.getClass().getMethod("start", int.class).invoke(server, port);
+        stopped = false;
     }
 
     public App app() {

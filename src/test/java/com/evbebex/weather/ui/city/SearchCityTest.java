@@ -241,6 +241,20 @@ public class SearchCityTest {
     }
 
     // Clearing the search field hides the suggestions; the top cities stay listed.
+    // Typed while the server was down, the field still suggests once the server is back.
+    @Test
+    public void suggestionsComeAgainAfterTheServerWasDown() throws Exception {
+        SearchCityActivity activity = stub.open(SearchCityActivity.class, new Intent(stub.app(), SearchCityActivity.class));
+        FloatingSearchView searchView = find(activity.getWindow().getDecorView(), FloatingSearchView.class);
+        ListView suggestions = find(searchView, ListView.class);
+        stub.stopServer();
+        searchView.q.setText("Lon");
+        waitFor(() -> false, 3);
+        stub.restartServer();
+        searchView.q.setText("Berl");
+        assertTrue("no suggestions", waitFor(() -> suggestions.getAdapter().getCount() > 0, 8));
+    }
+
     @Test
     public void emptySearchFieldHidesSuggestions() {
         SearchCityActivity activity = stub.open(SearchCityActivity.class, new Intent(stub.app(), SearchCityActivity.class));
