@@ -52,7 +52,7 @@ import settings.AppSettings;
 /*
  * The hourly card's "more" opens the hourly list of the saved city with the stub server's hours; tapping an
  * hour opens its detail; the card's chart-type sheet switches its chart; the list's "more hours" offers premium;
- * the current card's minute forecast opens the minute screen.
+ * offline the list offers its retry; the current card's minute forecast opens the minute screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -40,7 +40,8 @@ import settings.AppSettings;
 /*
  * Adding a city as a user does: the search screen the home "+" opens, "Berl" typed into the search
  * field, the suggestion tapped; the city is saved, made current, returned under "data", and the screen closes.
- * Also the city manager (reorder, delete, locating the device's city) and an emptied search field.
+ * Also the city manager (reorder, delete, locating the device's city), an emptied search field and typing
+ * while the server is down.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchCityTest {
@@ -240,7 +241,6 @@ public class SearchCityTest {
         assertTrue(!handle.isClickable());
     }
 
-    // Clearing the search field hides the suggestions; the top cities stay listed.
     // Typed while the server was down, the field still suggests once the server is back.
     @Test
     public void suggestionsComeAgainAfterTheServerWasDown() throws Exception {
@@ -255,6 +255,7 @@ public class SearchCityTest {
         assertTrue("no suggestions", waitFor(() -> suggestions.getAdapter().getCount() > 0, 8));
     }
 
+    // Clearing the search field hides the suggestions; the top cities stay listed.
     @Test
     public void emptySearchFieldHidesSuggestions() {
         SearchCityActivity activity = stub.open(SearchCityActivity.class, new Intent(stub.app(), SearchCityActivity.class));
