@@ -8,6 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evbebex.weather.databinding.FragmentHourlyForecastBinding
+import com.evbebex.weather.model.Resource
 import com.evbebex.weather.ui.hourlyforecast.HourlyForecastViewModel
 import com.evbebex.weather.ui.premium.PremiumActivity
 import com.evbebex.weatherapi.forecast.HourlyForecastBean
@@ -86,7 +87,7 @@ class HourlyForecastFragment : BaseHiltFragment() {
         // Premium users get 120 hours, everyone else 72
         viewModel.repository.hourlyForecast(location!!.key, if (AdConfig.isPremium()) 120 else 72)
             .compose(androidx.activity.result.a_2.a())
-            .onErrorReturnItem(com.evbebex.weather.model.Resource.error())
+            .onErrorReturnItem(Resource.error())
             .subscribe { viewModel.forecastLiveData.postValue(it) }
     }
 }

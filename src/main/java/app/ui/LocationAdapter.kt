@@ -51,9 +51,7 @@ class LocationAdapter : RecyclerView.Adapter<BindingViewHolder<ItemLocationInfoB
             imgMyLocation.visibility = if (city.getKey() == myLocationKey) View.VISIBLE
             else View.GONE
             btnDelete.setImageResource(if (editMode) R.drawable.ic_drag_handle else R.drawable.ic_close_white)
-            btnDelete.isClickable = !editMode
             btnDelete.setOnClickListener { onItemDeleteListener?.invoke(city) }
-            // Setting the listener made the button clickable again: the drag handle must not delete.
             btnDelete.isClickable = !editMode
             root.setOnClickListener { onItemClickListener?.invoke(city) }
         }

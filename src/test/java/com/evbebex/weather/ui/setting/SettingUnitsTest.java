@@ -264,12 +264,12 @@ public class SettingUnitsTest {
         androidx.fragment.app.FragmentManager fm = home.getSupportFragmentManager();
         TextView ok = ((androidx.fragment.app.DialogFragment) fm.findFragmentByTag(UnitSettingDialogFragment.class.getName()))
                 .requireDialog().findViewById(R.id.btn_ok);
-        assertEquals(home.getString(R.string.ok), ok.getText().toString());
+        assertEquals(home.getString(android.R.string.ok), ok.getText().toString());
         ok.performClick();
         ShadowLooper.idleMainLooper();
         String tip = app.drawer.BackgroundLocationTipDialog.class.getName();
         TextView confirm = ((androidx.fragment.app.DialogFragment) fm.findFragmentByTag(tip)).requireDialog().findViewById(R.id.btn_ok);
-        assertEquals(home.getString(R.string.ok), confirm.getText().toString());
+        assertEquals(home.getString(android.R.string.ok), confirm.getText().toString());
         confirm.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(null, fm.findFragmentByTag(tip));
