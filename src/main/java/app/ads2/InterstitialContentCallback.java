@@ -42,6 +42,9 @@ public final class InterstitialContentCallback extends FullScreenContentCallback
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         com.bumptech.glide.manager.b_2.n(adError, "adError");
         InterstitialAdManager.interstitialAd = null;
+        Function1<? super Boolean, Unit> runnable = InterstitialAdManager.onComplete;
+        InterstitialAdManager.onComplete = null;
+        if (runnable != null) runnable.invoke(false);
     }
 
     @Override
