@@ -52,9 +52,10 @@ public final class MainDispatcherLoader {
                 try {
                     dispatcher = factory.createDispatcher(factories);
                 } catch (Throwable t) {
-                    // A throwing createDispatcher only triggers hintOnError, so dispatcher stays
-                    // null and the check below throws.
+                    // A throwing createDispatcher triggers hintOnError, then fails initialization
+                    // with the original exception as the cause.
                     factory.hintOnError();
+                    throw new IllegalStateException("Failed to create the Main dispatcher", t);
                 }
             }
             // Also reached for an empty factory list, because best stays null.
