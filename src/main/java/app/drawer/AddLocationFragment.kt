@@ -94,6 +94,16 @@ class AddLocationFragment : HiltAddFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        try {
+            binding.nativeView.destroyAd()
+        } catch (e: Exception) {
+        } catch (e: OutOfMemoryError) {
+            System.gc()
+        }
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         try {
             binding.nativeView.destroyAd()
