@@ -131,6 +131,7 @@ public final class ConsentFragment extends HiltSplashFragment {
         binding.lyFirstAllow.setVisibility(selection == 0 ? View.VISIBLE : View.GONE);
         binding.loadingImage.setVisibility(selection == 0 ? View.GONE : View.VISIBLE);
         if (mode == 2) {
+            mode = 1;
             requestPermission();
         }
     }
