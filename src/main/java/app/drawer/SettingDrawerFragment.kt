@@ -47,6 +47,7 @@ class SettingDrawerFragment : HiltDrawerFragment(), View.OnClickListener {
     private val locationRequestCode = 18
     private val notificationRequestCode = 96
     private var awaitingNotificationSettings = false
+    private var notificationPermissionRequested = false
 
     private val binding by viewBinding(FragmentDrawerBinding::bind)
 
@@ -351,8 +352,8 @@ class SettingDrawerFragment : HiltDrawerFragment(), View.OnClickListener {
                             val shouldShow =
                                 activity?.let { ActivityCompat.shouldShowRequestPermissionRationale(it, Manifest.permission.POST_NOTIFICATIONS) }
                                     ?: false
-                            if (shouldShow) {
-
+                            if (shouldShow || !notificationPermissionRequested) {
+                                notificationPermissionRequested = true
                                 requestPermissions(
                                     arrayOf(Manifest.permission.POST_NOTIFICATIONS),
                                     notificationRequestCode
