@@ -46,6 +46,10 @@ public final class BaiduLocationObservable extends Observable<Location> {
                 us.onNext(aosLocation);
             }
             Observer<? super Location> current = downstream;
+            disposed = true;
+            downstream = null;
+            client.unRegisterLocationListener(this);
+            client.stop();
             if (current != null) {
                 current.onComplete();
             }
