@@ -25,6 +25,7 @@ import listeners.EmitLocationListener;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.disposables.Disposables;
 
 public final class FusedLocationObservable extends Observable<Location> {
 
@@ -50,6 +51,7 @@ public final class FusedLocationObservable extends Observable<Location> {
         if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             if (u != null) {
+                u.onSubscribe(Disposables.empty());
                 u.onComplete();
             }
             return;
