@@ -29,6 +29,8 @@ class LocationObservable(context: Context) : Observable<Location>(), LocationLis
         location.provider = "ANDROID_SDK_LOCATION"
         observer?.onNext(location)
         observer?.onComplete()
+        observer = null
+        locationManager.removeUpdates(this)
     }
 
     override fun onLocationChanged(location: Location) {
