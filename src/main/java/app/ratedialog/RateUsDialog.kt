@@ -369,7 +369,7 @@ class RateUsDialog : DialogFragment(),  View.OnClickListener {
     }
 
     override fun onCancel(dialog: DialogInterface) {
-        dismissCallback?.invoke()
+        super.onCancel(dialog)
     }
 
     override fun onDismiss(dialog: DialogInterface) {
