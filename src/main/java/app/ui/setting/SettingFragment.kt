@@ -54,6 +54,8 @@ class SettingFragment : HiltSettingFragmentBase() {
     // Set when the system notification settings were opened, checked again in onResume
     private var pendingNotificationSettings = false
     private val notificationRequestCode = 96
+    // Whether the notification permission dialog has been requested from this screen
+    private var notificationPermissionRequested = false
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
@@ -230,7 +232,8 @@ class SettingFragment : HiltSettingFragmentBase() {
                             act,
                             android.Manifest.permission.POST_NOTIFICATIONS
                         )
-                        if (showRationale) {
+                        if (showRationale || !notificationPermissionRequested) {
+                            notificationPermissionRequested = true
                             requestPermissions(
                                 arrayOf(android.Manifest.permission.POST_NOTIFICATIONS),
                                 notificationRequestCode
