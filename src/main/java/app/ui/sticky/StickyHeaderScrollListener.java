@@ -292,7 +292,10 @@ public final class StickyHeaderScrollListener extends RecyclerView.OnScrollListe
                 if (stickyHolder.getItemViewType() == adapter.getItemViewType(sticky)) {
                     adapter.onBindViewHolder(stickyHolder, sticky, Collections.unmodifiableList(new ArrayList<>()));
                 } else {
-                    createHeaderHolder(sticky);
+                    SelectableHolder newHolder = createHeaderHolder(sticky);
+                    unbindHolder(stickyHolder);
+                    stickyHolder = newHolder;
+                    stickyHolder.setIsRecyclable(false);
                 }
                 updateHeaderLayout();
             }
