@@ -15,6 +15,8 @@ import java.util.ArrayDeque;
 final class TaskRunnableInternals {
     static void recreate(Activity target, boolean success) {
                     if (Build.VERSION.SDK_INT >= 28) {
+                        target.recreate();
+                        success = true;
                     } else if (f_2.a() && f_2.f == null || f_2.e == null && f_2.d == null) {
                         success = false;
                     } else {
@@ -58,12 +60,15 @@ final class TaskRunnableInternals {
                         } catch (Throwable ignored) {
                         }
                     }
+                    if (!success) {
+                        target.recreate();
+                    }
     }
 
     static void cleanup(Object target) {
                 // Each pass removes at most one entry from pool.d. Otherwise it waits until an
                 // entry could become eligible, or returns when nothing is left to watch.
-                ge.f_2 pool = (ge.f_2) this.target;
+                ge.f_2 pool = (ge.f_2) target;
 
                 while (true) {
                     long nanoTime = System.nanoTime();
