@@ -1,5 +1,6 @@
 package app.util;
 
+import android.util.Log;
 import android.view.View;
 
 import kotlin.jvm.functions.Function0;
@@ -33,6 +34,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
                 function0.invoke();
             }
         } catch (Exception unused) {
+            Log.e("DebouncedClickListener", "Click action failed", unused);
         } catch (OutOfMemoryError unused2) {
             System.gc();
         }
