@@ -499,6 +499,7 @@ public final class WeatherIconMapper {
             case 19:
             case 20:
             case 21:
+            case 22:
                 return R.drawable.widget_snow;
             case 13:
                 return R.drawable.widget_thunderstorm;
