@@ -110,6 +110,7 @@ public final class DailyForecastHolder extends BaseWeatherViewHolder {
             }
             if (i == 0) {
                 getBinding().futureForecastText.setText(this.headline.getText());
+                getBinding().futureForecastText.setVisibility(View.VISIBLE);
                 return;
             }
         }
