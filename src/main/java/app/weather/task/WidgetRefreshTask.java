@@ -136,7 +136,7 @@ public final class WidgetRefreshTask implements Runnable {
 
                 if (number4 != null) {
                     int intValue3 = number4.intValue();
-                    CWeatherWidget42.Companion.updateWidget(context, intValue3, conditionModel, dailyForecastModel, locationModel, false, 16);
+                    CWeatherWidget42.Companion.updateWidget(context, intValue3, conditionModel, dailyForecastModel, locationModel, false, 32);
                 }
                 int[] idsNormal42 = y_2.l(context, NormalWeatherWidget42.class, AppWidgetManager.getInstance(context), "appWidgetIds");
 
