@@ -5,6 +5,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.IntentSender;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -16,6 +17,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import app.widget.WidgetAlphaSetting;
 import com.channel.weather.forecast.R;
 import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.material.button.MaterialButton;
 import com.evbebex.weather.databinding.ActivityAppwidgetImgBinding;
@@ -65,7 +67,14 @@ public abstract class WidgetConfigActivity2 extends BaseActivity {
         ArrayList<LocationRequest> locationRequestList = new ArrayList<>();
         locationRequestList.add(locationRequest);
         LocationSettingsRequest settingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(locationRequestList).build();
-        LocationServices.getSettingsClient(this).checkLocationSettings(settingsRequest);
+        LocationServices.getSettingsClient(this).checkLocationSettings(settingsRequest).addOnFailureListener(this, e -> {
+            if (e instanceof ResolvableApiException) {
+                try {
+                    ((ResolvableApiException) e).startResolutionForResult(this, LOCATION_PERMISSION_REQUEST_CODE2);
+                } catch (IntentSender.SendIntentException ignored) {
+                }
+            }
+        });
     }
 
     public final ActivityAppwidgetImgBinding getBinding4() {
