@@ -905,7 +905,6 @@ final class ErrorLoggerInternals {
         }
     }
 
-    @Override
     public Object get() {
         FlagValues values = FlagRegistry.values;
         return zznm.zze();
