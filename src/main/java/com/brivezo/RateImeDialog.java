@@ -157,7 +157,7 @@ public class RateImeDialog extends Dialog{
                 }
 
                 if (listener != null){
-                    listener.onRatingSelected(4);
+                    listener.onRatingSelected(selectedStars);
                 }
             }
         });
@@ -197,7 +197,9 @@ public class RateImeDialog extends Dialog{
                     updateStars(4);
                     selectedStars = 4;
                 }else {
-                    updateStars(5);
+                    if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+                        updateStars(5);
+                    }
                     selectedStars = 5;
                 }
 
