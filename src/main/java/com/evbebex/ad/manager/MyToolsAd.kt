@@ -1,6 +1,7 @@
 package com.evbebex.ad.manager
 
 import android.content.Context
+import android.util.Log
 import com.evbebex.ad.model.AdConfig
 import com.evbebex.ad.model.AdSlotInfo
 import com.evbebex.ad.util.RateLimiter
@@ -30,8 +31,8 @@ object MyToolsAd {
     }
 
     fun init(config: Configuration) {
-        // Any exception here, including a null config.context, is swallowed, so a failed init
-        // leaves earlier state in place and applicationContext may stay unset.
+        // Any exception here, including a null config.context, is logged and not passed on, so a
+        // failed init is reported without stopping the app's start; applicationContext may stay unset.
         try {
             applicationContext = config.context!!.applicationContext
             isBlockAds = config.isNoAd
@@ -40,7 +41,8 @@ object MyToolsAd {
             config.adRemoteConfig?.let { 
                 setSlotConfig(it.adSlots)
             }
-        } catch (ignore: Exception) {
+        } catch (e: Exception) {
+            Log.e("MyToolsAd", "init failed", e)
         }
     }
 
