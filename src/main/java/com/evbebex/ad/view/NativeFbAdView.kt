@@ -41,10 +41,16 @@ class NativeFbAdView(context: Context, layoutID: Int, slotModel: AdSlotInfo) :
         try {
             // Clears any earlier binding of this ad before it is bound again, so the repeat call
             // from onAttachedToWindow does not register the same ad twice.
+            val previousAd = this@NativeFbAdView.nativeAd
+            previousAd?.unregisterView()
             nativeAd.unregisterView()
             this@NativeFbAdView.nativeAd = nativeAd
-            // The choices view is created only once per view instance and put first in its
-            // container; later fills reuse it even if a different ad is passed.
+            if (previousAd !== nativeAd && adChoicesView != null) {
+                choicesContainer?.removeView(adChoicesView)
+                adChoicesView = null
+            }
+            // The choices view is put first in its container; later fills reuse it for the same
+            // ad and recreate it when a different ad is passed.
             if (adChoicesView == null && choicesContainer != null) {
                 adChoicesView = AdChoicesView(context, nativeAd, true)
                 choicesContainer!!.addView(adChoicesView, 0)
