@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
+import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
 import com.evbebex.weatherapi.current.CurrentConditionBean;
@@ -80,6 +81,12 @@ public class NotificationService extends BaseLifecycleService {
             stopForeground(true);
             stopSelf();
             return START_NOT_STICKY;
+        }
+        if (currentCondition == null || dailyForecasts == null || forecastList == null || location == null) {
+            startForeground(NOTIFICATION_ID, new NotificationCompat.Builder(this, "WEATHER")
+                    .setSmallIcon(android.R.drawable.stat_notify_sync)
+                    .setOngoing(true)
+                    .build());
         }
         updateNotification();
         return START_STICKY;
