@@ -18,12 +18,14 @@ import app.weather.WeatherRepository;
 import app.weather.base.InjectableDailyWeatherJobService;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import settings.AppSettings;
 
 public class DailyWeatherJobService extends InjectableDailyWeatherJobService {
     public static final int JOB_ID = 1003;
     public WeatherRepository repository;
+    private Disposable disposable;
 
     @Override
     public boolean onStartJob(JobParameters params) {
@@ -31,7 +33,7 @@ public class DailyWeatherJobService extends InjectableDailyWeatherJobService {
         if (key == null || !AppSettings.isDailyWeatherSwitch()) {
             return false;
         }
-        Observable.fromCallable(() -> WidgetUpdateWork.fetch(repository, key))
+        disposable = Observable.fromCallable(() -> WidgetUpdateWork.fetch(repository, key))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(dataSet -> {
@@ -43,6 +45,9 @@ public class DailyWeatherJobService extends InjectableDailyWeatherJobService {
 
     @Override
     public boolean onStopJob(JobParameters params) {
+        if (disposable != null) {
+            disposable.dispose();
+        }
         return true;
     }
 
