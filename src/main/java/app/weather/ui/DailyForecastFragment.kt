@@ -14,6 +14,7 @@ import com.evbebex.weather.databinding.FragmentDailyForecastBinding
 import com.evbebex.weather.ui.daily.DailyForecastViewModel
 import com.evbebex.weather.ui.premium.PremiumActivity
 import com.evbebex.weatherapi.locations.LocationBean
+import com.google.android.material.snackbar.Snackbar
 import app.ads2.InterstitialAdManager
 import ads.AdConfig
 import app.system.getSystemBarHeight
@@ -71,6 +72,10 @@ class DailyForecastFragment : BaseFragment() {
                 adapter.items = it
                 adapter.submitList(it)
             }
+        }
+
+        viewModel.error.observe(viewLifecycleOwner) {
+            Snackbar.make(viewBinding.root, R.string.wearing_network_connect_error, Snackbar.LENGTH_LONG).show()
         }
 
         viewModel.loadForecast(location.key)

@@ -16,6 +16,8 @@ class DailyForecastViewModel(
 ) : AndroidViewModel(application) {
     @JvmField
     val dailyForecasts = MutableLiveData<List<DailyForecastItemBean>>()
+    @JvmField
+    val error = MutableLiveData<Throwable>()
     private val disposables = CompositeDisposable()
 
     fun loadForecast(key: String) {
@@ -25,7 +27,7 @@ class DailyForecastViewModel(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ resource ->
                     resource.data?.dailyForecasts?.let { dailyForecasts.value = it }
-                }, { })
+                }, { throwable -> error.value = throwable })
         )
     }
 
