@@ -92,7 +92,9 @@ public class WidgetUpdateWork extends Worker {
 
     public void loadWeather(String key) {
         WeatherDataSet dataSet = fetch(repository, key);
-        lastUpdateTimes.put(key, System.currentTimeMillis());
+        synchronized (lastUpdateTimes) {
+            lastUpdateTimes.put(key, System.currentTimeMillis());
+        }
         onWeatherLoaded(dataSet);
     }
 
