@@ -466,7 +466,7 @@ class DailyForecastItemBean private constructor(parcel: Parcel) : Parcelable {
                         val epochDateMillis =
                             this.epochDateMillis - TimeUnit.HOURS.toMillis(substringListFromArray[0].toLong())
                         longValue =
-                            TimeUnit.SECONDS.toMillis(substringListFromArray[2].toLong()) + (epochDateMillis + TimeUnit.MINUTES.toMillis(
+                            -TimeUnit.SECONDS.toMillis(substringListFromArray[2].toLong()) + (epochDateMillis - TimeUnit.MINUTES.toMillis(
                                 substringListFromArray[1].toLong()
                             ))
                     }
