@@ -123,7 +123,7 @@ public final class HourlyChartNotification extends BaseNotification {
         }
         List hourlyData = result.subList(0, size2);
         expandedContent.removeAllViews(R.id.notification_linear);
-        String timeFormat = DateFormatter.INSTANCE.is12HourFormat() ? "h a" : "H a";
+        String timeFormat = DateFormatter.INSTANCE.is12HourFormat() ? "h a" : "H";
         Iterator it2 = hourlyData.iterator();
         while (it2.hasNext()) {
             HourlyForecastBean hour = (HourlyForecastBean) it2.next();
