@@ -245,7 +245,7 @@ class RadarFragment2 : VRadarFragmentBase(), OnMapReadyCallback, GoogleMap.OnCam
         }
 
         currentFts?.let { fts ->
-            currentOverlay?.setTransparency(1f)
+            currentOverlay?.let { if (overlayCache.containsValue(it)) it.setTransparency(1f) else it.remove() }
             cached = overlayCache.containsKey(fts)
             currentOverlay = getOverlay(fts)
 
