@@ -31,13 +31,20 @@ public abstract class RadarTileProvider implements com.google.android.gms.maps.m
         Bitmap bitmap = null;
         try {
             bitmap = future.get();
-        } catch (ExecutionException | InterruptedException unused) {
+        } catch (ExecutionException unused) {
+            this.requestManager.clear(future);
+            return null;
+        } catch (InterruptedException unused) {
+            Thread.currentThread().interrupt();
+            this.requestManager.clear(future);
+            return null;
         }
         if (bitmap != null) {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
             bytes = byteArrayOutputStream.toByteArray();
         }
+        this.requestManager.clear(future);
         if (bytes != null) {
             return new com.google.android.gms.maps.model.Tile(this.tileWidth / 2, this.tileHeight / 2, bytes);
         }
