@@ -106,6 +106,7 @@ class RainRadarFragment : RainRadarFragmentBase(), OnMapReadyCallback, GoogleMap
 
     private fun onFetchSuccess() {
         if (!isMapReady) return
+        updateProgress()
         if (radarItems.isNullOrEmpty()) {
             return
         }
@@ -121,6 +122,7 @@ class RainRadarFragment : RainRadarFragmentBase(), OnMapReadyCallback, GoogleMap
         googleMap.moveCamera(MainThreadPoster.buildCameraUpdate(initLatLng, mapZoom))
         isMapReady = true
         updateProgress()
+        onFetchSuccess()
     }
     fun getFrameCount(): Int = radarItems?.size ?: 0
     fun getCurrentItem(): RadarItem? = if (radarItems != null && currentIndex < getFrameCount()) radarItems!![currentIndex] else null

@@ -98,7 +98,7 @@ public class RadarActivityTest {
     public void playStepsThroughFramesAndPauseStops() throws Exception {
         List<Object> map = new ArrayList<>();
         RainRadarFragment rain = openRain(radarIntent(), map);
-        rain.getBinding().btnPlayPause.performClick();
+        assertTrue(rain.isPlaying);
         String time = rain.getBinding().tvTime.getText().toString();
         String tile = lastTileUrl(map);
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
@@ -119,7 +119,7 @@ public class RadarActivityTest {
     public void satelliteLayerInSettingsChangesRequestedTiles() throws Exception {
         List<Object> map = new ArrayList<>();
         RainRadarFragment rain = openRain(radarIntent(), map);
-        rain.getBinding().btnPlayPause.performClick();
+        assertTrue(rain.isPlaying);
         String radarTile = lastTileUrl(map);
         rain.getBinding().btnSetting.performClick();
         ShadowLooper.idleMainLooper();
