@@ -103,6 +103,7 @@ public final class DefaultLocationDialog extends BaseDialogFragment {
                     if (callback != null) {
                         callback.invoke();
                     }
+                    DefaultLocationDialog.this.onCancelCallback = null;
                     DefaultLocationDialog.this.dismiss();
                     return Unit.INSTANCE;
                 }
@@ -126,6 +127,7 @@ public final class DefaultLocationDialog extends BaseDialogFragment {
         if (callback != null) {
             callback.invoke();
         }
+        this.onCancelCallback = null;
     }
 
     @Override
