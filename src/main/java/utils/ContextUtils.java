@@ -13,6 +13,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Build;
+import android.util.Log;
 import android.view.View;
 
 import androidx.core.app.ActivityCompat;
@@ -65,8 +66,10 @@ public final class ContextUtils {
                     lastClickTime = now;
                     action.invoke();
                 }
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                Log.e("ContextUtils", "Click action failed", e);
             } catch (OutOfMemoryError e) {
+                Log.e("ContextUtils", "Click action ran out of memory", e);
                 System.gc();
             }
         });
