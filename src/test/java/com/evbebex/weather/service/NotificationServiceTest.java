@@ -211,6 +211,15 @@ public class NotificationServiceTest {
         assertEquals(android.graphics.Color.WHITE, ((TextView) big.findViewById(R.id.tv_location)).getCurrentTextColor());
     }
 
+    // Started before any weather is known (a first start): the service goes foreground at once, under the
+    // weather notification's id, which the weather's notification later takes over.
+    @Test
+    public void startBeforeTheWeatherGoesForegroundAtOnce() {
+        AppSettings.setNotificationSwitch(true);
+        NotificationService service = Robolectric.buildService(NotificationService.class).create().startCommand(0, 1).get();
+        assertEquals(NotificationService.NOTIFICATION_ID, shadowOf(service).getLastForegroundNotificationId());
+    }
+
     @Test
     public void appStartQueuesTheLocationPushAndThePeriodicCheckPostsTheLocatedAlert() throws Exception {
         App app = stub.app();
