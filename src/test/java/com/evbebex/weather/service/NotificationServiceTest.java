@@ -220,6 +220,33 @@ public class NotificationServiceTest {
         assertEquals(NotificationService.NOTIFICATION_ID, shadowOf(service).getLastForegroundNotificationId());
     }
 
+    // The 24-hour clock: the hourly chart style's hours read 14, not 14 PM.
+    @Test
+    public void hourlyChartHoursFollowTheTwentyFourHourClock() throws Exception {
+        App app = stub.app();
+        stub.saveCity("Berl");
+        AppSettings.setTimeFormat(1);
+        PreferenceHelper.putInt(AppSettings.prefs, "KEY_NOTIFICATION_THEME", 4);
+        AppSettings.setNotificationSwitch(true);
+        Robolectric.buildService(NotificationService.class).create().startCommand(0, 1);
+        WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
+                new WorkerParameters.RuntimeExtras(), 0, 0, Runnable::run, null, null, null, null);
+        Worker work = (Worker) app.getWorkManagerConfiguration().getWorkerFactory()
+                .createWorkerWithDefaultFallback(app, RemoteUpdateWork.class.getName(), params);
+        Thread worker = new Thread(work::doWork);
+        worker.start();
+        worker.join(20000);
+        ShadowLooper.idleMainLooper();
+        Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(NotificationService.NOTIFICATION_ID);
+        android.view.ViewGroup hours = notification.bigContentView.apply(app, new FrameLayout(app)).findViewById(R.id.notification_linear);
+        assertTrue(hours.getChildCount() > 0);
+        for (int i = 0; i < hours.getChildCount(); i++) {
+            String hour = ((TextView) hours.getChildAt(i).findViewById(R.id.tv_noti_hours_time)).getText().toString();
+            assertTrue(hour, hour.matches("\\d{1,2}"));
+        }
+    }
+
     @Test
     public void appStartQueuesTheLocationPushAndThePeriodicCheckPostsTheLocatedAlert() throws Exception {
         App app = stub.app();
