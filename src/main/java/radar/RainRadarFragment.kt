@@ -133,7 +133,7 @@ class RainRadarFragment : RainRadarFragmentBase(), OnMapReadyCallback, GoogleMap
         if (!isMapReady && hasCurrentItem()) return
         binding.radarProgress.setMaxProgress(getFrameCount())
         binding.radarProgress.setCurrentProgress(currentIndex)
-        val progresstime = if((AppSettings.getTimeFormat()==1)) "a HH:mm" else "a h:mm"
+        val progresstime = if((AppSettings.getTimeFormat()==1)) "HH:mm" else "a h:mm"
         binding.tvTime.text = DateFormatter.INSTANCE.formatWithPattern(System.currentTimeMillis(), progresstime, null)
     }
 
@@ -193,7 +193,7 @@ class RainRadarFragment : RainRadarFragmentBase(), OnMapReadyCallback, GoogleMap
         binding.radarProgress.setCurrentProgress(currentIndex)
         val item = getCurrentItem()
         getCurrentItem()?.let { item ->
-            val progresstime = if((AppSettings.getTimeFormat()==1)) "a HH:mm" else "a h:mm"
+            val progresstime = if((AppSettings.getTimeFormat()==1)) "HH:mm" else "a h:mm"
             binding.tvTime.text = DateFormatter.INSTANCE.formatWithPattern(item.timeMills, progresstime, null)
         }
         val isCached = if (item == null) false else {
