@@ -214,7 +214,7 @@ class RadarFragment2 : VRadarFragmentBase(), OnMapReadyCallback, GoogleMap.OnCam
             currentProgress = frameIndex
         }
 
-        val fullFormat = if (AppSettings.getTimeFormat() == 1) "a HH:mm" else "a h:mm"
+        val fullFormat = if (AppSettings.getTimeFormat() == 1) "HH:mm" else "a h:mm"
         binding.tvTime.text =
             DateFormatter.INSTANCE.formatWithPattern(System.currentTimeMillis(), fullFormat, null)
 
@@ -229,7 +229,7 @@ class RadarFragment2 : VRadarFragmentBase(), OnMapReadyCallback, GoogleMap.OnCam
 
         binding.progressView.setCurrentProgress(frameIndex)
         currentFts?.let {
-            val fullFormat = if (AppSettings.getTimeFormat() == 1) "a HH:mm" else "a h:mm"
+            val fullFormat = if (AppSettings.getTimeFormat() == 1) "HH:mm" else "a h:mm"
             binding.tvTime.text =
                 DateFormatter.INSTANCE.formatWithPattern(it * 1000, fullFormat, null)
 
