@@ -43,7 +43,8 @@ import settings.AppSettings;
 
 /*
  * The daily card's "more" opens the daily list of the saved city with the stub server's days; tapping a day
- * opens its detail with that day's maximum temperature. The list's "45 days" button opens premium.
+ * opens its detail with that day's maximum temperature. The list's "45 days" button opens premium; offline with
+ * nothing cached the list shows the network-error snackbar.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -120,6 +121,20 @@ public class DailyForecastFlowTest {
         RecyclerView recycler = list.findViewById(R.id.recycler_view);
         StubServerRule.waitFor(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() == 15, 10);
         assertEquals(15, recycler.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void dailyListOfflineSaysTheNetworkFailed() throws Exception {
+        CityBean city = stub.saveCity("Berl");
+        LocationBean location = stub.weather().locationByKey(city.key).subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingFirst();
+        stub.stopServer();
+        DailyForecastActivity list = stub.open(DailyForecastActivity.class,
+                new Intent(stub.app(), DailyForecastActivity.class).putExtra("data", location));
+        // Nothing cached and the server down: the list says so rather than staying empty without a word.
+        StubServerRule.waitFor(() -> list.findViewById(com.google.android.material.R.id.snackbar_text) != null, 10);
+        TextView message = list.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertNotNull(message);
+        assertEquals(list.getString(R.string.wearing_network_connect_error), message.getText().toString());
     }
 
     @Test
