@@ -197,7 +197,7 @@ class RainRadarFragment : RainRadarFragmentBase(), OnMapReadyCallback, GoogleMap
             binding.tvTime.text = DateFormatter.INSTANCE.formatWithPattern(item.timeMills, progresstime, null)
         }
         val isCached = if (item == null) false else {
-            currentOverlay?.setTransparency(1f)
+            currentOverlay?.let { if (overlays.containsValue(it)) it.setTransparency(1f) else it.remove() }
             val isCached = overlays.containsKey(item.timeMills)
             currentOverlay = getOverlay(item)
             val nextIndex = currentIndex + 1
