@@ -184,6 +184,18 @@ public class SettingUnitsTest {
         assertEquals(PremiumActivity.class.getName(), premium.getComponent().getClassName());
     }
 
+    // Notifications not allowed yet (Android 13+): turning the drawer's notification switch on asks for the permission.
+    @Test
+    public void notificationSwitchAsksForThePermissionTheFirstTime() {
+        AppSettings.setNotificationSwitch(false);
+        SettingDrawerFragment drawer = openDrawer();
+        shadowOf((android.app.NotificationManager) drawer.requireContext().getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        drawer.footerBinding.lyNotiicationSwitch.performClick();
+        ShadowLooper.idleMainLooper();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(drawer.requireActivity()).getLastRequestedPermission();
+        assertTrue(asked != null && Manifest.permission.POST_NOTIFICATIONS.equals(asked.requestedPermissions[0]));
+    }
+
     // Home located the device (London) with Berlin saved; the settings' notification city row lists both and
     // the picked city becomes the selected city (KEY_SELECT_LOCATION), the one the notification update loads.
     @Test
