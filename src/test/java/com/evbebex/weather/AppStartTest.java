@@ -156,6 +156,30 @@ public class AppStartTest {
         assertTrue(city + " " + texts, texts.contains(city));
     }
 
+    @Test
+    public void refusedLocationThenAllowAsksForLocationOnce() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Activity activity = stub.open(MainActivity.class, new Intent(context, MainActivity.class));
+        ShadowLooper.idleMainLooper();
+        // Location refused on the consent screen, then "Allow" in the dialog that follows, and granted.
+        activity.findViewById(R.id.btn_continue).performClick();
+        refuse(activity);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        List<Object> allowed = new ArrayList<>();
+        io.reactivex.disposables.Disposable counting = app.bus.RxBus.observe(events.BusEvent.class).filter(e -> e.type == 4).subscribe(allowed::add);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+        // Location is taken as allowed once, not asked for again and again; then home takes over.
+        for (int i = 0; i < 100; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).runOneTask();
+        }
+        counting.dispose();
+        assertEquals(1, allowed.size());
+        assertTrue(waitFor(() -> ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("ConsentFragment") == null, 10));
+    }
+
     private static void refuse(Activity activity) {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
