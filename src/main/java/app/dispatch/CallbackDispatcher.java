@@ -60,6 +60,7 @@ import settings.AppSettings;
 import app.di.WeatherState;
 import com.google.android.gms.tasks.OnFailureListener;
 import helpers.MainThreadPoster;
+import app.ui.tasks.DelayedTaskRunnable;
 import app.util.DateFormatter;
 import app.util.WeatherIconMapper;
 import app.widget.config.WidgetConfigActivity2;
@@ -151,7 +152,7 @@ public final class CallbackDispatcher implements Consumer, androidx.lifecycle.Ob
                     }
                 } else if (status == 2 && !fragment.finishScheduled) {
                     fragment.finishScheduled = true;
-                    MainThreadPoster.postDelayed(new androidx.activity.c_2(fragment, 8), 1000L);
+                    MainThreadPoster.postDelayed(new DelayedTaskRunnable(fragment, 8), 1000L);
                 }
                 return;
             }

@@ -15,6 +15,7 @@ import observers.AdStateObserver;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import helpers.MainThreadPoster;
+import app.ui.tasks.DelayedTaskRunnable;
 
 public final class AdOneHolder extends AdHolderBase {
   public static final KProperty<Object>[] delegatedProperties;
@@ -39,7 +40,7 @@ public final class AdOneHolder extends AdHolderBase {
         @Override
         public final void onAdReloadRequest() {
           AdOneHolder holder = AdOneHolder.this;
-          MainThreadPoster.postDelayed(new androidx.activity.c_2(holder, 9), 50L);
+          MainThreadPoster.postDelayed(new DelayedTaskRunnable(holder, 9), 50L);
         }
 
         @Override

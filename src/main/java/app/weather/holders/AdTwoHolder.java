@@ -19,6 +19,7 @@ import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import helpers.MainThreadPoster;
+import app.ui.tasks.DelayedTaskRunnable;
 
 public final class AdTwoHolder extends AdHolderBase {
   public static final KProperty<Object>[] delegatedProperties;
@@ -59,7 +60,7 @@ public final class AdTwoHolder extends AdHolderBase {
         @Override
         public final void onAdReloadRequest() {
           AdTwoHolder holder = AdTwoHolder.this;
-          MainThreadPoster.postDelayed(new androidx.activity.c_2(holder, 10), 50L);
+          MainThreadPoster.postDelayed(new DelayedTaskRunnable(holder, 10), 50L);
         }
 
         @Override

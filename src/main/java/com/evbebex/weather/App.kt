@@ -27,6 +27,7 @@ import app.di.BaseApplication
 import app.display.DisplayInitializer
 import io.reactivex.plugins.RxJavaPlugins
 import app.util.AnalyticsSetup
+import app.ui.tasks.DelayedTaskRunnable
 import app.ui.tasks.TaskRunnable
 import app.weather.ConfigRepository
 import helpers.MainThreadPoster
@@ -202,7 +203,7 @@ open class App : BaseApplication(), Configuration.Provider  {
             workManager.pruneWork()
 
             // Two jobs are posted to run 3000 ms and 5000 ms after startup.
-            MainThreadPoster.postDelayed(androidx.activity.c_2(this, 5), 3000L)
+            MainThreadPoster.postDelayed(DelayedTaskRunnable(this, 5), 3000L)
             MainThreadPoster.postDelayed(TaskRunnable(this, 4), 5000L)
 
             MobileAds.initialize(this, AdsInitListener.INSTANCE)

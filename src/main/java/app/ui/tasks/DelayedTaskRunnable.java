@@ -1,20 +1,21 @@
 /*
  * The app's merged delayed runnable, chosen by kind: 5 redraws the placed widgets from the cached
  * weather a few seconds after App starts; 8 leaves the consent screen once locating has finished.
- * Each kind casts target to the type it expects.
+ * Each kind casts target to the type it expects. Any other kind throws IllegalArgumentException when
+ * run; the ad cards post kinds 9 and 10 when their ad view asks for a reload.
  */
-package androidx.activity;
+package app.ui.tasks;
 
 import com.evbebex.weather.App;
 
 import app.drawer.ConsentFragment;
 import app.widget2.ErrorLogger;
 
-public final class c_2 implements Runnable {
+public final class DelayedTaskRunnable implements Runnable {
     private final Object target;
     private final int kind;
 
-    public c_2(Object target, int kind) {
+    public DelayedTaskRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
