@@ -7,7 +7,7 @@ import android.net.NetworkInfo
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
-import androidx.activity.j_2
+import app.weather.holders.AdOneLoadRunnable
 import app.ads.events.AdLoadedEvent
 import app.weather.callbacks.NativeAdListener
 import com.google.android.gms.ads.AdLoader
@@ -88,7 +88,7 @@ class NativeAdHolder(
 
     fun scheduleRetry(event: Any) {
         if (enabled) {
-            handler.postDelayed(j_2(event, 3), 100)
+            handler.postDelayed(AdOneLoadRunnable(event, 3), 100)
         }
     }
 

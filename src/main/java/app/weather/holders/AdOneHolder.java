@@ -73,7 +73,7 @@ public final class AdOneHolder extends AdHolderBase {
     if (AdConfig.isAdFree()) {
       hideItems();
     } else {
-      MainThreadPoster.postDelayed(new androidx.activity.j_2(this, 4), 100L);
+      MainThreadPoster.postDelayed(new AdOneLoadRunnable(this, 4), 100L);
     }
   }
 

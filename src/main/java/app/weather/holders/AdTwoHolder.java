@@ -93,7 +93,7 @@ public final class AdTwoHolder extends AdHolderBase {
     if (AdConfig.isAdFree()) {
       hideItems();
     } else {
-      MainThreadPoster.postDelayed(new androidx.activity.g_2(this, 11), 100L);
+      MainThreadPoster.postDelayed(new AdTwoLoadRunnable(this, 11), 100L);
     }
   }
 

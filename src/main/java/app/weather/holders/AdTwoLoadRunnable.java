@@ -1,16 +1,14 @@
 /*
- * The app's merged delayed runnable, chosen by kind: 4 loads the native ad of the first home ad card.
+ * The app's merged delayed runnable, chosen by kind: 11 loads the native ad of the second home ad card.
  * Each kind casts target to the type it expects.
  */
-package androidx.activity;
+package app.weather.holders;
 
-import app.weather.holders.AdOneHolder;
-
-public final class j_2 implements Runnable {
+public final class AdTwoLoadRunnable implements Runnable {
     private final Object target;
     private final int kind;
 
-    public j_2(Object target, int kind) {
+    public AdTwoLoadRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
@@ -18,8 +16,8 @@ public final class j_2 implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            case 4:
-                ((AdOneHolder) target).getBinding().adView.load();
+            case 11:
+                ((AdTwoHolder) target).getBinding().adView.load();
                 return;
             default:
                 throw new IllegalArgumentException("kind " + kind);
