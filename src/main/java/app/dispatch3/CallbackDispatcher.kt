@@ -37,6 +37,7 @@ import app.weather.holders.SunAndMoonHolder
 import app.weather.ui.DailyForecastFragment
 import app.ui.LocationManagerFragment
 import app.drawer.MainFragment
+import app.drawer.SelectCityPageRunnable
 import app.drawer.RefreshFragment
 import radar.RadarTypeObserver
 import settings.AppSettings
@@ -233,7 +234,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : I
                     if (pending != null) {
                         fragment.viewBinding.refreshView.removeCallbacks(pending)
                     }
-                    fragment.pendingRunnable = s4.e(fragment, s, 2)
+                    fragment.pendingRunnable = SelectCityPageRunnable(fragment, s, 2)
                     fragment.viewBinding.refreshView.postDelayed(fragment.pendingRunnable, 101L)
                 } catch (unused: Exception) {
                 } catch (unused: OutOfMemoryError) {

@@ -2,16 +2,14 @@
  * Runnable standing for a lambda picked by kind. Kind 2: MainFragment's pager moves to the page of
  * the city whose key was selected.
  */
-package s4;
+package app.drawer;
 
-import app.drawer.MainFragment;
-
-public final class e implements Runnable {
+public final class SelectCityPageRunnable implements Runnable {
     public final Object target;
     public final Object arg;
     public final int kind;
 
-    public e(Object target, Object arg, int kind) {
+    public SelectCityPageRunnable(Object target, Object arg, int kind) {
         this.target = target;
         this.arg = arg;
         this.kind = kind;
