@@ -2,7 +2,7 @@
  * Application class that, only in the main process, fills any unset unit and format settings from
  * the device locale. It then starts analytics, remote config, WorkManager work, delayed
  * main-thread jobs and mobile ads, and finally sets the initialized flag. Before that,
- * attachBaseContext installs extra dex files unless h1.a_2.b reports that the VM already supports
+ * attachBaseContext installs extra dex files unless MultiDexSupport reports that the VM already supports
  * multidex. WorkManager receives the injected worker factory through getWorkManagerConfiguration.
  * The static instance and initialized fields are set only after the process check passes, so other
  * processes never see them set.
@@ -79,7 +79,7 @@ open class App : BaseApplication(), Configuration.Provider  {
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
         Log.i("MultiDex", "Installing application")
-        if (h1.a_2.b) {
+        if (MultiDexSupport.IS_VM_MULTIDEX_CAPABLE) {
             Log.i("MultiDex", "VM has multidex support, MultiDex support library is disabled.")
         } else {
             try {
@@ -103,7 +103,7 @@ open class App : BaseApplication(), Configuration.Provider  {
                     // Returning here skips the closing install-done log.
                     return
                 }
-                h1.a_2.c(this, File(info.sourceDir), File(info.dataDir))
+                MultiDexSupport.doInstallation(this, File(info.sourceDir), File(info.dataDir))
             } catch (e: Exception) {
                 Log.e("MultiDex", "MultiDex installation failure", e)
                 // Any failure during lookup or installation propagates out of attachBaseContext as

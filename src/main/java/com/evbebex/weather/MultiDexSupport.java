@@ -1,11 +1,14 @@
-package h1;
+package com.evbebex.weather;
 
 import android.content.Context;
 import java.io.File;
 
-/* Inlined MultiDex: b = the VM loads multidex natively (java.vm.version >= 2.1). */
-public final class a_2 {
-    public static final boolean b = vmSupportsMultidex(System.getProperty("java.vm.version"));
+/*
+ * The parts of androidx.multidex.MultiDex (not on the build path) that App inlined.
+ * IS_VM_MULTIDEX_CAPABLE: the VM loads multidex natively (java.vm.version >= 2.1).
+ */
+public final class MultiDexSupport {
+    public static final boolean IS_VM_MULTIDEX_CAPABLE = vmSupportsMultidex(System.getProperty("java.vm.version"));
 
     static boolean vmSupportsMultidex(String v) {
         if (v == null) return false;
@@ -20,6 +23,6 @@ public final class a_2 {
     }
 
     /* Installing secondary dex files is only needed on pre-2.1 VMs, which this build never targets. */
-    public static void c(Context context, File sourceApk, File dataDir) {
+    public static void doInstallation(Context context, File sourceApk, File dataDir) {
     }
 }
