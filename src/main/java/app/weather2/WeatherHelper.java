@@ -16,6 +16,8 @@ import b6.r2_2;
 import b6.t2_2;
 import b6.u2_2;
 
+import app.coroutines.context.Symbol;
+
 import com.google.android.gms.ads.internal.util.zzbt;
 import com.google.android.gms.internal.measurement.zznm;
 
@@ -43,7 +45,7 @@ public final class WeatherHelper implements zzbt, v7.a_2, r2_2, m8.g_2, s3.c_2, 
      * Built once with the label "NO_DECISION" and the number 4, then shared as one static object,
      * so every reader gets the same reference.
      */
-    public static final s1.q noDecision = new s1.q("NO_DECISION", 4);
+    public static final Symbol noDecision = new Symbol("NO_DECISION", 4);
 
     /**
      * A second eagerly built instance; it shares no state with defaultInstance because the class
