@@ -15,7 +15,7 @@ import com.evbebex.weatherapi.locations.LocationBean;
 
 import java.util.List;
 
-import m7.a_2;
+import helpers.MainThreadPoster;
 
 import settings.AppSettings;
 
@@ -38,8 +38,8 @@ public abstract class BaseNotification {
         this.context = context;
         this.channelId = "WEATHER";
         this.state = new TemperatureIcons();
-        this.builder$delegate = (Lazy) a_2.F(new BuilderProvider(this));
-        this.packageName$delegate = (Lazy) a_2.F(new PackageNameProvider(this));
+        this.builder$delegate = (Lazy) MainThreadPoster.lazy(new BuilderProvider(this));
+        this.packageName$delegate = (Lazy) MainThreadPoster.lazy(new PackageNameProvider(this));
         startActivityIntent = MainActivity.Companion.newIntent(context, "ACTION_NOTIFICATION");
         // NEW_TASK | CLEAR_TOP | SINGLE_TOP
         startActivityIntent.addFlags(872415232);

@@ -32,6 +32,7 @@ import app.ui.LocationManagerFragment;
 import app.drawer.ClearSelectedLocationTask;
 import app.drawer.MainFragment;
 import events.BusEvent;
+import helpers.MainThreadPoster;
 import app.weather.holders.DailyForecastHolder;
 import app.weather.holders.HourlyViewHolder;
 import app.weather.holders.WeatherDetailHolder;
@@ -95,7 +96,7 @@ public final class CallbackRouter implements
                     MainFragment.PageAdapter cityPagerAdapter2=fragment.pagerAdapter;
                     cityPagerAdapter.setItems(cityPagerAdapter2.items);
                     long delayInMs = 200;
-                    m7.a_2.r(ClearSelectedLocationTask.INSTANCE,delayInMs);
+                    MainThreadPoster.postDelayed(ClearSelectedLocationTask.INSTANCE,delayInMs);
                 }
                 break;
             }
