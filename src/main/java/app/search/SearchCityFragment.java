@@ -8,7 +8,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.widget.y_2;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,6 +30,7 @@ import com.evbebex.weatherapi.locations.CountryBean;
 import com.evbebex.weatherapi.locations.LocationBean;
 
 import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -143,7 +143,7 @@ public final class SearchCityFragment extends HiltFragment {
         Observable autoResults = autoSubject.debounce(400L, unit).distinctUntilChanged()
                 .flatMap(new ResultMapper(model, 0)).map(WeatherMapper.citySuggestions);
         
-        y_2 mainTransformer = y_2.a;
+        ObservableTransformer mainTransformer = androidx.activity.result.a_2.a;
         Observable autoOnMain = autoResults.compose(mainTransformer);
         b_2.m(autoOnMain, "searchAutoSubject.deboun\u2026Compat.subscribeOnMain())");
         autoOnMain.compose(new Live<>(this)).subscribe(new SearchResultsListener(this));

@@ -1,7 +1,7 @@
 /*
  * Merged helper bag of the app's code under this name (not part of appcompat): string outlines,
- * formatted text into a TextView, the placed widget ids of a provider class, the main dispatcher
- * factories, and (as instance a) the io-to-main transformer.
+ * formatted text into a TextView, the placed widget ids of a provider class and the main
+ * dispatcher factories.
  */
 package androidx.appcompat.widget;
 
@@ -15,23 +15,11 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.ServiceLoader;
 
-import io.reactivex.Observable;
-import io.reactivex.ObservableSource;
-import io.reactivex.ObservableTransformer;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.internal.MainDispatcherFactory;
 
-public final class y_2 implements ObservableTransformer<Object, Object> {
-    public static final y_2 a = new y_2();
-
+public final class y_2 {
     private y_2() {
-    }
-
-    @Override
-    public ObservableSource<Object> apply(Observable<Object> upstream) {
-        return upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public static String g(StringBuilder builder, String value, String tail) {
