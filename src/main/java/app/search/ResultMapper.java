@@ -17,6 +17,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.weather.RemoteUpdateRepository;
 import app.weather.WeatherRepository;
 import utils.ContextUtils;
@@ -46,7 +48,7 @@ public final class ResultMapper implements Function {
             int startFound = 0;
             while (start <= end) {
                int isBlank;
-               if (b_2.p(query.charAt(startFound == 0 ? start : end), 32) <= 0) {
+               if (Intrinsics.compare(query.charAt(startFound == 0 ? start : end), 32) <= 0) {
                   isBlank = 1;
                } else {
                   isBlank = 0;

@@ -45,6 +45,7 @@ import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -298,7 +299,7 @@ public final class SearchCityFragment extends HiltFragment {
                 int startFound = 0;
                 while (start <= end) {
                     int isBlank;
-                    if (b_2.p(currentQuery.charAt(startFound == 0 ? start : end), 32) <= 0) {
+                    if (Intrinsics.compare(currentQuery.charAt(startFound == 0 ? start : end), 32) <= 0) {
                         isBlank = 1;
                     } else {
                         isBlank = 0;

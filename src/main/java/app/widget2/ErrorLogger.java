@@ -32,6 +32,7 @@ import app.di.WeatherState;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.channel.weather.forecast.R;
 import com.evbebex.weather.App;
@@ -242,7 +243,7 @@ public class ErrorLogger {
                     // An empty string fails here, and a lone sign character fails just below.
                     if (length != 0) {
                         char firstChar = value.charAt(0);
-                        int compared = com.bumptech.glide.manager.b_2.p(firstChar, 48);
+                        int compared = Intrinsics.compare(firstChar, 48);
                         // Digits are accumulated as a negative total, because the negative range
                         // reaches one step further. limit is the most negative total allowed:
                         // -Long.MAX_VALUE for unsigned or plus input, and Long.MIN_VALUE after a

@@ -61,10 +61,6 @@ public final class b_2 {
         Intrinsics.checkNotNull(value);
     }
 
-    public static int p(int first, int second) {
-        return Intrinsics.compare(first, second);
-    }
-
     public static <VM extends ViewModel> Lazy<VM> r(Fragment fragment, KClass<VM> viewModelClass,
             Function0<? extends ViewModelStore> storeProducer,
             Function0<? extends CreationExtras> extrasProducer,
