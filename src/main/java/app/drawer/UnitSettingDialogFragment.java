@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
@@ -50,7 +51,7 @@ public final class UnitSettingDialogFragment extends BaseDialogFragment {
             View view = fragment.requireView();
             return DialogSettingUnitBinding.bind(view);
         });
-        viewModel = (ViewModelLazy) com.bumptech.glide.manager.b_2.r(this, Reflection.getOrCreateKotlinClass(SettingViewModel.class), () -> {
+        viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SettingViewModel.class), () -> {
             ViewModelStore viewModelStore = requireActivity().getViewModelStore();
             return viewModelStore;
         }, () -> requireActivity().getDefaultViewModelCreationExtras(), () -> {

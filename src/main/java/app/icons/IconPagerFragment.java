@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.theme.ThemeFragment;
@@ -39,7 +40,7 @@ public final class IconPagerFragment extends HiltBaseFragment {
     public final LifecycleViewBindingProperty binding;
 
     public IconThemeAdapter adapter;
-    public final ViewModelLazy viewModel = (ViewModelLazy) b_2.r(this, Reflection.getOrCreateKotlinClass(StyleViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityStateProvider(this), new ActivityViewModelFactoryProvider(this));
+    public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(StyleViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityStateProvider(this), new ActivityViewModelFactoryProvider(this));
 
 
     public IconPagerFragment() {

@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.MutableLiveData;
 
@@ -81,7 +82,7 @@ public final class LorroRoFragment extends HiltBaseFragment {
 
     public WidgetItemAdapter adapter;
 
-    public final ViewModelLazy viewModel = (ViewModelLazy) com.bumptech.glide.manager.b_2.r(this, Reflection.getOrCreateKotlinClass(StyleViewModel.class), new ViewModelStoreProvider(this), new DefaultCreationExtrasProvider(this), new ViewModelFactoryProvider(this));
+    public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(StyleViewModel.class), new ViewModelStoreProvider(this), new DefaultCreationExtrasProvider(this), new ViewModelFactoryProvider(this));
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {

@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -89,7 +90,7 @@ public final class SearchCityFragment extends HiltFragment {
         this.bindingProperty = (LifecycleViewBindingProperty) ViewUtils.viewBinding(this, new BindingFactory());
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         Lazy ownerLazy = MainThreadPoster.lazy(new OwnerProvider(fragmentProvider));
-        this.viewModelHolder = (ViewModelLazy) b_2.r(this, Reflection.getOrCreateKotlinClass(SearchViewModel.class),
+        this.viewModelHolder = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchViewModel.class),
                 new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy),
                 new ViewModelFactoryProvider(this, ownerLazy));
     }

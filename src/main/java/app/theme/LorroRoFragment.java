@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +28,7 @@ import utils.ViewUtils;
 
 public class LorroRoFragment extends BaseFragment {
 
-    public final ViewModelLazy<StyleViewModel> viewModel = (ViewModelLazy<StyleViewModel>) com.bumptech.glide.manager.b_2.r(this, Reflection.getOrCreateKotlinClass(StyleViewModel.class),
+    public final ViewModelLazy<StyleViewModel> viewModel = (ViewModelLazy<StyleViewModel>) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(StyleViewModel.class),
             new ActivityViewModelStoreProvider(this), new ActivityStateProvider(this),
             new ActivityViewModelFactoryProvider(this));
     public final static KProperty<Object>[] DELEGATED_PROPERTIES;

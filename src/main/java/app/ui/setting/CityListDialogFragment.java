@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,7 +47,7 @@ public final class CityListDialogFragment extends HiltFragmentBase {
 
     public CityListDialogFragment() {
         super();
-        viewModel$delegate = (ViewModelLazy) com.bumptech.glide.manager.b_2.r(this, Reflection.getOrCreateKotlinClass(SettingViewModel.class), new ViewModelStoreLambda(this), new ViewModelExtrasLambda(this), new ViewModelFactoryLambda(this));
+        viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SettingViewModel.class), new ViewModelStoreLambda(this), new ViewModelExtrasLambda(this), new ViewModelFactoryLambda(this));
         binding$delegate = (LifecycleViewBindingProperty) ViewUtils.viewBinding(this, new BindingInflateLambda());
     }
 

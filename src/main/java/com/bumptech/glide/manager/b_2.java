@@ -1,23 +1,16 @@
 /*
  * Merged static helpers the app's code calls under this name (not part of Glide): the Kotlin
- * null and equality checks, the fragment view-model lazy, and a small debug logger (field h).
+ * null and equality checks, the owner of a fragment view-model lazy, and a small debug logger
+ * (field h).
  */
 package com.bumptech.glide.manager;
 
 import android.util.Log;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.Lazy;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KClass;
 
 public final class b_2 {
     /** The logger the crash-report callbacks write to. */
@@ -59,14 +52,6 @@ public final class b_2 {
 
     public static void k(Object value) {
         Intrinsics.checkNotNull(value);
-    }
-
-    public static <VM extends ViewModel> Lazy<VM> r(Fragment fragment, KClass<VM> viewModelClass,
-            Function0<? extends ViewModelStore> storeProducer,
-            Function0<? extends CreationExtras> extrasProducer,
-            Function0<? extends ViewModelProvider.Factory> factoryProducer) {
-        return FragmentViewModelLazyKt.createViewModelLazy(fragment, viewModelClass, storeProducer,
-                extrasProducer, factoryProducer);
     }
 
     /** The owner held by a viewModels() owner lazy. */
