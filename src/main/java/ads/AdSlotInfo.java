@@ -20,7 +20,7 @@ public final class AdSlotInfo{
 
    @Override
    public String toString() {
-      StringBuilder builder = androidx.activity.result.a_2.o("AdSlotInfo(id=");
+      StringBuilder builder = new StringBuilder("AdSlotInfo(id=");
       builder.append(this.slotId);
       builder.append(", clickViews=");
       builder.append((Object) null);
@@ -57,7 +57,7 @@ public final class AdSlotInfo{
 
       @Override
       public  String toString()   {
-         return y_2.g(androidx.activity.result.a_2.o("AdIds{, admobId='"), this.admobId, "'}");
+         return y_2.g(new StringBuilder("AdIds{, admobId='"), this.admobId, "'}");
       }
 
       @Override

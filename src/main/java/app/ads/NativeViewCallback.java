@@ -48,7 +48,7 @@ public final class NativeViewCallback implements f_2 {
                         view.refreshAd();
                     }
                 } catch (Exception e) {
-                    Log.e("CCC", androidx.activity.result.a_2.o("e-->").append(e.getMessage()).toString());
+                    Log.e("CCC", new StringBuilder("e-->").append(e.getMessage()).toString());
                 }
                 View button = view.findViewById(R.id.ad_btn_extr);
                 if (button != null) {

@@ -102,14 +102,14 @@ final class CallbackDispatcherInternals {
                 if (task.isSuccessful()) {
                     CrashReport crashReport = (CrashReport) task.getResult();
                     b_2 logger = b_2.h;
-                    logger.s(androidx.activity.result.a_2.o("Crashlytics report successfully enqueued to DataTransport: ")
+                    logger.s(new StringBuilder("Crashlytics report successfully enqueued to DataTransport: ")
                             .append(crashReport.getId()).toString());
                     File file = crashReport.getFile();
                     if (file.delete()) {
-                        logger.s(androidx.activity.result.a_2.o("Deleted report file: ").append(file.getPath())
+                        logger.s(new StringBuilder("Deleted report file: ").append(file.getPath())
                                 .toString());
                     } else {
-                        logger.y(androidx.activity.result.a_2.o("Crashlytics could not delete report file: ")
+                        logger.y(new StringBuilder("Crashlytics could not delete report file: ")
                                 .append(file.getPath()).toString(), null);
                     }
                 } else {

@@ -348,7 +348,7 @@ public final class HourlyForecastItem extends AbstractHeaderItem {
 
    @Override
    public final String toString() {
-      StringBuilder builder = androidx.activity.result.a_2.o("CleanSubItem[");
+      StringBuilder builder = new StringBuilder("CleanSubItem[");
       builder.append(super.toString());
       builder.append(']');
       return builder.toString();

@@ -14,7 +14,7 @@ public final class Cubic {
     }
 
     public final String toString() {
-        StringBuilder builder = androidx.activity.result.a_2.o("Cubic(a=");
+        StringBuilder builder = new StringBuilder("Cubic(a=");
         builder.append(this.a);
         builder.append(", b=");
         builder.append(this.b);

@@ -1,6 +1,6 @@
 /*
- * Merged helper bag of the app's code under this name (not part of androidx.activity): string
- * builder and hash outlines, formatted text into a RemoteViews, and the io-to-main transformer.
+ * Merged helper bag of the app's code under this name (not part of androidx.activity): the hash
+ * outline, formatted text into a RemoteViews, and the io-to-main transformer.
  */
 package androidx.activity.result;
 
@@ -35,12 +35,6 @@ public final class a_2 {
     public static <T> T i(Resource<T> resource, String name) {
         Intrinsics.checkNotNullParameter(resource, name);
         return resource.getData();
-    }
-
-    public static StringBuilder o(String start) {
-        StringBuilder builder = new StringBuilder();
-        builder.append(start);
-        return builder;
     }
 
     /** Hash step of a data class: (hash + value.hashCode()) * multiplier. */

@@ -1,6 +1,5 @@
 package app.ads.events;
 
-import androidx.activity.result.a_2;
 import com.bumptech.glide.manager.b_2;
 
 public final class AdClickedEvent {
@@ -41,7 +40,7 @@ public final class AdClickedEvent {
 
     @Override
     public final String toString() {
-        final StringBuilder builder = a_2.o("AdClickedEvent(slotId=");
+        final StringBuilder builder = new StringBuilder("AdClickedEvent(slotId=");
         builder.append(this.slotId);
         builder.append(", id=");
         builder.append(this.id);

@@ -48,7 +48,7 @@ public final class AdInflateEvent {
 
     @Override
     public final String toString() {
-        final StringBuilder builder = a_2.o("AdInflateEvent(slotId=");
+        final StringBuilder builder = new StringBuilder("AdInflateEvent(slotId=");
         builder.append(this.slotId);
         builder.append(", adId=");
         builder.append(this.adId);

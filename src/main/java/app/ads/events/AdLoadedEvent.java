@@ -53,7 +53,7 @@ public final class AdLoadedEvent {
 
     @Override
     public final String toString() {
-        final StringBuilder builder = a_2.o("AdLoadedEvent(slotId=");
+        final StringBuilder builder = new StringBuilder("AdLoadedEvent(slotId=");
         builder.append(this.slotId);
         builder.append(", adId=");
         builder.append(this.adId);

@@ -14,6 +14,6 @@ public final class RemovedNode {
 
     @Override
     public final String toString() {
-        return androidx.activity.result.a_2.o("Removed[").append(node).append(']').toString();
+        return new StringBuilder("Removed[").append(node).append(']').toString();
     }
 }

@@ -160,7 +160,7 @@ public final class TaskRunnable implements Runnable {
 
                 // mailContent becomes "v-" plus the installed version name, for example "v-1.0"
                 // when the package lookup throws.
-                StringBuilder stringBuilder = androidx.activity.result.a_2.o("v-");
+                StringBuilder stringBuilder = new StringBuilder("v-");
                 Context context = target.requireContext();
                 String versionName;
                 try {

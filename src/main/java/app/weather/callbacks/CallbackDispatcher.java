@@ -94,7 +94,7 @@ public final class CallbackDispatcher implements com.google.android.gms.tasks.On
                     PreferenceHelper.putFloat(helper.getInstance(), "key_last_lat", (float) location.getLatitude());
                     PreferenceHelper.putFloat(helper.getInstance(), "key_last_lon", (float) location.getLongitude());
                 }
-                b_2.n(androidx.activity.result.a_2.o("location_type_")
+                b_2.n(new StringBuilder("location_type_")
                         .append(location.getProvider()).toString(), "tag");
                 try {
                     b_2.w("firebaseAnalytics");
