@@ -25,7 +25,7 @@ public final class RadarMessageHandler implements Handler.Callback {
             } else if (what == 1) {
                 View spinKitView = rainRadarFragment.getBinding().spinKitView;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(spinKitView, "binding.spinKitView");
-                spinKitView.setVisibility(4);
+                spinKitView.setVisibility(View.INVISIBLE);
             }
         } catch (Exception unused) {
         }

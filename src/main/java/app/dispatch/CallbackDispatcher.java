@@ -200,7 +200,7 @@ public final class CallbackDispatcher implements Consumer, androidx.lifecycle.Ob
                 if (resource.getData() != null) {
                     View view = holder.itemView;
                     b_2.m(view, "itemView");
-                    boolean z = view.getVisibility() == 0;
+                    boolean z = view.getVisibility() == View.VISIBLE;
                     if (!z) {
                         holder.showItems();
                     }
@@ -383,7 +383,7 @@ public final class CallbackDispatcher implements Consumer, androidx.lifecycle.Ob
                 if (collection == null || collection.isEmpty()) {
                     View btnRefresh = fragment.getBinding().btnRefresh;
                     b_2.m(btnRefresh, "binding.btnRefresh");
-                    btnRefresh.setVisibility(0);
+                    btnRefresh.setVisibility(View.VISIBLE);
                 } else {
                     List list = fragment.hourlyForecasts = (List) resource.getData();
                     LocationBean locationBean = fragment.location;
@@ -490,7 +490,7 @@ public final class CallbackDispatcher implements Consumer, androidx.lifecycle.Ob
                 }
                 View loadingView = fragment.getBinding().loadingView;
                 b_2.m(loadingView, "binding.loadingView");
-                loadingView.setVisibility(8);
+                loadingView.setVisibility(View.GONE);
                 return;
             }
             default: {

@@ -21,7 +21,7 @@ public final class ButtonVisibilityObserver implements Observer {
         com.bumptech.glide.manager.b_2.n(this.fragment, "this$0");
         View button = this.fragment.getBinding().btnGet120hour;
         com.bumptech.glide.manager.b_2.m(button, "binding.btnGet120hour");
-        button.setVisibility(!it ? 0 : 8);
+        button.setVisibility(!it ? View.VISIBLE : View.GONE);
         if (com.bumptech.glide.manager.b_2.h(it, Boolean.TRUE) &&
                 !com.bumptech.glide.manager.b_2.h(it, expectedValue)) {
             this.fragment.loadForecast();

@@ -182,10 +182,10 @@ public final class HourlyForecastItem extends AbstractHeaderItem {
       if (this.forecast.getPrecipitationProbability() >= 20) {
          View imgPrecip = binding.precipIcon;
          b_2.m(imgPrecip, "imgPrecip");
-         imgPrecip.setVisibility(0);
+         imgPrecip.setVisibility(View.VISIBLE);
          View tvPrecip = binding.precipText;
          b_2.m(tvPrecip, "tvPrecip");
-         tvPrecip.setVisibility(0);
+         tvPrecip.setVisibility(View.VISIBLE);
          TextView precipText = binding.precipText;
          Locale precipLocale = Locale.getDefault();
          args = new Object[]{this.forecast.getPrecipitationProbability()};
@@ -195,10 +195,10 @@ public final class HourlyForecastItem extends AbstractHeaderItem {
       } else {
          View imgPrecip = binding.precipIcon;
          b_2.m(imgPrecip, "imgPrecip");
-         imgPrecip.setVisibility(8);
+         imgPrecip.setVisibility(View.GONE);
          View tvPrecip = binding.precipText;
          b_2.m(tvPrecip, "tvPrecip");
-         tvPrecip.setVisibility(8);
+         tvPrecip.setVisibility(View.GONE);
       }
 
       TextView windText = binding.windText;
@@ -274,13 +274,13 @@ public final class HourlyForecastItem extends AbstractHeaderItem {
       if (amount > 0.0F) {
          View imgJiangyu = binding.jiangyuIcon;
          b_2.m(imgJiangyu, "imgJiangyu");
-         imgJiangyu.setVisibility(0);
+         imgJiangyu.setVisibility(View.VISIBLE);
          View tvStrJiangyu = binding.strJiangyuText;
          b_2.m(tvStrJiangyu, "tvStrJiangyu");
-         tvStrJiangyu.setVisibility(0);
+         tvStrJiangyu.setVisibility(View.VISIBLE);
          View tvJiangyu = binding.jiangyuText;
          b_2.m(tvJiangyu, "tvJiangyu");
-         tvJiangyu.setVisibility(0);
+         tvJiangyu.setVisibility(View.VISIBLE);
          TextView jiangyuText = binding.jiangyuText;
          text = this.formatPrecipitation(this.forecast);
          switch(AppSettings.getPrecipFormat()) {
@@ -302,13 +302,13 @@ public final class HourlyForecastItem extends AbstractHeaderItem {
       } else {
          View imgJiangyu = binding.jiangyuIcon;
          b_2.m(imgJiangyu, "imgJiangyu");
-         imgJiangyu.setVisibility(8);
+         imgJiangyu.setVisibility(View.GONE);
          View tvStrJiangyu = binding.strJiangyuText;
          b_2.m(tvStrJiangyu, "tvStrJiangyu");
-         tvStrJiangyu.setVisibility(8);
+         tvStrJiangyu.setVisibility(View.GONE);
          View tvJiangyu = binding.jiangyuText;
          b_2.m(tvJiangyu, "tvJiangyu");
-         tvJiangyu.setVisibility(8);
+         tvJiangyu.setVisibility(View.GONE);
       }
 
       binding.rootView.setOnClickListener(new NativeViewClickListener(this, 9));

@@ -45,7 +45,7 @@ public final class LocationCallbacks implements Observer, io.reactivex.functions
                weatherPagerFragment.isFirstLoad = AppSettings.isBackground();
                weatherPagerFragment.updateBackground((CurrentConditionBean) weatherResource.getData(), weatherPagerFragment.isFirstLoad);
                View recyclerView = weatherPagerFragment.getBinding().recyclerView;
-               recyclerView.setVisibility(0);
+               recyclerView.setVisibility(View.VISIBLE);
                if (weatherPagerFragment.isUserVisible) {
                   BusEvent event = new BusEvent(2);
                   RxBus.subject.onNext(event);

@@ -66,7 +66,7 @@ public final class LocationObserver implements io.reactivex.functions.Consumer, 
             } else {
                visible = false;
             }
-            btnLocationConfirm.setVisibility(visible ? 0 : 8);
+            btnLocationConfirm.setVisibility(visible ? View.VISIBLE : View.GONE);
             return;
          }
          default: {

@@ -342,7 +342,7 @@ public final class SearchCityFragment extends HiltFragment {
         });
         View searchLayout1 = this.getBinding().lySearchCity;
         b_2.m(searchLayout1, "viewBinding.lySearchCity");
-        searchLayout1.setVisibility(0);
+        searchLayout1.setVisibility(View.VISIBLE);
         this.getBinding().searchView.m(true);
     }
     
