@@ -53,7 +53,7 @@ public final class NormalWeatherNotification extends BaseNotification {
         expandedContent.setTextViewText(R.id.tv_weather_desc, current.getWeatherDesc());
         getBuilder().setSmallIcon(state.getSmallIcon(temp));
         getBuilder().setCustomContentView(expandedContent);
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             getBuilder().setCustomBigContentView(expandedContent);
         }
         getBuilder().setContent(expandedContent);

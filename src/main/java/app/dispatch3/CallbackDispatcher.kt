@@ -122,7 +122,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : I
     override fun onCommitContent(inputContentInfoCompat: InputContentInfoCompat, flags: Int, opts: Bundle?): Boolean {
         val view = target as View
         var bundle = opts
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             if ((flags and 1) != 0) {
                 try {
                     inputContentInfoCompat.requestPermission()

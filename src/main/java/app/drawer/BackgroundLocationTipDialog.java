@@ -62,7 +62,7 @@ public final class BackgroundLocationTipDialog extends BaseDialogFragment {
         String str;
         boolean z;
         super.onViewCreated(view, bundle);
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             str = requireContext().getPackageManager().getBackgroundPermissionOptionLabel().toString();
         } else {
             str = getString(R.string.allow_all_the_time);

@@ -88,7 +88,7 @@ public final class LocationConfirmDialog extends BottomSheetDialogFragment {
             Objects.requireNonNull(cityBean);
             TextView descView = getBinding().tvDesc;
             String desc = getString(R.string.location_confirm_desc, cityBean.getLocationName());
-            descView.setText(Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(desc, 0) : Html.fromHtml(desc));
+            descView.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(desc, 0) : Html.fromHtml(desc));
             getBinding().btnChange.setOnClickListener(new ClickListener(this, 4));
             getBinding().btnOk.setOnClickListener(new ActionClickListener(this, 1));
             getBinding().btnCancel.setOnClickListener(new ButtonClickListener(this, 1));

@@ -35,13 +35,13 @@ public final class LocationPermissionCheck extends Lambda<Unit> implements Funct
             if (!hasBackgroundLocationPermission) {
                 boolean shouldShowRequestPermissionRationale = ActivityCompat.shouldShowRequestPermissionRationale(mainActivity, "android.permission.ACCESS_BACKGROUND_LOCATION");
                 if (shouldShowRequestPermissionRationale) {
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         FragmentManager supportFragmentManager = mainActivity.getSupportFragmentManager();
                         BackgroundLocationDialog backgroundLocationDialog = (BackgroundLocationDialog) MainThreadPoster.getOrCreateDialog(BackgroundLocationDialog.class, supportFragmentManager, null, 28);
                         backgroundLocationDialog.onGrantedCallback = new LocationPermissionRequest(mainActivity, backgroundLocationDialog);
                         backgroundLocationDialog.onRetryCallback = EmptyCallback.INSTANCE;
                     }
-                } else if (!ContextUtils.hasBackgroundLocationPermission(mainActivity) && Build.VERSION.SDK_INT >= 29) {
+                } else if (!ContextUtils.hasBackgroundLocationPermission(mainActivity) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     try {
                         FragmentManager supportFragmentManager2 = mainActivity.getSupportFragmentManager();
                         BackgroundLocationTipDialog backgroundLocationTipDialog = (BackgroundLocationTipDialog) MainThreadPoster.getOrCreateDialog(BackgroundLocationTipDialog.class, supportFragmentManager2, null, 28);

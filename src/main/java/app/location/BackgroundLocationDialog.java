@@ -36,7 +36,7 @@ public final class BackgroundLocationDialog extends BaseDialogFragment {
    public final void onViewCreated(View view, Bundle savedInstanceState) {
       String backgroundToAllowAllTime;
       super.onViewCreated(view, savedInstanceState);
-      if (Build.VERSION.SDK_INT >= 30) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
          backgroundToAllowAllTime = requireContext().getPackageManager().getBackgroundPermissionOptionLabel().toString();
       } else {
          backgroundToAllowAllTime = getString(R.string.allow_all_the_time);

@@ -1087,7 +1087,7 @@ public class ErrorLogger {
 
     public static final int getPendingIntentFlags() {
         // Chooses between two flag values by SDK level, with 31 as the cutoff.
-        return Build.VERSION.SDK_INT >= 31 ? 201326592 : 134217728;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? 201326592 : 134217728;
     }
 
     // Rounds the capacity up so the int array fills an allocation of 2^n - 12 bytes.

@@ -86,7 +86,7 @@ public final class TaskRunnable implements Runnable {
 
                     // From API 28 the platform recreate() is used directly and the reflective path
                     // is skipped.
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         target.recreate();
                         success = true;
                     }

@@ -179,9 +179,9 @@ public final class WeatherHandler implements androidx.arch.core.util.Function, c
             return "tv";
         } else if (app.getPackageManager().hasSystemFeature("android.hardware.type.watch")) {
             return "watch";
-        } else if (sdkCurrent >= 23 && app.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) {
+        } else if (sdkCurrent >= Build.VERSION_CODES.M && app.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) {
             return "auto";
-        } else if (sdkCurrent >= 26 && app.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) {
+        } else if (sdkCurrent >= Build.VERSION_CODES.O && app.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) {
             return "embedded";
         } else {
             return "";

@@ -80,7 +80,7 @@ public class PeriodicTasksWork extends Worker {
         }
         Context context = work.getApplicationContext();
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26 && manager.getNotificationChannel("ALERT") == null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && manager.getNotificationChannel("ALERT") == null) {
             manager.createNotificationChannel(new NotificationChannel("ALERT", "Alerts", NotificationManager.IMPORTANCE_DEFAULT));
         }
         manager.notify(3, new NotificationCompat.Builder(context, "ALERT").setSmallIcon(R.drawable.ic_new_temp)

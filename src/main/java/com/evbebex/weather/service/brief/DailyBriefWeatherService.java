@@ -64,7 +64,7 @@ public class DailyBriefWeatherService extends InjectableDailyBriefService {
             return;
         }
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel("DAILY_WEATHER",
                     context.getString(R.string.daily_brief_channel), NotificationManager.IMPORTANCE_DEFAULT));
         }
