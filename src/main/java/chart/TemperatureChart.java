@@ -96,7 +96,7 @@ public final class TemperatureChart {
     }
 
     public final Bitmap renderChart( List<HourlyForecastBean> list, int width, int height) {
-        new Paint(1).setTextSize(this.textSize);
+        new Paint(Paint.ANTI_ALIAS_FLAG).setTextSize(this.textSize);
         List<Point> points = new ArrayList<>();
         if (!list.isEmpty()) {
             int maxTemp = ViewUtils.round(((HourlyForecastBean) Collections.max(list, TempComparators.MAX)).getTempF());
@@ -136,7 +136,7 @@ public final class TemperatureChart {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         drawGuideLines(canvas, points, paint);
-        paint.setFlags(1);
+        paint.setFlags(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(-1);
         paint.setTextSize((float) this.labelTextSize);
         int size = list.size();
@@ -150,7 +150,7 @@ public final class TemperatureChart {
             drawLabel(canvas, paint, points.get(index), label);
         }
 
-        paint.setFlags(1);
+        paint.setFlags(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(-1);
         paint.setTextSize((float) this.labelTextSize);
         int count = list.size();
@@ -172,7 +172,7 @@ public final class TemperatureChart {
 
     public final void drawSplineCurve(Canvas canvas, List<? extends Point> points, Paint paint) {
         paint.reset();
-        paint.setFlags(1);
+        paint.setFlags(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(-1996488705);
         paint.setStrokeWidth((int) (Resources.getSystem().getDisplayMetrics().density * 1.0F + 0.5F));
         paint.setStyle(Paint.Style.STROKE);
@@ -205,7 +205,7 @@ public final class TemperatureChart {
             return;
         }
         paint.reset();
-        paint.setFlags(1);
+        paint.setFlags(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(-1694498817);
         paint.setStrokeWidth((int) (Resources.getSystem().getDisplayMetrics().density * 0.5F + 0.5F));
         paint.setStyle(Paint.Style.STROKE);
@@ -233,7 +233,7 @@ public final class TemperatureChart {
 
     public final void drawPointDots(Canvas canvas,  List<? extends Point> points,  Paint paint) {
         paint.reset();
-        paint.setFlags(1);
+        paint.setFlags(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.FILL);
 
         for(Point p : points){
@@ -247,7 +247,7 @@ public final class TemperatureChart {
     public final void drawLabel(Canvas canvas,  Paint paint,  Point point,  String label) {
         Rect bounds = new Rect();
         paint.reset();
-        paint.setFlags(1);
+        paint.setFlags(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(-1);
         paint.setTextSize((float)this.labelTextSize);
         paint.getTextBounds(label, 0, label.length(), bounds);
@@ -270,7 +270,7 @@ public final class TemperatureChart {
 
         paint.reset();
         paint.setColor(bgColor);
-        paint.setFlags(1);
+        paint.setFlags(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
         paint.setStrokeJoin(Paint.Join.ROUND);
         paint.setStrokeCap(Paint.Cap.ROUND);
