@@ -42,9 +42,9 @@ public abstract class BaseNotification {
         this.packageName$delegate = (Lazy) MainThreadPoster.lazy(new PackageNameProvider(this));
         startActivityIntent = MainActivity.Companion.newIntent(context, "ACTION_NOTIFICATION");
         // NEW_TASK | CLEAR_TOP | SINGLE_TOP
-        startActivityIntent.addFlags(872415232);
+        startActivityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         PendingIntent contentIntent = PendingIntent.getActivity(context, 0, startActivityIntent, ErrorLogger.pendingIntentFlags());
-        getBuilder().setPriority(2);
+        getBuilder().setPriority(NotificationCompat.PRIORITY_MAX);
         getBuilder().setContentIntent(contentIntent);
         getBuilder().setOngoing(true);
         getBuilder().setVibrate(null);

@@ -1,5 +1,6 @@
 package repository;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.evbebex.weather.App;
@@ -19,7 +20,7 @@ public final class CacheConsumer implements Consumer<Object> {
 
     @Override
     public final void accept(Object value) {
-        SharedPreferences prefs = App.Companion.getInstance().getSharedPreferences("SaveUtils", 0);
+        SharedPreferences prefs = App.Companion.getInstance().getSharedPreferences("SaveUtils", Context.MODE_PRIVATE);
         prefs.edit().putString(key, new Gson().toJson(value)).apply();
     }
 }

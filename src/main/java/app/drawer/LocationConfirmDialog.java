@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -88,7 +89,7 @@ public final class LocationConfirmDialog extends BottomSheetDialogFragment {
             Objects.requireNonNull(cityBean);
             TextView descView = getBinding().tvDesc;
             String desc = getString(R.string.location_confirm_desc, cityBean.getLocationName());
-            descView.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(desc, 0) : Html.fromHtml(desc));
+            descView.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(desc, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(desc));
             getBinding().btnChange.setOnClickListener(new ClickListener(this, 4));
             getBinding().btnOk.setOnClickListener(new ActionClickListener(this, 1));
             getBinding().btnCancel.setOnClickListener(new ButtonClickListener(this, 1));
@@ -121,7 +122,7 @@ public final class LocationConfirmDialog extends BottomSheetDialogFragment {
         Window window = dialog.getWindow();
         Objects.requireNonNull(window);
         // full-screen window
-        window.setFlags(1024, 1024);
+        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     public static final class LocationConfirmBinder extends Lambda<DialogLocationConfirmBinding> implements Function1<Fragment, DialogLocationConfirmBinding> {

@@ -1,6 +1,7 @@
 package app.search;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -165,7 +166,7 @@ public final class SearchCityFragment extends HiltFragment {
         Collection cached;
         try {
             b_2.n(cacheKey, "key");
-            SharedPreferences sharedPreferences = App.Companion.getInstance().getSharedPreferences("SaveUtils", 0);
+            SharedPreferences sharedPreferences = App.Companion.getInstance().getSharedPreferences("SaveUtils", Context.MODE_PRIVATE);
             b_2.m(sharedPreferences, "context.getSharedPrefere\u2026AG, Context.MODE_PRIVATE)");
             String json = sharedPreferences.getString(cacheKey, null);
             if (json != null) {

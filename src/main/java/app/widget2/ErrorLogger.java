@@ -12,6 +12,7 @@ package app.widget2;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
+import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -1077,7 +1078,7 @@ public class ErrorLogger {
     public static int dpToPx(int dp) {
         // Uses the system display metrics from Resources.getSystem rather than a context's, and
         // the cast drops the fractional part.
-        return (int) TypedValue.applyDimension(1, dp, Resources.getSystem().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().getDisplayMetrics());
     }
 
     public static boolean equal(Object first, Object second) {
@@ -1087,7 +1088,7 @@ public class ErrorLogger {
 
     public static final int getPendingIntentFlags() {
         // Chooses between two flag values by SDK level, with 31 as the cutoff.
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? 201326592 : 134217728;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT;
     }
 
     // Rounds the capacity up so the int array fills an allocation of 2^n - 12 bytes.

@@ -2,6 +2,7 @@ package app.weather.holders;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.TextView;
@@ -202,11 +203,11 @@ public final class WindHolder extends BaseWeatherViewHolder {
             this.animatorSet = new AnimatorSet();
             ObjectAnimator first = ObjectAnimator.ofFloat(getBinding().ivFan1, "rotation", 0.0f, 360.0f);
             first.setDuration(2500);
-            first.setRepeatCount(-1);
+            first.setRepeatCount(ValueAnimator.INFINITE);
             first.setInterpolator(new LinearInterpolator());
             ObjectAnimator second = ObjectAnimator.ofFloat(getBinding().ivFan2, "rotation", 0.0f, 360.0f);
             second.setDuration(2500);
-            second.setRepeatCount(-1);
+            second.setRepeatCount(ValueAnimator.INFINITE);
             second.setInterpolator(new LinearInterpolator());
             AnimatorSet animatorSet = this.animatorSet;
             animatorSet.playTogether(first, second);

@@ -27,7 +27,7 @@ public final class WidgetAddReceiver extends BroadcastReceiver {
                 }
 
                 this.activity.updateWidget();
-                Toast.makeText(this.activity, R.string.successfully, 0).show();
+                Toast.makeText(this.activity, R.string.successfully, Toast.LENGTH_SHORT).show();
                 this.activity.finish();
             }
         }

@@ -37,7 +37,7 @@ final class CityPicker {
         ViewGroup content = activity.findViewById(android.R.id.content);
         ViewGroup root = content.getChildCount() > 0 && content.getChildAt(0) instanceof FrameLayout
                 ? (ViewGroup) content.getChildAt(0) : content;
-        root.addView(listView, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(listView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         List<String> keys = new ArrayList<>();
         ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1);
         listView.setAdapter(adapter);
