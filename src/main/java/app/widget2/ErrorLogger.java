@@ -159,11 +159,11 @@ public class ErrorLogger {
                 map.put("data", dataUpdate);
                 Data data = new Data(map);
                 Data.toByteArrayInternal(data);
-                WorkRequest.Builder withData = (OneTimeWorkRequest.Builder) builder.setInputData(data);
+                WorkRequest.Builder withData = builder.setInputData(data);
                 TimeUnit unit = TimeUnit.MILLISECONDS;
                 // Waits 120000 ms, that is two minutes, before the expedited run.
-                WorkRequest request = ((OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) withData.setInitialDelay(120000L, unit))
-                        ).build();
+                WorkRequest request = ((OneTimeWorkRequest.Builder) withData.setInitialDelay(120000L, unit))
+                        .build();
                 com.bumptech.glide.manager.b_2.m(request, "Builder(\n            Rem\u2026nit.MILLISECONDS).build()");
                 OneTimeWorkRequest oneTimeRequest = (OneTimeWorkRequest) request;
                 WorkManager.getInstance(app.getInstance()).beginUniqueWork("WORK_UNIQUE_UPDATE_NAME", ExistingWorkPolicy.REPLACE, oneTimeRequest)
@@ -174,8 +174,8 @@ public class ErrorLogger {
                     // The periodic job runs every 1800000 ms (30 minutes) with a 300000 ms (5
                     // minute) flex, and the first run is delayed by 10000 ms. It runs only while a
                     // connected network is available.
-                    WorkRequest.Builder periodicBuilder = (PeriodicWorkRequest.Builder) ((PeriodicWorkRequest.Builder) new PeriodicWorkRequest.Builder(
-                            RemoteUpdateWork.class, 1800000L, TimeUnit.MILLISECONDS, 300000L, TimeUnit.MILLISECONDS).setInitialDelay(10000L, TimeUnit.MILLISECONDS))
+                    WorkRequest.Builder periodicBuilder = new PeriodicWorkRequest.Builder(
+                            RemoteUpdateWork.class, 1800000L, TimeUnit.MILLISECONDS, 300000L, TimeUnit.MILLISECONDS).setInitialDelay(10000L, TimeUnit.MILLISECONDS)
                             .setConstraints(requirements.build());
                     HashMap periodicMap = new HashMap<>();
                     // The periodic input differs from the one-time input: "data" is always false
@@ -184,8 +184,8 @@ public class ErrorLogger {
                     periodicMap.put("periodic", Boolean.TRUE);
                     Data periodicData = new Data(periodicMap);
                     Data.toByteArrayInternal(periodicData);
-                    WorkRequest periodic = ((PeriodicWorkRequest.Builder) ((PeriodicWorkRequest.Builder) periodicBuilder
-                            .setInputData(periodicData)).addTag("WORK_TAG_PRIODIC_UPDATE")).build();
+                    WorkRequest periodic = ((PeriodicWorkRequest.Builder) periodicBuilder
+                            .setInputData(periodicData)).addTag("WORK_TAG_PRIODIC_UPDATE").build();
                     com.bumptech.glide.manager.b_2.m(periodic, "Builder(\n               \u2026\n                .build()");
                     PeriodicWorkRequest periodicRequest = (PeriodicWorkRequest) periodic;
                     // A fixed unique name is used, so every call targets the same periodic job.
@@ -532,10 +532,10 @@ public class ErrorLogger {
                 map.put("request_type", requestType);
                 Data data = new Data(map);
                 Data.toByteArrayInternal(data);
-                WorkRequest.Builder withData = (OneTimeWorkRequest.Builder) builder.setInputData(data);
+                WorkRequest.Builder withData = builder.setInputData(data);
                 TimeUnit unit = TimeUnit.MILLISECONDS;
-                WorkRequest request = ((OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) withData.setInitialDelay(120000L, unit))
-                        ).build();
+                WorkRequest request = ((OneTimeWorkRequest.Builder) withData.setInitialDelay(120000L, unit))
+                        .build();
                 com.bumptech.glide.manager.b_2.m(request, "Builder(\n               \u2026nit.MILLISECONDS).build()");
                 OneTimeWorkRequest oneTimeRequest = (OneTimeWorkRequest) request;
                 WorkManager.getInstance(app.getInstance()).beginUniqueWork("WORK_UNIQUE_WIDGET_UPDATE_NAME" + key, ExistingWorkPolicy.REPLACE,
@@ -555,8 +555,8 @@ public class ErrorLogger {
                 requirements.setRequiredNetworkType(NetworkType.CONNECTED);
                 // Uses the same timing as the remote periodic job: a 30-minute interval, a
                 // 5-minute flex, a 10-second initial delay and a connected network.
-                WorkRequest.Builder periodicBuilder = (PeriodicWorkRequest.Builder) ((PeriodicWorkRequest.Builder) new PeriodicWorkRequest.Builder(
-                        WidgetUpdateWork.class, 1800000L, TimeUnit.MILLISECONDS, 300000L, TimeUnit.MILLISECONDS).setInitialDelay(10000L, TimeUnit.MILLISECONDS))
+                WorkRequest.Builder periodicBuilder = new PeriodicWorkRequest.Builder(
+                        WidgetUpdateWork.class, 1800000L, TimeUnit.MILLISECONDS, 300000L, TimeUnit.MILLISECONDS).setInitialDelay(10000L, TimeUnit.MILLISECONDS)
                         .setConstraints(requirements.build());
                 HashMap map = new HashMap<>();
                 Integer[] ids = new Integer[widgetIds.length];
@@ -570,8 +570,8 @@ public class ErrorLogger {
                 map.put("request_type", 1);
                 Data data = new Data(map);
                 Data.toByteArrayInternal(data);
-                WorkRequest request = ((PeriodicWorkRequest.Builder) ((PeriodicWorkRequest.Builder) periodicBuilder.setInputData(data))
-                        .addTag("WORK_TAG_WIDGET_PRIODIC_UPDATE")).build();
+                WorkRequest request = ((PeriodicWorkRequest.Builder) periodicBuilder.setInputData(data))
+                        .addTag("WORK_TAG_WIDGET_PRIODIC_UPDATE").build();
                 com.bumptech.glide.manager.b_2.m(request, "Builder(\n               \u2026                 .build()");
                 PeriodicWorkRequest periodicRequest = (PeriodicWorkRequest) request;
                 // The periodic unique name is per key, and e() cancels it once no widget uses the
@@ -608,8 +608,8 @@ public class ErrorLogger {
             requirements.setRequiredNetworkType(NetworkType.CONNECTED);
             TimeUnit unit = TimeUnit.MILLISECONDS;
             Class workClass = LocationPushWork.class;
-            WorkRequest request = ((PeriodicWorkRequest.Builder) ((PeriodicWorkRequest.Builder) new PeriodicWorkRequest.Builder(workClass,
-                    interval, unit, interval, unit).setConstraints(requirements.build())).addTag("WORK_TAG_LOCATION_PUSH"))
+            WorkRequest request = new PeriodicWorkRequest.Builder(workClass,
+                    interval, unit, interval, unit).setConstraints(requirements.build()).addTag("WORK_TAG_LOCATION_PUSH")
                     .build();
             com.bumptech.glide.manager.b_2.m(request, "Builder(\n               \u2026AG_LOCATION_PUSH).build()");
             PeriodicWorkRequest periodicRequest = (PeriodicWorkRequest) request;
@@ -627,8 +627,8 @@ public class ErrorLogger {
         TimeUnit unit = TimeUnit.MILLISECONDS;
         // Runs every 900000 ms (15 minutes) with a 5-minute flex on a connected network. There is
         // no try block here, so scheduling errors reach the caller.
-        WorkRequest request = ((PeriodicWorkRequest.Builder) ((PeriodicWorkRequest.Builder) new PeriodicWorkRequest.Builder(
-                PeriodicTasksWork.class, 900000L, unit, 300000L, unit).setConstraints(requirements)).addTag("WORK_TAG_PERDIC_TAST"))
+        WorkRequest request = new PeriodicWorkRequest.Builder(
+                PeriodicTasksWork.class, 900000L, unit, 300000L, unit).setConstraints(requirements).addTag("WORK_TAG_PERDIC_TAST")
                 .build();
         com.bumptech.glide.manager.b_2.m(request, "Builder(\n            Per\u2026AST)\n            .build()");
         PeriodicWorkRequest periodicRequest = (PeriodicWorkRequest) request;
