@@ -99,8 +99,8 @@ public final class TemperatureChart {
         new Paint(Paint.ANTI_ALIAS_FLAG).setTextSize(this.textSize);
         List<Point> points = new ArrayList<>();
         if (!list.isEmpty()) {
-            int maxTemp = ViewUtils.round(((HourlyForecastBean) Collections.max(list, TempComparators.MAX)).getTempF());
-            int minTemp = ViewUtils.round(((HourlyForecastBean) Collections.min(list, TempComparators.MIN_TEMP)).getTempF());
+            int maxTemp = ViewUtils.round(Collections.max(list, TempComparators.MAX).getTempF());
+            int minTemp = ViewUtils.round(Collections.min(list, TempComparators.MIN_TEMP).getTempF());
             int sum = 0;
             for (HourlyForecastBean bean : list) {
                 sum += (int) bean.getTempF();
@@ -128,8 +128,8 @@ public final class TemperatureChart {
                     points.add(new Point(curOffset, y));
                 }
             }
-            this.minYPoint = (Point) Collections.min(points, PointYComparator.Y_ORDER_FIRST);
-            this.maxYPoint = (Point) Collections.max(points, PointYComparator.Y_ORDER_MAX);
+            this.minYPoint = Collections.min(points, PointYComparator.Y_ORDER_FIRST);
+            this.maxYPoint = Collections.max(points, PointYComparator.Y_ORDER_MAX);
         }
 
         Paint paint = new Paint();

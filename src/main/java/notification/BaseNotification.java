@@ -38,8 +38,8 @@ public abstract class BaseNotification {
         this.context = context;
         this.channelId = "WEATHER";
         this.state = new TemperatureIcons();
-        this.builder$delegate = (Lazy) MainThreadPoster.lazy(new BuilderProvider(this));
-        this.packageName$delegate = (Lazy) MainThreadPoster.lazy(new PackageNameProvider(this));
+        this.builder$delegate = MainThreadPoster.lazy(new BuilderProvider(this));
+        this.packageName$delegate = MainThreadPoster.lazy(new PackageNameProvider(this));
         startActivityIntent = MainActivity.Companion.newIntent(context, "ACTION_NOTIFICATION");
         // NEW_TASK | CLEAR_TOP | SINGLE_TOP
         startActivityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);

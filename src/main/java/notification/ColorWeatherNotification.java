@@ -36,8 +36,8 @@ public final class ColorWeatherNotification extends BaseNotification {
         int high;
         int low;
         DailyForecastItemBean today = (DailyForecastItemBean) CollectionsKt.first((List) daily.getDailyForecasts());
-        RemoteViews collapseContent = new RemoteViews(getPackageName(), (int) R.layout.notification_color_weather);
-        RemoteViews expandedContent = new RemoteViews(getPackageName(), (int) R.layout.notification_color_weather_big);
+        RemoteViews collapseContent = new RemoteViews(getPackageName(), R.layout.notification_color_weather);
+        RemoteViews expandedContent = new RemoteViews(getPackageName(), R.layout.notification_color_weather_big);
         getBuilder().setCustomContentView(collapseContent);
         getBuilder().setCustomBigContentView(expandedContent);
         if (getTempUnit() == 0) {
@@ -79,8 +79,8 @@ public final class ColorWeatherNotification extends BaseNotification {
         }
         expandedContent.removeAllViews(R.id.notification_linear);
         for (int i = 1; i < size; i++) {
-            DailyForecastItemBean todayBean = (DailyForecastItemBean) daily.getDailyForecasts().get(i);
-            RemoteViews rv = new RemoteViews(getPackageName(), (int) R.layout.notification_color_item);
+            DailyForecastItemBean todayBean = daily.getDailyForecasts().get(i);
+            RemoteViews rv = new RemoteViews(getPackageName(), R.layout.notification_color_item);
             if (getTempUnit() == 1) {
                 Locale locale = Locale.getDefault();
                 androidx.activity.result.a_2.v(new Object[]{todayBean.getTempMaxF(), todayBean.getTempMinF()}, 2, locale,

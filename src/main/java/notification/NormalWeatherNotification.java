@@ -27,7 +27,7 @@ public final class NormalWeatherNotification extends BaseNotification {
     public final Notification build(CurrentConditionBean current, List<HourlyForecastBean> hourly, DailyForecastsBean daily, LocationBean locationModel) {
         int temp;
         int maxTemp;
-        DailyForecastItemBean todayWeather = (DailyForecastItemBean) daily.getDailyForecasts().get(0);
+        DailyForecastItemBean todayWeather = daily.getDailyForecasts().get(0);
         int minTemp;
         if (getTempUnit() == 0) {
             temp = MathKt.roundToInt(current.getTempC());
@@ -44,7 +44,7 @@ public final class NormalWeatherNotification extends BaseNotification {
         } else {
             minTemp = todayWeather.getTempMinF();
         }
-        RemoteViews expandedContent = new RemoteViews(context.getPackageName(), (int) R.layout.notification_weather_normal);
+        RemoteViews expandedContent = new RemoteViews(context.getPackageName(), R.layout.notification_weather_normal);
         expandedContent.setTextViewText(R.id.tv_temp_max, maxTemp + "\u00b0");
         expandedContent.setTextViewText(R.id.tv_temp_min, "/" + minTemp + "\u00b0");
         expandedContent.setTextViewText(R.id.tv_temp, temp + "\u00b0");

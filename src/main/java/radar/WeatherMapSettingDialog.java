@@ -45,8 +45,8 @@ public final class WeatherMapSettingDialog extends com.google.android.material.b
         RadarTypeAdapter radarTypeAdapter = new RadarTypeAdapter();
         radarTypeAdapter.selectedIndex = selected;
         ArrayList arrayList = new ArrayList();
-        arrayList.add(new kotlin.Triple(0, Integer.valueOf((int) R.drawable.img_radar), getString(R.string.weather_map)));
-        arrayList.add(new kotlin.Triple(1, Integer.valueOf((int) R.drawable.img_satellite), getString(R.string.radar_type_satellite)));
+        arrayList.add(new kotlin.Triple(0, Integer.valueOf(R.drawable.img_radar), getString(R.string.weather_map)));
+        arrayList.add(new kotlin.Triple(1, Integer.valueOf(R.drawable.img_satellite), getString(R.string.radar_type_satellite)));
         radarTypeAdapter.items = arrayList;
         radarTypeAdapter.notifyDataSetChanged();
         final class ItemClickHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Integer, kotlin.Unit> {

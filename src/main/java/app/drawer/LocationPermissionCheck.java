@@ -37,14 +37,14 @@ public final class LocationPermissionCheck extends Lambda<Unit> implements Funct
                 if (shouldShowRequestPermissionRationale) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         FragmentManager supportFragmentManager = mainActivity.getSupportFragmentManager();
-                        BackgroundLocationDialog backgroundLocationDialog = (BackgroundLocationDialog) MainThreadPoster.getOrCreateDialog(BackgroundLocationDialog.class, supportFragmentManager, null, 28);
+                        BackgroundLocationDialog backgroundLocationDialog = MainThreadPoster.getOrCreateDialog(BackgroundLocationDialog.class, supportFragmentManager, null, 28);
                         backgroundLocationDialog.onGrantedCallback = new LocationPermissionRequest(mainActivity, backgroundLocationDialog);
                         backgroundLocationDialog.onRetryCallback = EmptyCallback.INSTANCE;
                     }
                 } else if (!ContextUtils.hasBackgroundLocationPermission(mainActivity) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     try {
                         FragmentManager supportFragmentManager2 = mainActivity.getSupportFragmentManager();
-                        BackgroundLocationTipDialog backgroundLocationTipDialog = (BackgroundLocationTipDialog) MainThreadPoster.getOrCreateDialog(BackgroundLocationTipDialog.class, supportFragmentManager2, null, 28);
+                        BackgroundLocationTipDialog backgroundLocationTipDialog = MainThreadPoster.getOrCreateDialog(BackgroundLocationTipDialog.class, supportFragmentManager2, null, 28);
                         backgroundLocationTipDialog.onConfirm = new FirebaseInitTask(mainActivity, mainActivity);
                         backgroundLocationTipDialog.onDismissCallback = EmptyCallback.INSTANCE;
                     } catch (Exception unused) {

@@ -13,7 +13,7 @@ import settings.AppSettings;
 public final class DateFormatter {
     public static final DateFormatter INSTANCE = new DateFormatter();
 
-    public static final Lazy dateFormat = (Lazy) LazyKt.lazy(new Function0() {
+    public static final Lazy dateFormat = LazyKt.lazy(new Function0() {
         public final Object invoke() {
             return new SimpleDateFormat("", Locale.getDefault());
         }

@@ -22,7 +22,7 @@ public class CurrentConditionFetcher implements Function<CurrentConditionBean, O
 
     @Override
     public ObservableSource<Resource<CurrentConditionBean>> apply(CurrentConditionBean o) {
-        CurrentConditionBean it = (CurrentConditionBean) o;
+        CurrentConditionBean it = o;
         return repository.getCurrentConditionRequestTimeout().isExpired(it.getLanguage() + ":" +
                 it.getLocationKey() + ":" +
                 it.isDetails())

@@ -97,7 +97,7 @@ public final class BriefFragment extends BaseFragment {
 
         // Setup Daily Forecast
         dailyForecast = CollectionsKt.first(dailyForecasts.getDailyForecasts());
-        tomorrowForecast = (DailyForecastItemBean) dailyForecasts.getDailyForecasts().get(1);
+        tomorrowForecast = dailyForecasts.getDailyForecasts().get(1);
 
         int currentTemp;
         int currentRealFeel;
@@ -282,7 +282,7 @@ public final class BriefFragment extends BaseFragment {
             @Override
             public final Unit invoke() {
                 Intent mainIntent = MainActivity.Companion.newIntent(requireContext(), "ACTION_WEATHER_BRIEFING");
-                ((Intent) mainIntent).putExtra("KEY_SHOW_SPLASH", false);
+                mainIntent.putExtra("KEY_SHOW_SPLASH", false);
                 startActivity(mainIntent);
                 closeHost();
                 return Unit.INSTANCE;

@@ -56,15 +56,15 @@ public final class CacheLoader implements androidx.arch.core.util.Function, io.r
                         empty = 0;
                     }
                     if (empty == 0) {
-                        MinuteForecastBean forecast = (MinuteForecastBean) new com.google.gson.Gson().fromJson(json, MinuteForecastBean.class);
-                        io.reactivex.ObservableEmitter emitter = (io.reactivex.ObservableEmitter) pVar;
+                        MinuteForecastBean forecast = new com.google.gson.Gson().fromJson(json, MinuteForecastBean.class);
+                        io.reactivex.ObservableEmitter emitter = pVar;
                         emitter.onNext(forecast);
                         emitter.onComplete();
                     } else {
                         // A minute-forecast miss ends the stream with an error, whereas a radar
                         // miss below just completes with no item.
                         Throwable error = new Throwable();
-                        ((io.reactivex.ObservableEmitter) pVar).onError(error);
+                        pVar.onError(error);
                     }
                     return;
                 }
@@ -79,15 +79,15 @@ public final class CacheLoader implements androidx.arch.core.util.Function, io.r
                         empty = 0;
                     }
                     if (empty == 0) {
-                        VRadarBean radar = (VRadarBean) new com.google.gson.Gson().fromJson(json, VRadarBean.class);
+                        VRadarBean radar = new com.google.gson.Gson().fromJson(json, VRadarBean.class);
                         // A null or expired radar bean emits nothing, and the stream then
                         // completes exactly as on a miss.
                         if (radar != null && !radar.isExpired()) {
                             Resource resource = Resource.Companion.success(radar);
-                            ((io.reactivex.ObservableEmitter) pVar).onNext(resource);
+                            pVar.onNext(resource);
                         }
                     }
-                    ((io.reactivex.ObservableEmitter) pVar).onComplete();
+                    pVar.onComplete();
                     return;
                 }
         }

@@ -43,7 +43,7 @@ public final class ForecastMapper implements Function {
 			case 0:
 				List<DailyForecastsBean> models = (List) obj;
 				b_2.n(models, "models");
-				return (DailyForecastsBean) models.get(0);
+				return models.get(0);
 			case 1:
 				CurrentConditionBean currentCondition = (CurrentConditionBean) obj;
 				b_2.n(currentCondition, "it");
@@ -59,7 +59,7 @@ public final class ForecastMapper implements Function {
 			case 4:
 				List<CurrentConditionBean> currentConditions = (List) obj;
 				b_2.n(currentConditions, "it");
-				return (CurrentConditionBean) CollectionsKt.firstOrNull(currentConditions);
+				return CollectionsKt.firstOrNull(currentConditions);
 			case 5:
 				MinuteForecastBean minuteForecastBean = (MinuteForecastBean) obj;
 				b_2.n(minuteForecastBean, "it");

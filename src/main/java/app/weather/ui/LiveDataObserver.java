@@ -86,7 +86,7 @@ public final class LiveDataObserver implements Observer {
                     LocationBean locationBean = rad.bean;
                     RadarFragment2 radarFragment = null;
                     try {
-                        radarFragment = (RadarFragment2) RadarFragment2.class.newInstance();
+                        radarFragment = RadarFragment2.class.newInstance();
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("K_ARGS", locationBean);
                         radarFragment.setArguments(bundle);
