@@ -11,8 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStore;
 
 import by.kirich1409.viewbindingdelegate.LifecycleViewBindingProperty;
 
@@ -52,11 +50,9 @@ public final class UnitSettingDialogFragment extends BaseDialogFragment {
             return DialogSettingUnitBinding.bind(view);
         });
         viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SettingViewModel.class), () -> {
-            ViewModelStore viewModelStore = requireActivity().getViewModelStore();
-            return viewModelStore;
+            return requireActivity().getViewModelStore();
         }, () -> requireActivity().getDefaultViewModelCreationExtras(), () -> {
-            ViewModelProvider.Factory defaultViewModelProviderFactory = requireActivity().getDefaultViewModelProviderFactory();
-            return defaultViewModelProviderFactory;
+            return requireActivity().getDefaultViewModelProviderFactory();
         });
     }
 

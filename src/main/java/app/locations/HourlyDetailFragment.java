@@ -307,8 +307,7 @@ public final class HourlyDetailFragment extends BaseFragment {
         @Override
         public final Object invoke(Object target) {
             Fragment fragment = (Fragment) target;
-            FragmentHourlyDetailBinding bind = FragmentHourlyDetailBinding.bind(fragment.requireView());
-            return bind;
+            return FragmentHourlyDetailBinding.bind(fragment.requireView());
         }
 
         public BindingFactory() {

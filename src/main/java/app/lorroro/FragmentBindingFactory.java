@@ -12,8 +12,7 @@ public final class FragmentBindingFactory extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         Fragment fragment = (Fragment) o;
         com.bumptech.glide.manager.b_2.n(fragment, "fragment");
-        FragmentLorroRoBinding binding = FragmentLorroRoBinding.bind(fragment.requireView());
-        return binding;
+        return FragmentLorroRoBinding.bind(fragment.requireView());
     }
 
     public FragmentBindingFactory() {

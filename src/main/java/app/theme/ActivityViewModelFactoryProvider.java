@@ -16,7 +16,6 @@ public class ActivityViewModelFactoryProvider extends Lambda<ViewModelProvider.F
 
     @Override
     public ViewModelProvider.Factory invoke() {
-        ViewModelProvider.Factory defaultViewModelProviderFactory = fragment.requireActivity().getDefaultViewModelProviderFactory();
-        return defaultViewModelProviderFactory;
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

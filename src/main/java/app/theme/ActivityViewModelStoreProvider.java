@@ -16,7 +16,6 @@ public class ActivityViewModelStoreProvider extends Lambda<ViewModelStore> imple
 
     @Override
     public ViewModelStore invoke() {
-        ViewModelStore viewModelStore = fragment.requireActivity().getViewModelStore();
-        return viewModelStore;
+        return fragment.requireActivity().getViewModelStore();
     }
 }

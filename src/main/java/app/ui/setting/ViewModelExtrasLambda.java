@@ -11,8 +11,7 @@ public final class ViewModelExtrasLambda extends Lambda<CreationExtras> implemen
 
     @Override
     public final CreationExtras invoke() {
-        CreationExtras extras = this.$this_viewModels.requireActivity().getDefaultViewModelCreationExtras();
-        return extras;
+        return this.$this_viewModels.requireActivity().getDefaultViewModelCreationExtras();
     }
 
     public ViewModelExtrasLambda(Fragment fragment) {

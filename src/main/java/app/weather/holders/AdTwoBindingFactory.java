@@ -17,7 +17,6 @@ public final class AdTwoBindingFactory extends Lambda implements Function1 {
   public final Object invoke(Object viewHolder) {
     RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) viewHolder;
     com.bumptech.glide.manager.b_2.n(holder, "viewHolder");
-    ItemHolderAd2Binding binding = ItemHolderAd2Binding.bind(holder.itemView);
-    return binding;
+    return ItemHolderAd2Binding.bind(holder.itemView);
   }
 }

@@ -17,7 +17,6 @@ public final class AqiBindingFactory extends Lambda implements Function1 {
   public final Object invoke(Object viewHolder) {
     RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) viewHolder;
     com.bumptech.glide.manager.b_2.n(holder, "viewHolder");
-    ItemHolderAqiBinding binding = ItemHolderAqiBinding.bind(holder.itemView);
-    return binding;
+    return ItemHolderAqiBinding.bind(holder.itemView);
   }
 }
