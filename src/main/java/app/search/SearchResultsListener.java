@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-public final class SearchResultsListener implements Consumer, FloatingSearchView.l_2 {
+public final class SearchResultsListener implements Consumer, FloatingSearchView.OnQueryChangeListener {
     public final SearchCityFragment fragment;
 
     public SearchResultsListener(SearchCityFragment searchCityFragment) {

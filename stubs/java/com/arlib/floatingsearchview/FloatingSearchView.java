@@ -35,7 +35,7 @@ public class FloatingSearchView extends FrameLayout {
     private final ListView suggestionList;
     private final ArrayAdapter<String> suggestionTexts;
     private final List<SearchSuggestion> suggestions = new ArrayList<>();
-    private l_2 queryListener;
+    private OnQueryChangeListener queryListener;
     private OnSearchListener searchListener;
     private String oldQuery = "";
 
@@ -102,7 +102,7 @@ public class FloatingSearchView extends FrameLayout {
         backButton.setOnClickListener(listener);
     }
 
-    public void setOnQueryChangeListener(l_2 listener) {
+    public void setOnQueryChangeListener(OnQueryChangeListener listener) {
         queryListener = listener;
     }
 
@@ -164,7 +164,7 @@ public class FloatingSearchView extends FrameLayout {
     }
 
     /** Told each time the query text changes. */
-    public interface l_2 {
+    public interface OnQueryChangeListener {
         default void onSearchTextChanged(String oldQuery, String newQuery) {
         }
     }
