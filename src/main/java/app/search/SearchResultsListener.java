@@ -20,17 +20,17 @@ public final class SearchResultsListener implements Consumer, FloatingSearchView
         SearchCityFragment fragment = this.fragment;
         List list = (List) obj;
         if (TextUtils.isEmpty(fragment.getBinding().searchView.getQuery())) {
-            fragment.getBinding().searchView.d();
+            fragment.getBinding().searchView.hideSuggestions();
         } else {
-            fragment.getBinding().searchView.n(list, true);
-            fragment.getBinding().searchView.g();
+            fragment.getBinding().searchView.setSuggestions(list, true);
+            fragment.getBinding().searchView.showSuggestions();
         }
     }
 
     @Override
     public final void onSearchTextChanged(String oldQuery, String newQuery) {
         if (TextUtils.isEmpty(newQuery)) {
-            fragment.getBinding().searchView.d();
+            fragment.getBinding().searchView.hideSuggestions();
         }
         fragment.getViewModel().searchAutoSubject.onNext(newQuery);
     }

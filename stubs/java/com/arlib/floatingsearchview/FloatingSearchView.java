@@ -148,21 +148,6 @@ public class FloatingSearchView extends FrameLayout {
         suggestionList.setVisibility(GONE);
     }
 
-    /** The same as setSuggestions. */
-    public void n(List<? extends SearchSuggestion> list, boolean animate) {
-        setSuggestions(list, animate);
-    }
-
-    /** The same as showSuggestions. */
-    public void g() {
-        showSuggestions();
-    }
-
-    /** The same as hideSuggestions. */
-    public void d() {
-        hideSuggestions();
-    }
-
     /** Told each time the query text changes. */
     public interface OnQueryChangeListener {
         default void onSearchTextChanged(String oldQuery, String newQuery) {
