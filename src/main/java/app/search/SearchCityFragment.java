@@ -218,14 +218,14 @@ public final class SearchCityFragment extends HiltFragment {
     
     @Override
     public final void onDestroyView() {
-        this.getBinding().searchView.q.setText("");
-        this.getBinding().searchView.m(false);
+        this.getBinding().searchView.searchInput.setText("");
+        this.getBinding().searchView.setSearchFocused(false);
         super.onDestroyView();
     }
     
     @Override
     public final void onStop() {
-        this.getBinding().searchView.c();
+        this.getBinding().searchView.clearSearchFocus();
         super.onStop();
     }
 
@@ -344,7 +344,7 @@ public final class SearchCityFragment extends HiltFragment {
         View searchLayout1 = this.getBinding().lySearchCity;
         b_2.m(searchLayout1, "viewBinding.lySearchCity");
         searchLayout1.setVisibility(View.VISIBLE);
-        this.getBinding().searchView.m(true);
+        this.getBinding().searchView.setSearchFocused(true);
     }
     
     static {

@@ -30,7 +30,7 @@ import java.util.List;
 
 public class FloatingSearchView extends FrameLayout {
     /** The query field. */
-    public final EditText q;
+    public final EditText searchInput;
     private final Button backButton;
     private final ListView suggestionList;
     private final ArrayAdapter<String> suggestionTexts;
@@ -47,14 +47,14 @@ public class FloatingSearchView extends FrameLayout {
         bar.setBackgroundColor(Color.WHITE);
         backButton = new Button(context);
         backButton.setText("Back");
-        q = new EditText(context);
-        q.setSingleLine(true);
-        q.setHint("Search");
-        q.setTextColor(Color.BLACK);
-        q.setHintTextColor(Color.GRAY);
-        q.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
+        searchInput = new EditText(context);
+        searchInput.setSingleLine(true);
+        searchInput.setHint("Search");
+        searchInput.setTextColor(Color.BLACK);
+        searchInput.setHintTextColor(Color.GRAY);
+        searchInput.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         bar.addView(backButton, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        bar.addView(q, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        bar.addView(searchInput, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         suggestionList = new ListView(context);
         suggestionList.setBackgroundColor(Color.WHITE);
         suggestionList.setVisibility(GONE);
@@ -64,7 +64,7 @@ public class FloatingSearchView extends FrameLayout {
         column.addView(suggestionList, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         addView(column, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
-        q.addTextChangedListener(new TextWatcher() {
+        searchInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -82,7 +82,7 @@ public class FloatingSearchView extends FrameLayout {
                 if (queryListener != null) queryListener.onSearchTextChanged(previous, newQuery);
             }
         });
-        q.setOnEditorActionListener((v, actionId, event) -> {
+        searchInput.setOnEditorActionListener((v, actionId, event) -> {
             boolean enter = event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
                     && event.getAction() == KeyEvent.ACTION_DOWN;
             if (actionId != EditorInfo.IME_ACTION_SEARCH && !enter) return false;
@@ -95,7 +95,7 @@ public class FloatingSearchView extends FrameLayout {
     }
 
     public String getQuery() {
-        return q.getText().toString();
+        return searchInput.getText().toString();
     }
 
     public void setOnBackButtonClickListener(View.OnClickListener listener) {
@@ -111,20 +111,20 @@ public class FloatingSearchView extends FrameLayout {
     }
 
     /** Focuses the query field and opens the keyboard, or takes the focus away and closes it. */
-    public void m(boolean focused) {
+    public void setSearchFocused(boolean focused) {
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (focused) {
-            q.requestFocus();
-            if (imm != null) imm.showSoftInput(q, InputMethodManager.SHOW_IMPLICIT);
+            searchInput.requestFocus();
+            if (imm != null) imm.showSoftInput(searchInput, InputMethodManager.SHOW_IMPLICIT);
         } else {
-            q.clearFocus();
-            if (imm != null) imm.hideSoftInputFromWindow(q.getWindowToken(), 0);
+            searchInput.clearFocus();
+            if (imm != null) imm.hideSoftInputFromWindow(searchInput.getWindowToken(), 0);
         }
     }
 
     /** Takes the focus from the query field and closes the keyboard. */
-    public void c() {
-        m(false);
+    public void clearSearchFocus() {
+        setSearchFocused(false);
     }
 
     /** Replaces the suggestions shown with [list]. */

@@ -64,7 +64,7 @@ public class SearchCityTest {
         SearchCityActivity activity = stub.open(SearchCityActivity.class, new Intent(context, SearchCityActivity.class));
         ShadowLooper.idleMainLooper();
         FloatingSearchView searchView = find(activity.getWindow().getDecorView(), FloatingSearchView.class);
-        searchView.q.setText("Berl");
+        searchView.searchInput.setText("Berl");
         ListView suggestions = find(searchView, ListView.class);
         assertTrue("no suggestions", waitFor(() -> suggestions.getAdapter().getCount() > 0, 8));
         assertTrue(suggestions.isShown());
@@ -118,7 +118,7 @@ public class SearchCityTest {
         assertEquals(SearchCityActivity.class.getName(), search.getComponent().getClassName());
         SearchCityActivity activity = stub.open(SearchCityActivity.class, search);
         FloatingSearchView searchView = find(activity.getWindow().getDecorView(), FloatingSearchView.class);
-        searchView.q.setText("Berl");
+        searchView.searchInput.setText("Berl");
         ListView suggestions = find(searchView, ListView.class);
         assertTrue("no suggestions", waitFor(() -> suggestions.getAdapter().getCount() > 0, 8));
         layout(activity);
@@ -248,10 +248,10 @@ public class SearchCityTest {
         FloatingSearchView searchView = find(activity.getWindow().getDecorView(), FloatingSearchView.class);
         ListView suggestions = find(searchView, ListView.class);
         stub.stopServer();
-        searchView.q.setText("Lon");
+        searchView.searchInput.setText("Lon");
         waitFor(() -> false, 3);
         stub.restartServer();
-        searchView.q.setText("Berl");
+        searchView.searchInput.setText("Berl");
         assertTrue("no suggestions", waitFor(() -> suggestions.getAdapter().getCount() > 0, 8));
     }
 
@@ -263,9 +263,9 @@ public class SearchCityTest {
         RecyclerView topCities = find(activity.getWindow().getDecorView(), RecyclerView.class);
         ListView suggestions = find(searchView, ListView.class);
         assertTrue("no top cities", waitFor(() -> topCities.getAdapter().getItemCount() > 0, 8));
-        searchView.q.setText("Lon");
+        searchView.searchInput.setText("Lon");
         assertTrue(waitFor(suggestions::isShown, 8));
-        searchView.q.setText("");
+        searchView.searchInput.setText("");
         waitFor(() -> !suggestions.isShown(), 3);
         assertEquals(View.GONE, suggestions.getVisibility());
         assertTrue(topCities.getAdapter().getItemCount() > 0);
