@@ -46,7 +46,7 @@ import java.util.Objects;
 
 import kotlin.math.MathKt;
 
-import observers.LambdaObserver;
+import observers.DailyBriefSwitchObserver;
 
 import settings.AppSettings;
 
@@ -295,6 +295,6 @@ public final class BriefFragment extends BaseFragment {
             AppSettings.INSTANCE.dailyWeatherSwitchLive.setValue(AppSettings.INSTANCE.isDailyWeatherSwitch());
         }
 
-        AppSettings.INSTANCE.dailyWeatherSwitchLive.observe(getViewLifecycleOwner(), new LambdaObserver(this, 11));
+        AppSettings.INSTANCE.dailyWeatherSwitchLive.observe(getViewLifecycleOwner(), new DailyBriefSwitchObserver(this, 11));
     }
 }

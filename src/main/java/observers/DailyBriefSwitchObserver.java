@@ -7,11 +7,11 @@ import ui.hourly.BriefFragment;
 /**
  * Observer of the daily-brief switch on the brief screen (kind 11): the brief closes once the daily brief is off.
  */
-public final class LambdaObserver implements Observer<Boolean> {
+public final class DailyBriefSwitchObserver implements Observer<Boolean> {
     public final BriefFragment fragment;
     public final int kind;
 
-    public LambdaObserver(BriefFragment fragment, int kind) {
+    public DailyBriefSwitchObserver(BriefFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
