@@ -63,7 +63,7 @@ import listeners.BackClickListener;
 import app.weather.mapper.ForecastMapper;
 import app.weather.mapper.WeatherMapper;
 import helpers.MainThreadPoster;
-import observers.LiveObserver;
+import observers.TopCitiesObserver;
 import app.display.PreferenceHelper;
 import app.weather.RemoteUpdateRepository;
 import repository.CacheConsumer;
@@ -155,7 +155,7 @@ public final class SearchCityFragment extends HiltFragment {
                 .flatMap(new CitySearchMapper(model1)).map(ForecastMapper.citySuggestionList).compose(mainTransformer);
         b_2.m(searchOnMain, "searchSubject.debounce(4\u2026Compat.subscribeOnMain())");
         searchOnMain.compose(new Live<>(this)).subscribe(new CallbackDispatcher(this, 5));
-        this.getViewModel().resultLiveData.observe(this.getViewLifecycleOwner(), new LiveObserver(this, 10));
+        this.getViewModel().resultLiveData.observe(this.getViewLifecycleOwner(), new TopCitiesObserver(this, 10));
 
         SearchViewModel model2 = this.getViewModel();
         RemoteUpdateRepository apiRepository = model2.apiRepository;

@@ -10,11 +10,11 @@ import java.util.List;
 import app.search.SearchCityFragment;
 
 /* Observer of the top cities on the search screen (kind 10): a loaded list goes into the city list. */
-public final class LiveObserver implements Observer<Resource<List<LocationBean>>> {
+public final class TopCitiesObserver implements Observer<Resource<List<LocationBean>>> {
     public final SearchCityFragment fragment;
     public final int kind;
 
-    public LiveObserver(SearchCityFragment fragment, int kind) {
+    public TopCitiesObserver(SearchCityFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
