@@ -852,7 +852,7 @@ public class ErrorLogger {
     }
 
     // Cancels the periodic update for the key unless some widget still uses it.
-    public void e(String key) {
+    public void cancelPeriodicUpdateIfUnused(String key) {
         // Checks every placed widget of every class. The first one for which b_2.h(key, storedKey)
         // is true makes the method return without cancelling anything.
         for (Class widgetClass : (ArrayList<Class>) getWidgetClasses()) {

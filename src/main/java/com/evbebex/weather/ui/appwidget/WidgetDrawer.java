@@ -123,7 +123,7 @@ final class WidgetDrawer {
             String key = AppSettings.getWidgetLocationKey(appWidgetId);
             AppSettings.setWidgetLocationKey(appWidgetId, null);
             if (key != null) {
-                ErrorLogger.INSTANCE.e(key);
+                ErrorLogger.INSTANCE.cancelPeriodicUpdateIfUnused(key);
             }
         }
     }
