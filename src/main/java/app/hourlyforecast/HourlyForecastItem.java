@@ -323,19 +323,19 @@ public final class HourlyForecastItem extends AbstractHeaderItem {
       // Adjust the timeline flags to the line mode.
       int lm = this.lineMode;
       if (lm == 1) {
-         timeline.i = false;
-         timeline.p = true;
+         timeline.drawStartLine = false;
+         timeline.drawEndLine = true;
       } else if (lm == 2) {
-         timeline.i = true;
-         timeline.p = false;
+         timeline.drawStartLine = true;
+         timeline.drawEndLine = false;
       } else if (lm == 3) {
-         timeline.i = false;
-         timeline.p = false;
+         timeline.drawStartLine = false;
+         timeline.drawEndLine = false;
       } else {
-         timeline.i = true;
-         timeline.p = true;
+         timeline.drawStartLine = true;
+         timeline.drawEndLine = true;
       }
-      timeline.b();
+      timeline.initTimeline();
       return vh;
    }
 

@@ -14,9 +14,9 @@ import android.view.View;
 
 public class TimelineView extends View {
     /** Whether the line before the marker is drawn. */
-    public boolean i = true;
+    public boolean drawStartLine = true;
     /** Whether the line after the marker is drawn. */
-    public boolean p = true;
+    public boolean drawEndLine = true;
 
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Drawable marker;
@@ -32,11 +32,11 @@ public class TimelineView extends View {
 
     public void setMarker(Drawable marker) {
         this.marker = marker;
-        b();
+        initTimeline();
     }
 
     /** Applies changed line flags or marker: redraws the cell. */
-    public void b() {
+    public void initTimeline() {
         invalidate();
     }
 
@@ -46,8 +46,8 @@ public class TimelineView extends View {
         int cx = getWidth() / 2;
         int cy = getHeight() / 2;
         int half = markerSize / 2;
-        if (i) canvas.drawLine(0, cy, cx - half, cy, linePaint);
-        if (p) canvas.drawLine(cx + half, cy, getWidth(), cy, linePaint);
+        if (drawStartLine) canvas.drawLine(0, cy, cx - half, cy, linePaint);
+        if (drawEndLine) canvas.drawLine(cx + half, cy, getWidth(), cy, linePaint);
         if (marker != null) {
             marker.setBounds(cx - half, cy - half, cx + half, cy + half);
             marker.draw(canvas);
