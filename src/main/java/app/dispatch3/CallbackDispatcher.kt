@@ -225,7 +225,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : I
             }
             12 -> {
                 val fragment = target as MainFragment
-                val s = result as String?
+                val locationKey = result as String?
                 try {
                     // Any runnable still pending is removed before the new one is posted, so only
                     // the latest string runs, 101 ms after it arrived. For example, two values
@@ -234,7 +234,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : I
                     if (pending != null) {
                         fragment.viewBinding.refreshView.removeCallbacks(pending)
                     }
-                    fragment.pendingRunnable = SelectCityPageRunnable(fragment, s, 2)
+                    fragment.pendingRunnable = SelectCityPageRunnable(fragment, locationKey, 2)
                     fragment.viewBinding.refreshView.postDelayed(fragment.pendingRunnable, 101L)
                 } catch (unused: Exception) {
                 } catch (unused: OutOfMemoryError) {
@@ -315,11 +315,11 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : I
             }
             19 -> {
                 val fragment = target as LocationManagerFragment
-                val s = result as String?
-                val visibility = if (s.isNullOrEmpty()) View.VISIBLE else View.GONE
+                val myLocationKey = result as String?
+                val visibility = if (myLocationKey.isNullOrEmpty()) View.VISIBLE else View.GONE
                 fragment.binding.imgMyLocation.visibility = visibility
                 val adapter = fragment.adapter
-                adapter.myLocationKey = s
+                adapter.myLocationKey = myLocationKey
                 // `k()` is called after `myLocationKey` is set.
                 adapter.notifyDataSetChanged()
             }
