@@ -67,10 +67,10 @@ public final class HourlyOptionsSheet extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         Bundle arguments = getArguments();
-        int i2 = arguments != null ? arguments.getInt("data", 0) : 0;
+        int selectedIndex = arguments != null ? arguments.getInt("data", 0) : 0;
         RecyclerView recyclerView = getBinding().recyclerView;
         HourlyOptionAdapter hourlyOptionAdapter = new HourlyOptionAdapter();
-        hourlyOptionAdapter.setSelectedIndex(i2);
+        hourlyOptionAdapter.setSelectedIndex(selectedIndex);
         List<Triple<Integer, Integer, String>> arrayList = new ArrayList<>();
         arrayList.add(new Triple<>(0, Integer.valueOf(R.drawable.ic_new_temp), getString(R.string.radar_item_temp)));
         arrayList.add(new Triple<>(1, Integer.valueOf(R.drawable.ic_new_temp), getString(R.string.RealFeel)));
