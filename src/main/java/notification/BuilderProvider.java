@@ -7,15 +7,15 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class BuilderProvider extends Lambda implements Function0 {
-    public final BaseNotification this$0;
+    public final BaseNotification notification;
 
     public BuilderProvider(BaseNotification baseNotification) {
         super(0);
-        this.this$0 = baseNotification;
+        this.notification = baseNotification;
     }
 
     @Override
     public final Object invoke() {
-        return new NotificationCompat.Builder(this.this$0.context, this.this$0.channelId);
+        return new NotificationCompat.Builder(this.notification.context, this.notification.channelId);
     }
 }
