@@ -11,13 +11,13 @@ import java.util.Objects;
 import utils.ContextUtils;
 
 public final class RadarLocationClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
-    public final LocationBean $location;
-    public final RadarViewHolder this$0;
+    public final LocationBean location;
+    public final RadarViewHolder holder;
 
     public RadarLocationClick(RadarViewHolder radarViewHolder, LocationBean locationBean) {
         super(1);
-        this.this$0 = radarViewHolder;
-        this.$location = locationBean;
+        this.holder = radarViewHolder;
+        this.location = locationBean;
     }
 
     @Override
@@ -28,8 +28,8 @@ public final class RadarLocationClick extends kotlin.jvm.internal.Lambda impleme
 
     public final void invoke(boolean value) {
         RadarActivity.Companion companion = RadarActivity.Companion;
-        Context context = ContextUtils.context(this.this$0);
-        LocationBean locationBean = this.$location;
+        Context context = ContextUtils.context(this.holder);
+        LocationBean locationBean = this.location;
         Objects.requireNonNull(companion);
         if (locationBean != null) {
             Intent intent = new Intent(context, RadarActivity.class);
