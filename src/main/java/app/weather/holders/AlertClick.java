@@ -9,13 +9,13 @@ import com.evbebex.weatherapi.alerts.AlertBean;
 import com.evbebex.weatherapi.locations.LocationBean;
 
 public final class AlertClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
-    public final AlertBean $alert;
-    public final CurrentWeatherHolder this$0;
+    public final AlertBean alert;
+    public final CurrentWeatherHolder holder;
 
     public AlertClick(CurrentWeatherHolder currentWeatherHolder, AlertBean alertBean) {
         super(1);
-        this.this$0 = currentWeatherHolder;
-        this.$alert = alertBean;
+        this.holder = currentWeatherHolder;
+        this.alert = alertBean;
     }
 
     @Override
@@ -26,10 +26,10 @@ public final class AlertClick extends kotlin.jvm.internal.Lambda implements kotl
 
     public final void invoke(boolean value) {
         AlertActivity.Companion companion = AlertActivity.Companion;
-        Context context = this.this$0.itemView.getContext();
-        LocationBean locationBean = this.this$0.location;
+        Context context = this.holder.itemView.getContext();
+        LocationBean locationBean = this.holder.location;
         b_2.k(locationBean);
-        AlertBean alertBean = this.$alert;
+        AlertBean alertBean = this.alert;
         Intent intent = new Intent(context, AlertActivity.class);
         intent.putExtra("data", alertBean);
         intent.putExtra("location", locationBean);
