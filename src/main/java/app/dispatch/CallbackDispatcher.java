@@ -103,11 +103,11 @@ public final class CallbackDispatcher implements Consumer, androidx.lifecycle.Ob
                 KProperty<Object>[] delegates = SearchCityFragment.delegates;
                 b_2.n(fragment, "this$0");
                 String query = fragment.getBinding().searchView.getQuery();
-                boolean z = true;
+                boolean queryEmpty = true;
                 if (query != null && query.length() != 0) {
-                    z = false;
+                    queryEmpty = false;
                 }
-                if (z) {
+                if (queryEmpty) {
                     fragment.getBinding().searchView.hideSuggestions();
                     return;
                 } else {
@@ -200,8 +200,8 @@ public final class CallbackDispatcher implements Consumer, androidx.lifecycle.Ob
                 if (resource.getData() != null) {
                     View view = holder.itemView;
                     b_2.m(view, "itemView");
-                    boolean z = view.getVisibility() == View.VISIBLE;
-                    if (!z) {
+                    boolean visible = view.getVisibility() == View.VISIBLE;
+                    if (!visible) {
                         holder.showItems();
                     }
                     holder.aqiModel = (AqiModel) resource.getData();
