@@ -26,6 +26,7 @@ import com.evbebex.weather.model.FcstBean
 import com.evbebex.weather.ui.radar.VRadarViewModel
 import com.evbebex.weatherapi.locations.LocationBean
 import app.util.DateFormatter
+import helpers.MainThreadPoster
 import settings.AppSettings
 
 class RadarFragment2 : VRadarFragmentBase(), OnMapReadyCallback, GoogleMap.OnCameraIdleListener, GoogleMap.OnCameraMoveStartedListener, GoogleMap.OnCameraMoveCanceledListener {
@@ -64,7 +65,7 @@ class RadarFragment2 : VRadarFragmentBase(), OnMapReadyCallback, GoogleMap.OnCam
         map.setOnCameraIdleListener(this)
         map.setOnCameraMoveStartedListener(this)
         map.setOnCameraMoveCanceledListener(this)
-        map.moveCamera(m7.a_2.L(initLatLng, zoomLevel))
+        map.moveCamera(MainThreadPoster.buildCameraUpdate(initLatLng, zoomLevel))
 
         mapReady = true
         updateTimeDisplay()
@@ -84,7 +85,7 @@ class RadarFragment2 : VRadarFragmentBase(), OnMapReadyCallback, GoogleMap.OnCam
         }
         // Add bottom margin
         val bottomPadding =
-            if (m7.a_2.D(requireActivity())) m7.a_2.v(
+            if (MainThreadPoster.hasNavigationBar(requireActivity())) MainThreadPoster.navigationBarHeight(
                 requireActivity()
             ) else 0
         binding.lyBottom.updateLayoutParams<RelativeLayout.LayoutParams> {
