@@ -136,7 +136,7 @@ class SettingDrawerFragment : HiltDrawerFragment(), View.OnClickListener {
                 } else {
                     AppSettings.setSelectIndex(city.locationKey)
                     if (AppSettings.getSelectLocation() != city.locationKey) {
-                        MainThreadPoster.postDelayed(b1.a_2(this@SettingDrawerFragment, city, 2), 300L)
+                        MainThreadPoster.postDelayed(ShowPickedCityRunnable(this@SettingDrawerFragment, city, 2), 300L)
                     }
                 }
             }

@@ -1,7 +1,4 @@
-package b1;
-
-import app.drawer.SaveSettingAction;
-import app.drawer.SettingDrawerFragment;
+package app.drawer;
 
 import com.evbebex.weather.model.WrapCityBean;
 
@@ -9,12 +6,12 @@ import com.evbebex.weather.model.WrapCityBean;
  * Delayed drawer action (posted after a city is picked): kind 2 makes the picked city the shown one
  * and refreshes its weather.
  */
-public final class a_2 implements Runnable {
+public final class ShowPickedCityRunnable implements Runnable {
     public final Object target;
     public final Object arg;
     public final int kind;
 
-    public a_2(Object target, Object arg, int kind) {
+    public ShowPickedCityRunnable(Object target, Object arg, int kind) {
         this.target = target;
         this.arg = arg;
         this.kind = kind;
