@@ -111,7 +111,7 @@ public final class DailyNotificationBuilder extends BaseNotification {
         // rows.
         for (int day = 1; day < count; ++day) {
 
-            DailyForecastItemBean forecast = (DailyForecastItemBean) dailyForecasts.getDailyForecasts().get(day);
+            DailyForecastItemBean forecast = dailyForecasts.getDailyForecasts().get(day);
             RemoteViews dayViews = new RemoteViews(this.getPackageName(), R.layout.notification_black_item);
 
             if (this.getTempUnit() == 0) {

@@ -46,8 +46,8 @@ public final class HourlyChartNotification extends BaseNotification {
         int temperature;
         int high;
         int low;
-        RemoteViews collapseContent = new RemoteViews(getPackageName(), (int) R.layout.notification_hourly_chart);
-        RemoteViews expandedContent = new RemoteViews(getPackageName(), (int) R.layout.notification_hourly_chart_big);
+        RemoteViews collapseContent = new RemoteViews(getPackageName(), R.layout.notification_hourly_chart);
+        RemoteViews expandedContent = new RemoteViews(getPackageName(), R.layout.notification_hourly_chart_big);
         getBuilder().setCustomContentView(collapseContent);
         getBuilder().setCustomBigContentView(expandedContent);
         DailyForecastItemBean today = CollectionsKt.first(daily.getDailyForecasts());
@@ -127,7 +127,7 @@ public final class HourlyChartNotification extends BaseNotification {
         Iterator it2 = hourlyData.iterator();
         while (it2.hasNext()) {
             HourlyForecastBean hour = (HourlyForecastBean) it2.next();
-            RemoteViews rv = new RemoteViews(getPackageName(), (int) R.layout.item_nociyifation2);
+            RemoteViews rv = new RemoteViews(getPackageName(), R.layout.item_nociyifation2);
             DateFormatter dateFormatter = DateFormatter.INSTANCE;
             long epochDateMillies = hour.getEpochDateMillies();
             TimeZoneBean timeZone = locationModel.getTimeZone();
