@@ -132,7 +132,7 @@ public final class StubServerRule extends ExternalResource {
         CityBean city = weather().apiService.requestAutocompleteCitys(prefix, "en").blockingFirst().get(0);
         Schedulers.io().scheduleDirect(() -> weather().getDao().insertCities(city));
         AppSettings.setCurrentCityKey(city.getKey());
-        waitFor(() -> !weather().getDao().queryCities().blockingFirst().isEmpty(), 3);
+        waitFor(() -> weather().getDao().queryCities().blockingFirst().stream().anyMatch(c -> c.getKey().equals(city.getKey())), 3);
         return city;
     }
 
