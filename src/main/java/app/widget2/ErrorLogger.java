@@ -666,9 +666,9 @@ public class ErrorLogger {
             return;
         }
         CWeatherWidget21.Companion widget21 = CWeatherWidget21.companion;
-        // The same pattern repeats for each provider class: ids from y_2.l are filtered to those
+        // The same pattern repeats for each provider class: ids from getAppWidgetIds are filtered to those
         // with no location key, and each is redrawn directly from the given data.
-        int[] ids = y_2.l(context, CWeatherWidget21.class, AppWidgetManager.getInstance(context), "appWidgetIds");
+        int[] ids = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, CWeatherWidget21.class));
         ArrayList list1 = new ArrayList<>();
         int length = ids.length;
         int i = 0;
@@ -693,7 +693,7 @@ public class ErrorLogger {
             CWeatherWidget21.Companion.updateWidget(context, intValue, bean, bean1, bean2, false, 32);
         }
         CWeatherWidget41.Companion widget41 = CWeatherWidget41.companion;
-        int[] ids1 = y_2.l(context, CWeatherWidget41.class, AppWidgetManager.getInstance(context), "appWidgetIds");
+        int[] ids1 = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, CWeatherWidget41.class));
         ArrayList list2 = new ArrayList<>();
         for (int widgetId : ids1) {
             AppSettings settings = AppSettings.INSTANCE;
@@ -707,7 +707,7 @@ public class ErrorLogger {
             CWeatherWidget41.Companion.updateWidget(context, intValue, bean, bean1, bean2, false, 32);
         }
         CWeatherWidget42.Companion widget42 = CWeatherWidget42.companion;
-        int[] ids2 = y_2.l(context, CWeatherWidget42.class, AppWidgetManager.getInstance(context), "appWidgetIds");
+        int[] ids2 = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, CWeatherWidget42.class));
         ArrayList list3 = new ArrayList<>();
         for (int widgetId : ids2) {
             AppSettings settings = AppSettings.INSTANCE;
@@ -723,7 +723,7 @@ public class ErrorLogger {
             CWeatherWidget42.Companion.updateWidget(context, intValue, bean, bean1, bean2, false, 16);
         }
         NormalWeatherWidget42.Companion normal42 = NormalWeatherWidget42.companion;
-        int[] ids3 = y_2.l(context, NormalWeatherWidget42.class, AppWidgetManager.getInstance(context), "appWidgetIds");
+        int[] ids3 = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, NormalWeatherWidget42.class));
         ArrayList list4 = new ArrayList<>();
         for (int widgetId : ids3) {
             AppSettings settings = AppSettings.INSTANCE;
@@ -737,7 +737,7 @@ public class ErrorLogger {
             NormalWeatherWidget42.Companion.updateWidget(context, intValue, bean, bean1, bean2, false, 32);
         }
         WeatherDailyWidget.Companion daily = WeatherDailyWidget.companion;
-        int[] ids4 = y_2.l(context, WeatherDailyWidget.class, AppWidgetManager.getInstance(context), "appWidgetIds");
+        int[] ids4 = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, WeatherDailyWidget.class));
         ArrayList list5 = new ArrayList<>();
         for (int widgetId : ids4) {
             AppSettings settings = AppSettings.INSTANCE;
@@ -751,8 +751,8 @@ public class ErrorLogger {
             WeatherDailyWidget.Companion.updateWidget(context, intValue, bean, bean1, bean2, false, 32);
         }
         WeatherTransparentDailyWidget.Companion transparentDaily = WeatherTransparentDailyWidget.companion;
-        int[] ids5 = y_2.l(context, WeatherTransparentDailyWidget.class, AppWidgetManager.getInstance(context),
-                "appWidgetIds");
+        int[] ids5 = AppWidgetManager.getInstance(context)
+                .getAppWidgetIds(new ComponentName(context, WeatherTransparentDailyWidget.class));
         ArrayList list6 = new ArrayList<>();
         for (int widgetId : ids5) {
             AppSettings settings = AppSettings.INSTANCE;
@@ -766,7 +766,7 @@ public class ErrorLogger {
             WeatherTransparentDailyWidget.Companion.updateWidget(context, intValue, bean, bean1, bean2, false, 32);
         }
         ClockSenseWidget.Companion clockSense = ClockSenseWidget.companion;
-        int[] ids6 = y_2.l(context, ClockSenseWidget.class, AppWidgetManager.getInstance(context), "appWidgetIds");
+        int[] ids6 = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, ClockSenseWidget.class));
         ArrayList list7 = new ArrayList<>();
         for (int widgetId : ids6) {
             AppSettings settings = AppSettings.INSTANCE;
@@ -780,7 +780,7 @@ public class ErrorLogger {
             ClockSenseWidget.Companion.updateWidget(context, intValue, bean, bean1, bean2, false, 32);
         }
         AppolloWidget.Companion appollo = AppolloWidget.companion;
-        int[] ids7 = y_2.l(context, AppolloWidget.class, AppWidgetManager.getInstance(context), "appWidgetIds");
+        int[] ids7 = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, AppolloWidget.class));
         ArrayList list8 = new ArrayList<>();
         for (int widgetId : ids7) {
             AppSettings settings = AppSettings.INSTANCE;
@@ -794,7 +794,7 @@ public class ErrorLogger {
             AppolloWidget.Companion.updateWidget(context, intValue, bean, bean1, bean2, false, 32);
         }
         HourlyChartWidget.Companion hourlyChart = HourlyChartWidget.companion;
-        int[] ids8 = y_2.l(context, HourlyChartWidget.class, AppWidgetManager.getInstance(context), "appWidgetIds");
+        int[] ids8 = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, HourlyChartWidget.class));
         ArrayList list9 = new ArrayList<>();
         for (int widgetId : ids8) {
             AppSettings settings = AppSettings.INSTANCE;
@@ -832,8 +832,8 @@ public class ErrorLogger {
         HashMap map = new HashMap<>();
         Iterator iterator = ((ArrayList) classes).iterator();
         while (iterator.hasNext()) {
-            for (int widgetId : y_2.l(context, (Class) iterator.next(), AppWidgetManager.getInstance(context),
-                    "getInstance(context).get\u2026idgetClass)\n            )")) {
+            for (int widgetId : AppWidgetManager.getInstance(context)
+                    .getAppWidgetIds(new ComponentName(context, (Class) iterator.next()))) {
                 AppSettings settings = AppSettings.INSTANCE;
                 String key = AppSettings.getWidgetLocationKey(widgetId);
                 if (key != null) {
@@ -885,8 +885,8 @@ public class ErrorLogger {
             }
             // The loop moves past classes with no ids and returns true at the first class that has
             // any. It returns false only after every class turned out empty.
-            if (y_2.l(context, (Class) iterator.next(), AppWidgetManager.getInstance(context), "appWidgetIds").length
-                    == 0) {
+            if (AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, (Class) iterator.next()))
+                    .length == 0) {
                 empty = 1;
             }
         } while ((empty ^ 1) == 0);

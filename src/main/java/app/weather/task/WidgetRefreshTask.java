@@ -1,9 +1,8 @@
 package app.weather.task;
 
 import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.Context;
-
-import androidx.appcompat.widget.y_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -74,7 +73,7 @@ public final class WidgetRefreshTask implements Runnable {
                 int widgetId = widgetIds[index];
 
 
-                int[] ids21 = y_2.l(context, CWeatherWidget21.class, AppWidgetManager.getInstance(context), "appWidgetIds");
+                int[] ids21 = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, CWeatherWidget21.class));
 
                 int length2 = ids21.length;
                 int i2 = 0;
@@ -94,7 +93,7 @@ public final class WidgetRefreshTask implements Runnable {
                     int intValue = number2.intValue();
                     CWeatherWidget21.Companion.updateWidget(context, intValue, conditionModel, dailyForecastModel, locationModel, false, 32);
                 }
-                int[] ids41 = y_2.l(context, CWeatherWidget41.class, AppWidgetManager.getInstance(context), "appWidgetIds");
+                int[] ids41 = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, CWeatherWidget41.class));
 
                 int length3 = ids41.length;
                 int i4 = 0;
@@ -116,7 +115,7 @@ public final class WidgetRefreshTask implements Runnable {
                     CWeatherWidget41.Companion.updateWidget(context, intValue2, conditionModel, dailyForecastModel, locationModel, false, 32);
                 }
 
-                int[] ids42 = y_2.l(context, CWeatherWidget42.class, AppWidgetManager.getInstance(context), "appWidgetIds");
+                int[] ids42 = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, CWeatherWidget42.class));
 
                 int length4 = ids42.length;
                 int i6 = 0;
@@ -138,7 +137,7 @@ public final class WidgetRefreshTask implements Runnable {
                     int intValue3 = number4.intValue();
                     CWeatherWidget42.Companion.updateWidget(context, intValue3, conditionModel, dailyForecastModel, locationModel, false, 32);
                 }
-                int[] idsNormal42 = y_2.l(context, NormalWeatherWidget42.class, AppWidgetManager.getInstance(context), "appWidgetIds");
+                int[] idsNormal42 = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, NormalWeatherWidget42.class));
 
                 int length5 = idsNormal42.length;
                 int i8 = 0;
@@ -159,7 +158,7 @@ public final class WidgetRefreshTask implements Runnable {
                     int intValue4 = number5.intValue();
                     NormalWeatherWidget42.Companion.updateWidget(context, intValue4, conditionModel, dailyForecastModel, locationModel, false, 32);
                 }
-                int[] idsDaily = y_2.l(context, WeatherDailyWidget.class, AppWidgetManager.getInstance(context), "appWidgetIds");
+                int[] idsDaily = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, WeatherDailyWidget.class));
 
                 int length6 = idsDaily.length;
                 int i10 = 0;
@@ -180,7 +179,7 @@ public final class WidgetRefreshTask implements Runnable {
                     int intValue5 = number6.intValue();
                     WeatherDailyWidget.Companion.updateWidget(context, intValue5, conditionModel, dailyForecastModel, locationModel, false, 32);
                 }
-                int[] idsTransparentDaily = y_2.l(context, WeatherTransparentDailyWidget.class, AppWidgetManager.getInstance(context), "appWidgetIds");
+                int[] idsTransparentDaily = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, WeatherTransparentDailyWidget.class));
 
                 int length7 = idsTransparentDaily.length;
                 int i12 = 0;
@@ -205,7 +204,7 @@ public final class WidgetRefreshTask implements Runnable {
 
 
 
-                int[] idsClockSense = y_2.l(context, ClockSenseWidget.class, AppWidgetManager.getInstance(context), "appWidgetIds");
+                int[] idsClockSense = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, ClockSenseWidget.class));
 
                 int length8 = idsClockSense.length;
                 int i14 = 0;
@@ -229,7 +228,7 @@ public final class WidgetRefreshTask implements Runnable {
 
 
 
-                int[] idsAppollo = y_2.l(context, AppolloWidget.class, AppWidgetManager.getInstance(context), "appWidgetIds");
+                int[] idsAppollo = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, AppolloWidget.class));
 
                 int length9 = idsAppollo.length;
                 int i16 = 0;
@@ -250,7 +249,7 @@ public final class WidgetRefreshTask implements Runnable {
                     int intValue8 = number7.intValue();
                     AppolloWidget.Companion.updateWidget(context, intValue8, conditionModel, dailyForecastModel, locationModel, false, 32);
                 }
-                int[] idsHourlyChart = y_2.l(context, HourlyChartWidget.class, AppWidgetManager.getInstance(context), "appWidgetIds");
+                int[] idsHourlyChart = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, HourlyChartWidget.class));
 
 
                 int length10 = idsHourlyChart.length;
