@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.y_2;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -153,7 +152,7 @@ public final class DailyDetailFragment extends BaseFragment {
                 throw null;
             }
             objArr[0] = dailyForecastItemBean.getTempMaxF();
-            y_2.k(objArr, 1, locale, "%d°", "format(locale, format, *args)", maxTempView);
+            maxTempView.setText(String.format(locale, "%d°", objArr));
 
             TextView minTempView = binding.m;
             Locale locale1 = Locale.getDefault();
@@ -164,7 +163,7 @@ public final class DailyDetailFragment extends BaseFragment {
                 throw null;
             }
             objArr1[0] = dailyForecastItemBean.getTempMinF();
-            y_2.k(objArr1, 1, locale1, "%d°", "format(locale, format, *args)", minTempView);
+            minTempView.setText(String.format(locale1, "%d°", objArr1));
 
             TextView realFeelMaxView = binding.i;
             Locale locale2 = Locale.getDefault();
@@ -176,7 +175,7 @@ public final class DailyDetailFragment extends BaseFragment {
                 throw null;
             }
             objArr2[1] = MathKt.roundToInt(dailyForecastItemBean.getRealFeelTempMaxF());
-            y_2.k(objArr2, 2, locale2, "%s:%d°", "format(locale, format, *args)", realFeelMaxView);
+            realFeelMaxView.setText(String.format(locale2, "%s:%d°", objArr2));
 
             TextView realFeelMinView = binding.l;
             Locale locale3 = Locale.getDefault();
@@ -188,7 +187,7 @@ public final class DailyDetailFragment extends BaseFragment {
                 throw null;
             }
             objArr3[1] = MathKt.roundToInt(dailyForecastItemBean.getRealFeelTempMinF());
-            y_2.k(objArr3, 2, locale3, "%s:%d°", "format(locale, format, *args)", realFeelMinView);
+            realFeelMinView.setText(String.format(locale3, "%s:%d°", objArr3));
         } else {
             TextView maxTempView = binding.j;
             Locale locale = Locale.getDefault();
@@ -199,7 +198,7 @@ public final class DailyDetailFragment extends BaseFragment {
                 throw null;
             }
             objArr[0] = dailyForecastItemBean.getTempMaxC();
-            y_2.k(objArr, 1, locale, "%d°", "format(locale, format, *args)", maxTempView);
+            maxTempView.setText(String.format(locale, "%d°", objArr));
 
             TextView minTempView = binding.m;
             Locale locale1 = Locale.getDefault();
@@ -210,7 +209,7 @@ public final class DailyDetailFragment extends BaseFragment {
                 throw null;
             }
             objArr1[0] = dailyForecastItemBean.getTempMinC();
-            y_2.k(objArr1, 1, locale1, "%d°", "format(locale, format, *args)", minTempView);
+            minTempView.setText(String.format(locale1, "%d°", objArr1));
 
             TextView realFeelMaxView = binding.i;
             Locale locale2 = Locale.getDefault();
@@ -222,7 +221,7 @@ public final class DailyDetailFragment extends BaseFragment {
                 throw null;
             }
             objArr2[1] = MathKt.roundToInt(dailyForecastItemBean.getRealFeelTempMaxC());
-            y_2.k(objArr2, 2, locale2, "%s:%d°", "format(locale, format, *args)", realFeelMaxView);
+            realFeelMaxView.setText(String.format(locale2, "%s:%d°", objArr2));
 
             TextView realFeelMinView = binding.l;
             Locale locale3 = Locale.getDefault();
@@ -234,7 +233,7 @@ public final class DailyDetailFragment extends BaseFragment {
                 throw null;
             }
             objArr3[1] = MathKt.roundToInt(dailyForecastItemBean.getRealFeelTempMinC());
-            y_2.k(objArr3, 2, locale3, "%s:%d°", "format(locale, format, *args)", realFeelMinView);
+            realFeelMinView.setText(String.format(locale3, "%s:%d°", objArr3));
         }
         TextView dayLong = binding.k;
         dailyForecastItemBean = this.item;
