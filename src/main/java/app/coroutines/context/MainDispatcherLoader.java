@@ -7,10 +7,9 @@
  */
 package app.coroutines.context;
 
-import androidx.appcompat.widget.y_2;
-
 import java.util.Iterator;
 import java.util.List;
+import java.util.ServiceLoader;
 
 import kotlin.sequences.SequencesKt;
 import kotlinx.coroutines.MainCoroutineDispatcher;
@@ -24,7 +23,7 @@ public final class MainDispatcherLoader {
         SystemPropsKt.systemProp("kotlinx.coroutines.fast.service.loader", true);
         MainCoroutineDispatcher dispatcher;
         try {
-            List factories = SequencesKt.toList(SequencesKt.asSequence(y_2.j()));
+            List factories = SequencesKt.toList(SequencesKt.asSequence(ServiceLoader.load(MainDispatcherFactory.class, MainDispatcherFactory.class.getClassLoader()).iterator()));
             Iterator iterator = factories.iterator();
             dispatcher = null;
             Object best;
