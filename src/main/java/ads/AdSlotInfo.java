@@ -1,7 +1,5 @@
 package ads;
 
-import androidx.appcompat.widget.y_2;
-
 import compat.ObjectUtils;
 
 /**
@@ -57,7 +55,7 @@ public final class AdSlotInfo{
 
       @Override
       public  String toString()   {
-         return y_2.g(new StringBuilder("AdIds{, admobId='"), this.admobId, "'}");
+         return "AdIds{, admobId='" + this.admobId + "'}";
       }
 
       @Override

@@ -22,7 +22,6 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.y_2;
 import androidx.work.Data;
 import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.ExistingWorkPolicy;
@@ -231,7 +230,7 @@ public class ErrorLogger {
         String value = getSystemProperty(name);
         if (value != null) {
             if (!new IntRange(2, 36).contains(10)) {
-                throw new IllegalArgumentException(y_2.h("radix ", 10, " was not in valid range ")
+                throw new IllegalArgumentException(new StringBuilder("radix ").append(10).append(" was not in valid range ")
                         .append(new IntRange(2, 36)).toString());
             }
             int length = value.length();
