@@ -19,7 +19,6 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewParent;
 import android.widget.EditText;
-import androidx.appcompat.widget.y_2;
 import androidx.work.Data;
 import app.coroutines.context.ProcessorInfo;
 import app.coroutines.context.ScopedContext;
