@@ -1,6 +1,6 @@
 /*
- * Rx consumer standing for a lambda picked by kind. Kind 13: the consent screen's 3 s wait after
- * locating started is over, so it hands over to the main screen.
+ * Rx consumer: the consent screen's 3 s wait after locating started is over, so it hands over to the
+ * main screen.
  */
 package callbacks;
 
@@ -9,11 +9,9 @@ import io.reactivex.functions.Consumer;
 
 public final class ConsumerDispatcher implements Consumer<Object> {
     public final Object target;
-    public final int kind;
 
-    public ConsumerDispatcher(Object target, int kind) {
+    public ConsumerDispatcher(Object target) {
         this.target = target;
-        this.kind = kind;
     }
 
     @Override

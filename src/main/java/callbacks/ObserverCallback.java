@@ -12,7 +12,7 @@ public final class ObserverCallback implements OnSuccessListener<Location> {
     public final FusedLocationObservable observable;
     public final Observer<? super Location> observer;
 
-    public ObserverCallback(FusedLocationObservable observable, Observer<? super Location> observer, int kind) {
+    public ObserverCallback(FusedLocationObservable observable, Observer<? super Location> observer) {
         this.observable = observable;
         this.observer = observer;
     }

@@ -12,7 +12,7 @@ public final class DialogCancelListener implements OnFailureListener {
     public final FusedLocationObservable observable;
     public final Observer<? super Location> observer;
 
-    public DialogCancelListener(FusedLocationObservable observable, Observer<? super Location> observer, int kind) {
+    public DialogCancelListener(FusedLocationObservable observable, Observer<? super Location> observer) {
         this.observable = observable;
         this.observer = observer;
     }

@@ -12,7 +12,7 @@ public final class EmitLocationListener implements OnSuccessListener<Location> {
     public final FusedLocationObservable observable;
     public final Observer<? super Location> observer;
 
-    public EmitLocationListener(FusedLocationObservable observable, Observer<? super Location> observer, int kind) {
+    public EmitLocationListener(FusedLocationObservable observable, Observer<? super Location> observer) {
         this.observable = observable;
         this.observer = observer;
     }

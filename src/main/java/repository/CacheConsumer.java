@@ -8,14 +8,12 @@ import com.google.gson.Gson;
 
 import io.reactivex.functions.Consumer;
 
-/* Keeps a loaded list (kind 0: the top cities) as JSON under its key in the "SaveUtils" preferences. */
+/* Keeps a loaded list (the top cities) as JSON under its key in the "SaveUtils" preferences. */
 public final class CacheConsumer implements Consumer<Object> {
     public final String key;
-    public final int kind;
 
-    public CacheConsumer(String key, int kind) {
+    public CacheConsumer(String key) {
         this.key = key;
-        this.kind = kind;
     }
 
     @Override

@@ -147,7 +147,7 @@ public final class CallbackDispatcher implements Consumer, androidx.lifecycle.Ob
                         fragment.timerStarted = true;
                         if (fragment.timerSubscription == null) {
                             fragment.timerSubscription = Observable.timer(3000L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                                    .subscribe(new ConsumerDispatcher(fragment, 13), ErrorHandlers.logError);
+                                    .subscribe(new ConsumerDispatcher(fragment), ErrorHandlers.logError);
                         }
                     }
                 } else if (status == 2 && !fragment.finishScheduled) {

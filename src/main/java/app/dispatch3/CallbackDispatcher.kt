@@ -234,7 +234,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : I
                     if (pending != null) {
                         fragment.viewBinding.refreshView.removeCallbacks(pending)
                     }
-                    fragment.pendingRunnable = SelectCityPageRunnable(fragment, locationKey, 2)
+                    fragment.pendingRunnable = SelectCityPageRunnable(fragment, locationKey)
                     fragment.viewBinding.refreshView.postDelayed(fragment.pendingRunnable, 101L)
                 } catch (unused: Exception) {
                 } catch (unused: OutOfMemoryError) {

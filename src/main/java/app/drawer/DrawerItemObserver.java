@@ -10,15 +10,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /*
- * Drawer observer: kind 2 lists the saved cities in the drawer, after the row of the located place.
+ * Drawer observer: lists the saved cities in the drawer, after the row of the located place.
  */
 public final class DrawerItemObserver implements Observer<List<CityBean>> {
     public final SettingDrawerFragment fragment;
-    public final int kind;
 
-    public DrawerItemObserver(SettingDrawerFragment fragment, int kind) {
+    public DrawerItemObserver(SettingDrawerFragment fragment) {
         this.fragment = fragment;
-        this.kind = kind;
     }
 
     @Override

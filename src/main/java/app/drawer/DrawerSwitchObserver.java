@@ -3,15 +3,13 @@ package app.drawer;
 import androidx.lifecycle.Observer;
 
 /*
- * Drawer footer observer: kind 0 shows the notification setting on its switch.
+ * Drawer footer observer: shows the notification setting on its switch.
  */
 public final class DrawerSwitchObserver implements Observer<Boolean> {
     public final SettingDrawerFragment fragment;
-    public final int kind;
 
-    public DrawerSwitchObserver(SettingDrawerFragment fragment, int kind) {
+    public DrawerSwitchObserver(SettingDrawerFragment fragment) {
         this.fragment = fragment;
-        this.kind = kind;
     }
 
     @Override

@@ -136,7 +136,7 @@ class SettingDrawerFragment : HiltDrawerFragment(), View.OnClickListener {
                 } else {
                     AppSettings.setSelectIndex(city.locationKey)
                     if (AppSettings.getSelectLocation() != city.locationKey) {
-                        MainThreadPoster.postDelayed(ShowPickedCityRunnable(this@SettingDrawerFragment, city, 2), 300L)
+                        MainThreadPoster.postDelayed(ShowPickedCityRunnable(this@SettingDrawerFragment, city), 300L)
                     }
                 }
             }
@@ -162,7 +162,7 @@ class SettingDrawerFragment : HiltDrawerFragment(), View.OnClickListener {
         footerBinding!!.lySetting.setOnClickListener(this)
         footerBinding!!.lyRemoveAd.setOnClickListener(this)
 
-        viewModel.getNotificationLive().observe(viewLifecycleOwner, DrawerSwitchObserver(this, 0))
+        viewModel.getNotificationLive().observe(viewLifecycleOwner, DrawerSwitchObserver(this))
         viewModel.getDailyWeatherLive().observe(viewLifecycleOwner, FooterSwitchUpdater(this, 0))
         val backgroundLive = AppSettings.backgroundLive
         if (backgroundLive.value == null) {
@@ -173,12 +173,12 @@ class SettingDrawerFragment : HiltDrawerFragment(), View.OnClickListener {
         viewModel.getPressureUnitLive().observe(viewLifecycleOwner, FooterSwitchUpdater(this, 1))
         viewModel.getVisibilityUnitLive().observe(viewLifecycleOwner, FooterValueUpdater(this, 2))
         WeatherState.selectedLocationLiveData.observe(viewLifecycleOwner, FooterSwitchUpdater(this, 2))
-        WeatherState.citiesLiveData.observe(viewLifecycleOwner, DrawerItemObserver(this, 2))
+        WeatherState.citiesLiveData.observe(viewLifecycleOwner, DrawerItemObserver(this))
         val daItypeLive = AppSettings.daItypeLive
         if (daItypeLive.value == null) {
             daItypeLive.value = AppSettings.getDaItype()
         }
-        BillingStatus.liveData().observe(viewLifecycleOwner, DrawerStateObserver(this, 0))
+        BillingStatus.liveData().observe(viewLifecycleOwner, DrawerStateObserver(this))
     }
 
     override fun onClick(view: View?) {

@@ -99,20 +99,20 @@ public final class UnitSettingDialogFragment extends BaseDialogFragment {
 
         ContextUtils.onClick(ok, new OkClickAction());
 
-        getViewModel().getTempUnitLive().observe(getViewLifecycleOwner(), new BindingFragmentObserver(binding, this, 4));
+        getViewModel().getTempUnitLive().observe(getViewLifecycleOwner(), new BindingFragmentObserver(binding, this));
 
         getViewModel().getWindUnitLive().observe(getViewLifecycleOwner(), new UnitLabelObserver(binding, 0));
 
         Objects.requireNonNull(getViewModel());
         AppSettings.getTimeFormatLive().observe(getViewLifecycleOwner(), new CallbackDispatcher(binding, 14));
 
-        getViewModel().getPressureUnitLive().observe(getViewLifecycleOwner(), new BindingValueObserver(binding, 11));
+        getViewModel().getPressureUnitLive().observe(getViewLifecycleOwner(), new BindingValueObserver(binding));
 
         getViewModel().getVisibilityUnitLive().observe(getViewLifecycleOwner(), new UnitLabelObserver(binding, 1));
 
         getViewModel().getDateFormatLive().observe(getViewLifecycleOwner(), new CallbackRouter(binding, 13));
 
-        getViewModel().getPrecipUnitLive().observe(getViewLifecycleOwner(), new FragmentBindingObserver(binding, this, 2));
+        getViewModel().getPrecipUnitLive().observe(getViewLifecycleOwner(), new FragmentBindingObserver(binding));
     }
 
     private final class TemperatureUnitDialog extends Lambda<Unit> implements Function0<Unit> {

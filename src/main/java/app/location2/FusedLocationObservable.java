@@ -68,7 +68,7 @@ public final class FusedLocationObservable extends Observable<Location> {
         try {
             FusedLocationProviderClient client = getClient();
             Objects.requireNonNull(client);
-            client.getLastLocation().addOnSuccessListener(new ObserverCallback(this, u, 3));
+            client.getLastLocation().addOnSuccessListener(new ObserverCallback(this, u));
             if (useFineLocation) return;
         } catch (Exception ignored) {
 
@@ -77,7 +77,7 @@ public final class FusedLocationObservable extends Observable<Location> {
             FusedLocationProviderClient client = getClient();
 
             client.getCurrentLocation(Priority.PRIORITY_BALANCED_POWER_ACCURACY, null)
-                    .addOnSuccessListener(new EmitLocationListener(this, u, 1)).addOnFailureListener(new DialogCancelListener(this, u, 2));
+                    .addOnSuccessListener(new EmitLocationListener(this, u)).addOnFailureListener(new DialogCancelListener(this, u));
         } catch (Exception ignored) {
 
         }

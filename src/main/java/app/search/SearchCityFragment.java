@@ -193,7 +193,7 @@ public final class SearchCityFragment extends HiltFragment {
             b_2.m(language, "lang");
             topCities = apiService.requestTopCityList(50, language, true).retry(1L)
                     .onErrorResumeNext(apiRepository.apiService.requestTopCityList(50, "en", true))
-                    .filter(ContextUtils.nonEmpty).doOnNext(new CacheConsumer(cacheKey, 0)).map(WeatherMapper.listResource)
+                    .filter(ContextUtils.nonEmpty).doOnNext(new CacheConsumer(cacheKey)).map(WeatherMapper.listResource)
                     .defaultIfEmpty(Resource.Companion.error(null, null));
             b_2.m(topCities, "{\n            apiService\u2026or(null, null))\n        }");
         }

@@ -5,13 +5,11 @@ import androidx.lifecycle.Observer;
 import com.channel.weather.forecast.R;
 import com.evbebex.weather.databinding.DialogSettingUnitBinding;
 
-import app.drawer.UnitSettingDialogFragment;
-
-/* Shows the chosen precipitation unit (0 = cm, 1 = mm, else in) in the unit dialog (kind 2). */
+/* Shows the chosen precipitation unit (0 = cm, 1 = mm, else in) in the unit dialog. */
 public final class FragmentBindingObserver implements Observer<Integer> {
     public final DialogSettingUnitBinding binding;
 
-    public FragmentBindingObserver(DialogSettingUnitBinding binding, UnitSettingDialogFragment fragment, int kind) {
+    public FragmentBindingObserver(DialogSettingUnitBinding binding) {
         this.binding = binding;
     }
 

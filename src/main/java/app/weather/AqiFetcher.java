@@ -13,11 +13,9 @@ import io.reactivex.ObservableOnSubscribe;
 
 public final class AqiFetcher implements ObservableOnSubscribe<Resource<AqiModel>> {
     public final String key;
-    public final int kind;
 
-    public AqiFetcher(String key, int kind) {
+    public AqiFetcher(String key) {
         this.key = key;
-        this.kind = kind;
     }
 
     @Override

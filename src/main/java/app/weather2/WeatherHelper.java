@@ -45,7 +45,7 @@ public final class WeatherHelper implements zzbt, v7.a_2, r2_2, m8.g_2, s3.c_2, 
      * Built once with the label "NO_DECISION" and the number 4, then shared as one static object,
      * so every reader gets the same reference.
      */
-    public static final Symbol noDecision = new Symbol("NO_DECISION", 4);
+    public static final Symbol noDecision = new Symbol("NO_DECISION");
 
     /**
      * A second eagerly built instance; it shares no state with defaultInstance because the class

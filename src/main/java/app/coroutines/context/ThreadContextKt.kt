@@ -12,7 +12,7 @@ package app.coroutines.context
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.ThreadContextElement
 
-val NO_THREAD_ELEMENTS = Symbol("NO_THREAD_ELEMENTS", 4)
+val NO_THREAD_ELEMENTS = Symbol("NO_THREAD_ELEMENTS")
 val countAll = CountAll
 val findFirst = FindFirst
 val updateState = UpdateState

@@ -342,7 +342,7 @@ public final class TaskRunnable implements Runnable {
                                 listFlowable = weatherRepository.fetchAqi(lat, lng, key, mapper);
                             } else {
                                 // Serve the cached value, falling back to the network when there is none
-                                listFlowable = io.reactivex.Observable.create(new CacheLookup(key, mapper, 3))
+                                listFlowable = io.reactivex.Observable.create(new CacheLookup(key, mapper))
                                         .switchIfEmpty(weatherRepository.fetchAqi(lat, lng, key, mapper));
                             }
 

@@ -7,12 +7,12 @@ import com.evbebex.weather.databinding.DialogSettingUnitBinding;
 
 import app.drawer.UnitSettingDialogFragment;
 
-/* Shows the chosen temperature unit (0 = Celsius, else Fahrenheit) in the unit dialog (kind 4). */
+/* Shows the chosen temperature unit (0 = Celsius, else Fahrenheit) in the unit dialog. */
 public final class BindingFragmentObserver implements Observer<Integer> {
     public final DialogSettingUnitBinding binding;
     public final UnitSettingDialogFragment fragment;
 
-    public BindingFragmentObserver(DialogSettingUnitBinding binding, UnitSettingDialogFragment fragment, int kind) {
+    public BindingFragmentObserver(DialogSettingUnitBinding binding, UnitSettingDialogFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -14,12 +14,10 @@ import io.reactivex.ObservableOnSubscribe;
 public final class CacheLookup implements ObservableOnSubscribe<Resource<AqiModel>> {
     private final String key;
     private final AqiResourceMapper mapper;
-    private final int kind;
 
-    public CacheLookup(String key, AqiResourceMapper mapper, int kind) {
+    public CacheLookup(String key, AqiResourceMapper mapper) {
         this.key = key;
         this.mapper = mapper;
-        this.kind = kind;
     }
 
     @Override

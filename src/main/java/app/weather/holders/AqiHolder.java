@@ -98,7 +98,7 @@ public final class AqiHolder extends BaseWeatherViewHolder {
         String key = locationBean.getKey();
         Objects.requireNonNull(repository);
         com.bumptech.glide.manager.b_2.n(key, "key");
-        Observable apiCall = Observable.create(new AqiFetcher(key, 1));
+        Observable apiCall = Observable.create(new AqiFetcher(key));
         com.bumptech.glide.manager.b_2.m(apiCall, "create<Resource<AqiModel\u2026it.onComplete()\n        }");
         Observable transformer = apiCall.compose(androidx.activity.result.a_2.a);
         Scheduler scheduler = Schedulers.io();

@@ -141,7 +141,7 @@ public final class DailyForecastHolder extends BaseWeatherViewHolder {
                 mutableLiveData2.setValue(AppSettings.getDateFormat());
             }
             mutableLiveData2.observe(observing, new CallbackDispatcher(this, 14));
-            getViewModel().locationData.observe(observing, new OwnerBoundObserver(this, observing, 3));
+            getViewModel().locationData.observe(observing, new OwnerBoundObserver(this, observing));
 
         }
     }
