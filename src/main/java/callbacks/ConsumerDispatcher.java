@@ -8,14 +8,14 @@ import app.drawer.ConsentFragment;
 import io.reactivex.functions.Consumer;
 
 public final class ConsumerDispatcher implements Consumer<Object> {
-    public final Object target;
+    public final ConsentFragment fragment;
 
-    public ConsumerDispatcher(Object target) {
-        this.target = target;
+    public ConsumerDispatcher(ConsentFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void accept(Object value) {
-        ((ConsentFragment) target).proceed(false);
+        fragment.proceed(false);
     }
 }

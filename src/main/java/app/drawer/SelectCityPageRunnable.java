@@ -4,17 +4,16 @@
 package app.drawer;
 
 public final class SelectCityPageRunnable implements Runnable {
-    public final Object target;
-    public final Object arg;
+    public final MainFragment fragment;
+    public final String locationKey;
 
-    public SelectCityPageRunnable(Object target, Object arg) {
-        this.target = target;
-        this.arg = arg;
+    public SelectCityPageRunnable(MainFragment fragment, String locationKey) {
+        this.fragment = fragment;
+        this.locationKey = locationKey;
     }
 
     @Override
     public void run() {
-        MainFragment fragment = (MainFragment) target;
-        fragment.getViewBinding().viewPager.setCurrentItem(fragment.findPageIndex((String) arg), false);
+        fragment.getViewBinding().viewPager.setCurrentItem(fragment.findPageIndex(locationKey), false);
     }
 }

@@ -7,16 +7,16 @@ import com.evbebex.weather.model.WrapCityBean;
  * and refreshes its weather.
  */
 public final class ShowPickedCityRunnable implements Runnable {
-    public final Object target;
-    public final Object arg;
+    public final SettingDrawerFragment fragment;
+    public final WrapCityBean city;
 
-    public ShowPickedCityRunnable(Object target, Object arg) {
-        this.target = target;
-        this.arg = arg;
+    public ShowPickedCityRunnable(SettingDrawerFragment fragment, WrapCityBean city) {
+        this.fragment = fragment;
+        this.city = city;
     }
 
     @Override
     public void run() {
-        new SaveSettingAction((SettingDrawerFragment) target, ((WrapCityBean) arg).getLocationKey()).invoke();
+        new SaveSettingAction(fragment, city.getLocationKey()).invoke();
     }
 }
