@@ -7,7 +7,7 @@ import layoutinfo.SmoothScrollHost;
 
 public class SmoothScrollGridLayoutManager extends GridLayoutManager implements SmoothScrollHost {
     @Override
-    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int i) {
+    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         throw null;
     }
 

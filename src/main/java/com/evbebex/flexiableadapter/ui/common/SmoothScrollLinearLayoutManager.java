@@ -12,7 +12,7 @@ public class SmoothScrollLinearLayoutManager extends LinearLayoutManager impleme
     public EdgeSmoothScroller smoothScroller;
 
     public SmoothScrollLinearLayoutManager(Context context) {
-        super(context, 1, false);
+        super(context, LinearLayoutManager.VERTICAL, false);
         this.smoothScroller = new EdgeSmoothScroller(context, this);
     }
 
@@ -23,9 +23,8 @@ public class SmoothScrollLinearLayoutManager extends LinearLayoutManager impleme
 
     // Points the shared scroller at the requested position and hands it to startSmoothScroll.
     @Override
-    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int i) {
-        RecyclerView.SmoothScroller scroller = this.smoothScroller;
-        scroller.setTargetPosition(i);
-        startSmoothScroll(scroller);
+    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
+        smoothScroller.setTargetPosition(position);
+        startSmoothScroll(smoothScroller);
     }
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import layoutinfo.SmoothScrollHost;
 
 public class SmoothScrollStaggeredLayoutManager extends StaggeredGridLayoutManager implements SmoothScrollHost {
-    // smallest of the first r entries of findFirstCompletelyVisibleItemPositions(null)
+    // smallest of the entries of all spans in findFirstCompletelyVisibleItemPositions(null)
     @Override
     public final int findFirstCompletelyVisibleItemPosition() {
         int k = findFirstCompletelyVisibleItemPositions(null)[0];
@@ -19,7 +19,7 @@ public class SmoothScrollStaggeredLayoutManager extends StaggeredGridLayoutManag
         return k;
     }
 
-    // smallest of the first r entries of findFirstVisibleItemPositions(null)
+    // smallest of the entries of all spans in findFirstVisibleItemPositions(null)
     @Override
     public final int findFirstVisibleItemPosition() {
         int k = findFirstVisibleItemPositions(null)[0];
@@ -32,7 +32,7 @@ public class SmoothScrollStaggeredLayoutManager extends StaggeredGridLayoutManag
         return k;
     }
 
-    // largest of the first r entries of findLastCompletelyVisibleItemPositions(null)
+    // largest of the entries of all spans in findLastCompletelyVisibleItemPositions(null)
     @Override
     public final int findLastCompletelyVisibleItemPosition() {
         int k = findLastCompletelyVisibleItemPositions(null)[0];
@@ -45,7 +45,7 @@ public class SmoothScrollStaggeredLayoutManager extends StaggeredGridLayoutManag
         return k;
     }
 
-    // largest of the first r entries of findLastVisibleItemPositions(null)
+    // largest of the entries of all spans in findLastVisibleItemPositions(null)
     @Override
     public final int findLastVisibleItemPosition() {
         int k = findLastVisibleItemPositions(null)[0];
@@ -59,7 +59,7 @@ public class SmoothScrollStaggeredLayoutManager extends StaggeredGridLayoutManag
     }
 
     @Override
-    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int i) {
+    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         throw null;
     }
 
