@@ -243,8 +243,8 @@ public final class StickyHeaderScrollListener extends RecyclerView.OnScrollListe
         }
         for (int i = 0; i < recyclerView.getChildCount(); i++) {
             final View child = recyclerView.getChildAt(i);
-            final int p = recyclerView.getChildAdapterPosition(child);
-            final DiffItem item = adapter.getItem(p);
+            final int position = recyclerView.getChildAdapterPosition(child);
+            final DiffItem item = adapter.getItem(position);
 
             if (adapter.isHeader(item)) {
                 child.setVisibility(View.VISIBLE);
