@@ -108,7 +108,7 @@ public final class ContextUtils {
     }
 
     public static boolean hasBackgroundLocationPermission(Context context) {
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return hasLocationPermission(context);
         }
         return context != null && granted(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION);

@@ -57,7 +57,7 @@ public class NotificationService extends BaseLifecycleService {
         super.onCreate();
         instance = this;
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26 && manager.getNotificationChannel("WEATHER") == null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && manager.getNotificationChannel("WEATHER") == null) {
             NotificationChannel channel = new NotificationChannel("WEATHER", "Weather", NotificationManager.IMPORTANCE_LOW);
             channel.setShowBadge(false);
             manager.createNotificationChannel(channel);
