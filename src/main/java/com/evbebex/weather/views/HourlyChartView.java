@@ -6,6 +6,7 @@ package com.evbebex.weather.views;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
@@ -37,7 +38,7 @@ public class HourlyChartView extends View {
         linePaint.setStrokeWidth(2 * density);
         linePaint.setColor(0xFFFFC107);
         pointPaint.setColor(0xFFFFC107);
-        textPaint.setColor(0xFFFFFFFF);
+        textPaint.setColor(Color.WHITE);
         textPaint.setTextSize(12 * density);
         textPaint.setTextAlign(Paint.Align.CENTER);
     }

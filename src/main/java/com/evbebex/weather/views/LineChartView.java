@@ -7,6 +7,7 @@ package com.evbebex.weather.views;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
@@ -32,10 +33,10 @@ public class LineChartView extends View {
         density = getResources().getDisplayMetrics().density;
         linePaint.setStyle(Paint.Style.STROKE);
         linePaint.setStrokeWidth(2 * density);
-        textPaint.setColor(0xFFFFFFFF);
+        textPaint.setColor(Color.WHITE);
         textPaint.setTextSize(11 * density);
         textPaint.setTextAlign(Paint.Align.CENTER);
-        setLineColor(0xFFFFFFFF);
+        setLineColor(Color.WHITE);
     }
 
     public void setLineColor(int color) {

@@ -7,6 +7,7 @@ package com.evbebex.weather.views;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -47,7 +48,7 @@ public class SunRiseSetView extends View {
         arcPaint.setPathEffect(new DashPathEffect(new float[]{4 * density, 4 * density}, 0));
         fillPaint.setColor(0x33FFD54F);
         sunPaint.setColor(0xFFFFC107);
-        textPaint.setColor(0xFFFFFFFF);
+        textPaint.setColor(Color.WHITE);
         textPaint.setTextSize(12 * density);
         animator = ValueAnimator.ofInt(40, 160);
         animator.setDuration(1500);
