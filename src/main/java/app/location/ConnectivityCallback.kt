@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import app.theme.ThemeFragment
 import com.evbebex.weather.model.IconTheme
 import com.evbebex.weatherapi.locations.LocationBean
-import io.reactivex.functions.Consumer as f_2
+import io.reactivex.functions.Consumer
 
 /**
  * Reloads the weather of a resolved location, taking the network state into account,
@@ -16,7 +16,7 @@ class ConnectivityCallback private constructor(
     private val payload: Any,
     private val owner: Fragment,
     private val flag: Boolean
-) : f_2<Any?>, Observer<Any?> {
+) : Consumer<Any?>, Observer<Any?> {
     constructor(
         owner: WeatherPagerFragment,
         payload: String,
