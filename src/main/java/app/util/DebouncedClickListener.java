@@ -33,8 +33,8 @@ public final class DebouncedClickListener implements View.OnClickListener {
                 ContextUtils.lastClickTime = System.currentTimeMillis();
                 function0.invoke();
             }
-        } catch (Exception unused) {
-            Log.e("DebouncedClickListener", "Click action failed", unused);
+        } catch (Exception e) {
+            Log.e("DebouncedClickListener", "Click action failed", e);
         } catch (OutOfMemoryError unused2) {
             System.gc();
         }
