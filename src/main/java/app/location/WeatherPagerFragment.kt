@@ -30,7 +30,6 @@ import com.evbebex.weatherapi.current.CurrentConditionBean
 import app.weather.base.ResourceFilterPredicate
 import app.weather.callbacks.ErrorHandlers
 import app.weather.callbacks.WeatherCallback as LocateFailureHandler
-import app.weather.callbacks.ErrorHandlers as TimerHandlers
 import events.BusEvent as LocateEvent
 import app.ads2.InterstitialAdManager
 import app.drawer.RefreshPostAction as LoadCompleteAction
@@ -243,7 +242,7 @@ class WeatherPagerFragment : BaseWeatherFragment() {
         refreshSubscription =
             io.reactivex.Observable.interval(millis, refreshIntervalMillis, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(LocationObserver(this, 0),
-                    TimerHandlers.logError
+                    ErrorHandlers.logError
                 )
     }
 
