@@ -21,8 +21,7 @@ public class CurrentConditionFetcher implements Function<CurrentConditionBean, O
     }
 
     @Override
-    public ObservableSource<Resource<CurrentConditionBean>> apply(CurrentConditionBean o) {
-        CurrentConditionBean it = o;
+    public ObservableSource<Resource<CurrentConditionBean>> apply(CurrentConditionBean it) {
         return repository.getCurrentConditionRequestTimeout().isExpired(it.getLanguage() + ":" +
                 it.getLocationKey() + ":" +
                 it.isDetails())

@@ -26,8 +26,7 @@ public class HourlyForecastFetcher implements Function<List<HourlyForecastBean>,
     }
 
     @Override
-    public ObservableSource<Resource<List<HourlyForecastBean>>> apply(List<HourlyForecastBean> o) {
-        List<HourlyForecastBean> it = o;
+    public ObservableSource<Resource<List<HourlyForecastBean>>> apply(List<HourlyForecastBean> it) {
         HourlyForecastBean first = CollectionsKt.first(it);
         return repository.getHourlyForecastRequestTimeout().isExpired(first.getLocationKey() + first.getLanguage())
                 ? repository.fetchHourlyForecast(hours, locationKey, forceRefresh).startWith(it)
