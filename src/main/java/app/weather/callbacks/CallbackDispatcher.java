@@ -57,13 +57,11 @@ public final class CallbackDispatcher implements com.google.android.gms.tasks.On
 
     @Override
     public final com.google.android.gms.tasks.Task then(Object value) {
-        Object result = value;
         return com.google.android.gms.tasks.Tasks.forResult(null);
     }
 
     @Override
     public final void onSuccess(Object value) {
-        Object result = value;
         kotlin.reflect.KProperty<Object>[] properties = SetLocationWidgetConfigActivity.delegatedProperties;
         try {
             b_2.w("firebaseAnalytics");
