@@ -73,8 +73,7 @@ public class SunRiseSetView extends View {
 
     /** Moves the sun from sunrise to its present place along the arc. */
     public void animateSun() {
-        float target = progress;
-        ValueAnimator sunAnimator = ValueAnimator.ofFloat(0f, target);
+        ValueAnimator sunAnimator = ValueAnimator.ofFloat(0f, progress);
         sunAnimator.setDuration(1200);
         sunAnimator.setInterpolator(new DecelerateInterpolator());
         sunAnimator.addUpdateListener(animation -> {
