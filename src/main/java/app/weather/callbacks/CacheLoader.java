@@ -42,7 +42,7 @@ public final class CacheLoader implements androidx.arch.core.util.Function, io.r
     }
 
     @Override
-    public final void subscribe(io.reactivex.ObservableEmitter pVar) {
+    public final void subscribe(io.reactivex.ObservableEmitter emitter) {
         int kind = type;
         int empty = 1;
         switch (kind) {
@@ -57,14 +57,13 @@ public final class CacheLoader implements androidx.arch.core.util.Function, io.r
                     }
                     if (empty == 0) {
                         MinuteForecastBean forecast = new com.google.gson.Gson().fromJson(json, MinuteForecastBean.class);
-                        io.reactivex.ObservableEmitter emitter = pVar;
                         emitter.onNext(forecast);
                         emitter.onComplete();
                     } else {
                         // A minute-forecast miss ends the stream with an error, whereas a radar
                         // miss below just completes with no item.
                         Throwable error = new Throwable();
-                        pVar.onError(error);
+                        emitter.onError(error);
                     }
                     return;
                 }
@@ -84,10 +83,10 @@ public final class CacheLoader implements androidx.arch.core.util.Function, io.r
                         // completes exactly as on a miss.
                         if (radar != null && !radar.isExpired()) {
                             Resource resource = Resource.Companion.success(radar);
-                            pVar.onNext(resource);
+                            emitter.onNext(resource);
                         }
                     }
-                    pVar.onComplete();
+                    emitter.onComplete();
                     return;
                 }
         }

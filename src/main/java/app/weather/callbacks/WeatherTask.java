@@ -191,7 +191,7 @@ public final class WeatherTask implements androidx.arch.core.util.Function, t4.q
     }
 
     @Override
-    public final void subscribe(io.reactivex.ObservableEmitter pVar) {
+    public final void subscribe(io.reactivex.ObservableEmitter emitter) {
         // Id 9 emits the last saved coordinates as a Location, and every other id emits a cached
         // rain map.
         int model = id;
@@ -219,9 +219,9 @@ public final class WeatherTask implements androidx.arch.core.util.Function, t4.q
                         // only float precision.
                         location2.setLatitude(lat);
                         location2.setLongitude(lon);
-                        ((io.reactivex.ObservableEmitter) pVar).onNext(location2);
+                        emitter.onNext(location2);
                     }
-                    ((io.reactivex.ObservableEmitter) pVar).onComplete();
+                    emitter.onComplete();
                     return;
                 }
             default:
@@ -241,10 +241,10 @@ public final class WeatherTask implements androidx.arch.core.util.Function, t4.q
                             // also passes. A map that passes is emitted as a loading resource, and
                             // the stream completes either way.
                             Resource loading = Resource.Companion.loading(rainMap);
-                            ((io.reactivex.ObservableEmitter) pVar).onNext(loading);
+                            emitter.onNext(loading);
                         }
                     }
-                    ((io.reactivex.ObservableEmitter) pVar).onComplete();
+                    emitter.onComplete();
                     return;
                 }
         }
