@@ -2,9 +2,11 @@ package app.drawer;
 
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
+import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.view.View;
@@ -82,8 +84,8 @@ public final class BackgroundLocationTipDialog extends BaseDialogFragment {
             }
             int start = StringsKt.indexOf(str2, str, 0, false);
             SpannableString spannableString = new SpannableString(str2);
-            spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorPrimary)), start, str.length() + start, 33);
-            spannableString.setSpan(new StyleSpan(1), start, str.length() + start, 33);
+            spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorPrimary)), start, str.length() + start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new StyleSpan(Typeface.BOLD), start, str.length() + start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             getBinding().tvDesc.setText(spannableString);
         }
         getBinding().btnOk.setOnClickListener(new NativeViewClickListener(this, 4));
