@@ -22,7 +22,7 @@ import app.weather.mapper.ResponseMapper
 import app.weather.mapper.WeatherDao
 import app.weather.mapper.WeatherMapper
 import ratelimit.RateLimiter
-import io.reactivex.Observable as ApiCall
+import io.reactivex.Observable
 import utils.ViewUtils
 import java.util.ArrayList
 import java.util.Locale
@@ -50,7 +50,7 @@ class WeatherRepository(
         lng: Float,
         locationKey: String,
         weatherCallback: AqiCallback
-    ): ApiCall<Resource<AqiModel>> {
+    ): Observable<Resource<AqiModel>> {
         return aqiApi
             .requestAqiBy(lat,lng, ViewUtils.aqiToken)
             .retry(1).map(ResponseMapper.aqiMapper)
@@ -60,7 +60,7 @@ class WeatherRepository(
     fun fetchCurrentCondition(
         locationKey: String,
         shouldHandleError: Boolean
-    ): ApiCall<CurrentConditionBean> {
+    ): Observable<CurrentConditionBean> {
         return apiService
             .requestCurrentCondition(locationKey, currentLanguage(), shouldHandleError)
             .map(ResponseMapper.firstCondition)
@@ -76,7 +76,7 @@ class WeatherRepository(
         days: Int,
         locationKey: String,
         shouldHandleError: Boolean
-    ): ApiCall<DailyForecastsBean> {
+    ): Observable<DailyForecastsBean> {
         return apiService
             .requestDailyForecast(days, locationKey, currentLanguage(), shouldHandleError, true)
             .retry(1)
@@ -96,7 +96,7 @@ class WeatherRepository(
         hours: Int,
         locationKey: String,
         shouldHandleError: Boolean
-    ): ApiCall<List<HourlyForecastBean>> {
+    ): Observable<List<HourlyForecastBean>> {
         return apiService
             .requestHourlyForecast(hours, locationKey, currentLanguage(), shouldHandleError, true)
             .retry(1)
@@ -110,7 +110,7 @@ class WeatherRepository(
         latitude: Float,
         longitude: Float,
         shouldHandleError: Boolean
-    ): ApiCall<LocationBean> {
+    ): Observable<LocationBean> {
         val geoPosition = "$latitude,$longitude"
         return apiService
             .requestGeoPositionSearch(geoPosition, currentLanguage(), false, shouldHandleError)
@@ -122,21 +122,21 @@ class WeatherRepository(
             .doOnNext(GeoLocationConsumer(this, 9))
     }
 
-    fun fetchMinuteForecast(locationKey: String, userKey: String): ApiCall<MinuteForecastBean> {
+    fun fetchMinuteForecast(locationKey: String, userKey: String): Observable<MinuteForecastBean> {
 
         return apiService.requestMinuteCastByLatLon("1minute", locationKey, true)
             .doOnNext(MinuteForecastConsumer(this, userKey, 3))
     }
 
-    fun fetchAlerts(key: String): ApiCall<Resource<List<AlertBean>>> {
+    fun fetchAlerts(key: String): Observable<Resource<List<AlertBean>>> {
         return try {
             apiService.requestAlert(key, currentLanguage(), true)
-                .onErrorResumeNext(ApiCall.empty())
+                .onErrorResumeNext(Observable.empty())
                 .filter(ContextUtils.nonEmpty)
                 .map(WeatherMapper.alertsResource)
                 .defaultIfEmpty(Resource.error<List<AlertBean>>(null, null))
         } catch (e: Exception) {
-            ApiCall.empty()
+            Observable.empty()
         }
     }
     // isLocal reads only the database; useDatabase falls back to the network when the database is empty
@@ -145,7 +145,7 @@ class WeatherRepository(
         shouldHandleError: Boolean = true,
         useDatabase: Boolean = false,
         isLocal: Boolean = false
-    ): ApiCall<Resource<CurrentConditionBean>> {
+    ): Observable<Resource<CurrentConditionBean>> {
         return when {
             isLocal -> dao.observeCurrentConditions(
                 key,
@@ -188,7 +188,7 @@ class WeatherRepository(
         shouldHandleError: Boolean = true,
         useDatabase: Boolean = false,
         isLocal: Boolean = false
-    ): ApiCall<Resource<DailyForecastsBean>> {
+    ): Observable<Resource<DailyForecastsBean>> {
         return when {
             isLocal -> dao.observeDailyForecasts(
                 key,
@@ -232,7 +232,7 @@ class WeatherRepository(
         shouldHandleError: Boolean = true,
         useDatabase: Boolean = false,
         isLocal: Boolean = false
-    ): ApiCall<Resource<List<HourlyForecastBean>>> {
+    ): Observable<Resource<List<HourlyForecastBean>>> {
         return when {
             isLocal -> dao.observeHourlyForecasts(
                 key,
@@ -271,7 +271,7 @@ class WeatherRepository(
     }
 
     // Cached location first, then the network in the current language, then in English
-    fun locationByKey(key: String): ApiCall<LocationBean> {
+    fun locationByKey(key: String): Observable<LocationBean> {
         val current = dao.queryLocations(key, currentLanguage())
 
         return current.first(ArrayList())
@@ -296,7 +296,7 @@ class WeatherRepository(
     }
 
     // The city a location key names, as a one-item list; none when the key names no city
-    fun requestCityByKey(key: String): ApiCall<List<CityBean>> {
-        return locationByKey(key).map { listOf(CityBean(it)) }.onErrorResumeNext(ApiCall.empty())
+    fun requestCityByKey(key: String): Observable<List<CityBean>> {
+        return locationByKey(key).map { listOf(CityBean(it)) }.onErrorResumeNext(Observable.empty())
     }
 }

@@ -2,7 +2,7 @@ package com.evbebex.weatherapi.forecast
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as NamedAlias
+import com.google.gson.annotations.SerializedName
 import com.evbebex.weatherapi.UnitValueBean
 import com.evbebex.weatherapi.Units
 import com.evbebex.weatherapi.WindBean
@@ -12,19 +12,19 @@ import utils.ViewUtils
 
 class DailyForecastItemBean private constructor(parcel: Parcel) : Parcelable {
     class AirAndPollenBean private constructor(parcel: Parcel) : Parcelable {
-        @NamedAlias("Name")
+        @SerializedName("Name")
         var name: String? = parcel.readString()
 
-        @NamedAlias("Value")
+        @SerializedName("Value")
         var value: Int = parcel.readInt()
 
-        @NamedAlias("Category")
+        @SerializedName("Category")
         var category: String? = parcel.readString()
 
-        @NamedAlias("CategoryValue")
+        @SerializedName("CategoryValue")
         var categoryValue: Int = parcel.readInt()
 
-        @NamedAlias("Type")
+        @SerializedName("Type")
         var type: String? = parcel.readString()
 
         override fun toString(): String {
@@ -65,37 +65,37 @@ class DailyForecastItemBean private constructor(parcel: Parcel) : Parcelable {
     }
 
     class DayBean private constructor(parcel: Parcel) : Parcelable {
-        @NamedAlias("Icon")
+        @SerializedName("Icon")
         var icon: Int = parcel.readInt()
 
-        @NamedAlias("IconPhrase")
+        @SerializedName("IconPhrase")
         var iconPhrase: String? = parcel.readString()
 
-        @NamedAlias("ShortPhrase")
+        @SerializedName("ShortPhrase")
         var shortPhrase: String? = parcel.readString()
 
-        @NamedAlias("LongPhrase")
+        @SerializedName("LongPhrase")
         var longPhrase: String? = parcel.readString()
 
-        @NamedAlias("PrecipitationProbability")
+        @SerializedName("PrecipitationProbability")
         var precipitationProbability: Int = parcel.readInt()
 
-        @NamedAlias("ThunderstormProbability")
+        @SerializedName("ThunderstormProbability")
         var thunderstormProbability: Int = parcel.readInt()
 
-        @NamedAlias("RainProbability")
+        @SerializedName("RainProbability")
         var rainProbability: Int = parcel.readInt()
 
-        @NamedAlias("SnowProbability")
+        @SerializedName("SnowProbability")
         var snowProbability: Int = parcel.readInt()
 
-        @NamedAlias("IceProbability")
+        @SerializedName("IceProbability")
         var iceProbability: Int = parcel.readInt()
 
-        @NamedAlias("Wind")
+        @SerializedName("Wind")
         lateinit var wind: WindUnitsBean
 
-        @NamedAlias("WindGust")
+        @SerializedName("WindGust")
         lateinit var windGust: WindUnitsBean
 
         init {
@@ -103,31 +103,31 @@ class DailyForecastItemBean private constructor(parcel: Parcel) : Parcelable {
             windGust = parcel.readParcelable(WindBean::class.java.classLoader)!!
         }
 
-        @NamedAlias("TotalLiquid")
+        @SerializedName("TotalLiquid")
         var totalLiquid: UnitValueBean? = parcel.readParcelable(UnitValueBean::class.java.classLoader)
 
-        @NamedAlias("Rain")
+        @SerializedName("Rain")
         var rain: UnitValueBean? = parcel.readParcelable(UnitValueBean::class.java.classLoader)
 
-        @NamedAlias("Snow")
+        @SerializedName("Snow")
         var snow: UnitValueBean? = parcel.readParcelable(UnitValueBean::class.java.classLoader)
 
-        @NamedAlias("Ice")
+        @SerializedName("Ice")
         var ice: UnitValueBean? = parcel.readParcelable(UnitValueBean::class.java.classLoader)
 
-        @NamedAlias("HoursOfPrecipitation")
+        @SerializedName("HoursOfPrecipitation")
         var hoursOfPrecipitation: Float = parcel.readFloat()
 
-        @NamedAlias("HoursOfRain")
+        @SerializedName("HoursOfRain")
         var hoursOfRain: Float = parcel.readFloat()
 
-        @NamedAlias("HoursOfSnow")
+        @SerializedName("HoursOfSnow")
         var hoursOfSnow: Float = parcel.readFloat()
 
-        @NamedAlias("HoursOfIce")
+        @SerializedName("HoursOfIce")
         var hoursOfIce: Float = parcel.readFloat()
 
-        @NamedAlias("CloudCover")
+        @SerializedName("CloudCover")
         var cloudCover: Int = parcel.readInt()
 
         val iconString: String
@@ -200,10 +200,10 @@ class DailyForecastItemBean private constructor(parcel: Parcel) : Parcelable {
     }
 
     class DegreeDaySummaryBean private constructor(parcel: Parcel) : Parcelable {
-        @NamedAlias("Heating")
+        @SerializedName("Heating")
         var heating: UnitValueBean? = parcel.readParcelable(UnitValueBean::class.java.classLoader)
 
-        @NamedAlias("Cooling")
+        @SerializedName("Cooling")
         var cooling: UnitValueBean? = parcel.readParcelable(UnitValueBean::class.java.classLoader)
 
         override fun describeContents(): Int {
@@ -235,23 +235,23 @@ class DailyForecastItemBean private constructor(parcel: Parcel) : Parcelable {
     }
 
     class RiseSetBean private constructor(parcel: Parcel) : Parcelable {
-        @NamedAlias("Rise")
+        @SerializedName("Rise")
         var rise: String? = parcel.readString()
 
-        @NamedAlias("EpochRise")
+        @SerializedName("EpochRise")
         var epochRise: Long = parcel.readLong()
             private set
 
-        @NamedAlias("Set")
+        @SerializedName("Set")
         var set: String? = parcel.readString()
 
-        @NamedAlias("EpochSet")
+        @SerializedName("EpochSet")
         private var epochSet: Long = parcel.readLong()
 
-        @NamedAlias("Phase")
+        @SerializedName("Phase")
         var moonPhase: String? = parcel.readString()
 
-        @NamedAlias("Age")
+        @SerializedName("Age")
         var moonAge: Int = parcel.readInt()
 
         val epochRiseMillies: Long
@@ -311,10 +311,10 @@ class DailyForecastItemBean private constructor(parcel: Parcel) : Parcelable {
     }
 
     class TemperatureBean private constructor(parcel: Parcel) : Parcelable {
-        @NamedAlias("Minimum")
+        @SerializedName("Minimum")
         var minimum: UnitValueBean? = parcel.readParcelable(UnitValueBean::class.java.classLoader)
 
-        @NamedAlias("Maximum")
+        @SerializedName("Maximum")
         var maximum: UnitValueBean? = parcel.readParcelable(UnitValueBean::class.java.classLoader)
 
         val maxTempC: Float
@@ -406,40 +406,40 @@ class DailyForecastItemBean private constructor(parcel: Parcel) : Parcelable {
         }
     }
 
-    @NamedAlias("Date")
+    @SerializedName("Date")
     var date: String? = parcel.readString()
 
-    @NamedAlias("EpochDate")
+    @SerializedName("EpochDate")
     var epochDate: Long = parcel.readLong()
 
-    @NamedAlias("Sun")
+    @SerializedName("Sun")
     var sun: RiseSetBean = parcel.readParcelable(RiseSetBean::class.java.classLoader)!!
 
-    @NamedAlias("Moon")
+    @SerializedName("Moon")
     var moon: RiseSetBean = parcel.readParcelable(RiseSetBean::class.java.classLoader)!!
 
-    @NamedAlias("Temperature")
+    @SerializedName("Temperature")
     var temperature: TemperatureBean = parcel.readParcelable(TemperatureBean::class.java.classLoader)!!
 
-    @NamedAlias("RealFeelTemperature")
+    @SerializedName("RealFeelTemperature")
     var realFeelTemperature: TemperatureBean  = parcel.readParcelable(TemperatureBean::class.java.classLoader)!!
 
-    @NamedAlias("RealFeelTemperatureShade")
+    @SerializedName("RealFeelTemperatureShade")
     var realFeelTemperatureShade: TemperatureBean? = parcel.readParcelable(TemperatureBean::class.java.classLoader)
 
-    @NamedAlias("HoursOfSun")
+    @SerializedName("HoursOfSun")
     var hoursOfSun: Float = parcel.readFloat()
 
-    @NamedAlias("DegreeDaySummary")
+    @SerializedName("DegreeDaySummary")
     var degreeDaySummary: DegreeDaySummaryBean? = parcel.readParcelable(DegreeDaySummaryBean::class.java.classLoader)
 
-    @NamedAlias("Day")
+    @SerializedName("Day")
     var day: DayBean = parcel.readParcelable(DayBean::class.java.classLoader)!!
 
-    @NamedAlias("Night")
+    @SerializedName("Night")
     var night: DayBean = parcel.readParcelable(DayBean::class.java.classLoader)!!
 
-    @NamedAlias("AirAndPollen")
+    @SerializedName("AirAndPollen")
     var airAndPollen: List<AirAndPollenBean>? = parcel.createTypedArrayList(AirAndPollenBean.CREATOR)
 
     private fun getAirBeanByKey(key: String): AirAndPollenBean? {
