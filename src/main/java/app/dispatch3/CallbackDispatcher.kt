@@ -25,7 +25,7 @@ import androidx.core.view.inputmethod.InputContentInfoCompat
 import androidx.lifecycle.Observer
 import ads.AdConfig
 import app.icons.IconPagerFragment
-import com.evbebex.weather.model.IconTheme as IconThemeBean
+import com.evbebex.weather.model.IconTheme
 import app.search.LocationNameComparator
 import app.search.SearchCityFragment
 import app.util.DateFormatter
@@ -331,7 +331,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : I
             }
             else -> {
                 val fragment = target as IconPagerFragment
-                val list = result as List<IconThemeBean>?
+                val list = result as List<IconTheme>?
                 val adapter = fragment.adapter
                 adapter.themes = list
                 adapter.submitList(list)

@@ -29,10 +29,10 @@ import com.evbebex.weather.ui.style.StyleActivity
 import com.evbebex.weatherapi.current.CurrentConditionBean
 import app.weather.base.ResourceFilterPredicate
 import app.weather.callbacks.ErrorHandlers
-import app.weather.callbacks.WeatherCallback as LocateFailureHandler
-import events.BusEvent as LocateEvent
+import app.weather.callbacks.WeatherCallback
+import events.BusEvent
 import app.ads2.InterstitialAdManager
-import app.drawer.RefreshPostAction as LoadCompleteAction
+import app.drawer.RefreshPostAction
 import app.drawer.LocationConfirmDialog
 import app.drawer.LocationResultConsumer
 import app.drawer.LocationToForecastMapper
@@ -48,12 +48,12 @@ import app.display.postDelayed
 import app.extensions.hasLocationPermission
 import app.extensions.setOnSafeClick
 import app.extensions.shouldShowRationale
-import app.dispatch.CallbackDispatcher as HourlyForecastConsumer
+import app.dispatch.CallbackDispatcher
 import app.util.WeatherIconMapper.INSTANCE as WeatherIconMapper
 import app.widget2.ErrorLogger
 import app.prefs.saveBoolean
 import app.rx.RxTransformers
-import app.ui.tasks.TaskRunnable as DelayedRefresh
+import app.ui.tasks.TaskRunnable
 import utils.ViewUtils
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import settings.AppSettings
@@ -206,7 +206,7 @@ class WeatherPagerFragment : BaseWeatherFragment() {
 
         // Automatic location mode (locationKey empty) for non-premium users
         if (locationKey.isNullOrEmpty() && !AdConfig.isPremium()) {
-            RxBus.observe(LocateEvent::class.java)
+            RxBus.observe(BusEvent::class.java)
                 .filter(ResourceFilterPredicate.DAILY_TYPE_CHECK)
                 .compose(Live(this))
                 .compose(androidx.activity.result.a_2.a)
@@ -225,7 +225,7 @@ class WeatherPagerFragment : BaseWeatherFragment() {
             checkLocationPermission(showLoading)
         } else {
             if (isUserVisible) {
-                RxBus.post(LocateEvent(1))
+                RxBus.post(BusEvent(1))
             }
 
             viewModel.fetchWeather(key)
@@ -335,7 +335,7 @@ class WeatherPagerFragment : BaseWeatherFragment() {
             isRefreshing = false
             binding.swipeRefresh.setRefreshing(true)
         } else {
-            postDelayed(DelayedRefresh(this, 9),  if (adjust) 0L else 820L)
+            postDelayed(TaskRunnable(this, 9),  if (adjust) 0L else 820L)
         }
     }
 
@@ -376,7 +376,7 @@ class WeatherPagerFragment : BaseWeatherFragment() {
         val currentDisposable = current
             .compose(RxTransformers.resourceTransformer())
             .compose(androidx.activity.result.a_2.a)
-            .doOnComplete(LoadCompleteAction(viewModel))
+            .doOnComplete(RefreshPostAction(viewModel))
             .subscribe(WeatherPagerResourceObserver(viewModel, 0))
         viewModel.disposables.add(currentDisposable)
 
@@ -385,7 +385,7 @@ class WeatherPagerFragment : BaseWeatherFragment() {
             .hourlyForecast(key, 24, true, userVisible, it)
             .compose(androidx.activity.result.a_2.a)
             .compose(RxTransformers.resourceTransformer())
-            .subscribe(HourlyForecastConsumer(viewModel, 9))
+            .subscribe(CallbackDispatcher(viewModel, 9))
         viewModel.disposables.add(hourlyDisposable)
 
         //load daily forecast
@@ -414,7 +414,7 @@ class WeatherPagerFragment : BaseWeatherFragment() {
         }
 
         val context = requireContext()
-        RxBus.bus.onNext(LocateEvent(0))
+        RxBus.bus.onNext(BusEvent(0))
         val locate = app.location2.Locator.locate(context)
             .observeOn(io.reactivex.schedulers.Schedulers.io())
             .flatMap(LocationToForecastMapper(viewModel))
@@ -422,7 +422,7 @@ class WeatherPagerFragment : BaseWeatherFragment() {
             .toObservable()
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnNext(LocationResultConsumer(viewModel, 0))
-            .doOnError(LocateFailureHandler(context, viewModel, 4))
+            .doOnError(WeatherCallback(context, viewModel, 4))
         locate.compose(Live(this))
             .subscribe(LocationObserver(this, 3), TimeFormatObserver(this))
     }
