@@ -143,6 +143,20 @@ public class NotificationServiceTest {
         assertNotNull(runQueuedUpdate(before));
     }
 
+    // Runs the worker that the app's worker factory makes for the type, on a thread of its own as WorkManager runs it.
+    private ListenableWorker.Result runWorker(Class<? extends Worker> type) throws Exception {
+        App app = stub.app();
+        WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
+                new WorkerParameters.RuntimeExtras(), 0, 0, Runnable::run, null, null, null, null);
+        Worker work = (Worker) app.getWorkManagerConfiguration().getWorkerFactory()
+                .createWorkerWithDefaultFallback(app, type.getName(), params);
+        AtomicReference<ListenableWorker.Result> result = new AtomicReference<>();
+        Thread worker = new Thread(() -> result.set(work.doWork()));
+        worker.start();
+        worker.join(20000);
+        return result.get();
+    }
+
     private List<WorkInfo> queued() throws Exception {
         return WorkManager.getInstance(stub.app()).getWorkInfosForUniqueWork("WORK_UNIQUE_UPDATE_NAME").get();
     }
@@ -180,13 +194,7 @@ public class NotificationServiceTest {
         stub.saveCity("Berl");
         AppSettings.setNotificationSwitch(true);
         NotificationService service = Robolectric.buildService(NotificationService.class).create().startCommand(0, 1).get();
-        WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
-                new WorkerParameters.RuntimeExtras(), 0, 0, Runnable::run, null, null, null, null);
-        Worker work = (Worker) app.getWorkManagerConfiguration().getWorkerFactory()
-                .createWorkerWithDefaultFallback(app, RemoteUpdateWork.class.getName(), params);
-        Thread worker = new Thread(work::doWork);
-        worker.start();
-        worker.join(20000);
+        runWorker(RemoteUpdateWork.class);
         ShadowLooper.idleMainLooper();
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         int[] small = {R.layout.notification_black_weather, R.layout.notification_black_weather, R.layout.notification_hourly_chart};
@@ -229,13 +237,7 @@ public class NotificationServiceTest {
         PreferenceHelper.putInt(AppSettings.prefs, "KEY_NOTIFICATION_THEME", 4);
         AppSettings.setNotificationSwitch(true);
         Robolectric.buildService(NotificationService.class).create().startCommand(0, 1);
-        WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
-                new WorkerParameters.RuntimeExtras(), 0, 0, Runnable::run, null, null, null, null);
-        Worker work = (Worker) app.getWorkManagerConfiguration().getWorkerFactory()
-                .createWorkerWithDefaultFallback(app, RemoteUpdateWork.class.getName(), params);
-        Thread worker = new Thread(work::doWork);
-        worker.start();
-        worker.join(20000);
+        runWorker(RemoteUpdateWork.class);
         ShadowLooper.idleMainLooper();
         Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
                 .getNotification(NotificationService.NOTIFICATION_ID);
@@ -262,13 +264,7 @@ public class NotificationServiceTest {
         here.setLongitude(151.209);
         here.setTime(System.currentTimeMillis());
         shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
-        WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
-                new WorkerParameters.RuntimeExtras(), 0, 0, Runnable::run, null, null, null, null);
-        Worker work = (Worker) app.getWorkManagerConfiguration().getWorkerFactory()
-                .createWorkerWithDefaultFallback(app, PeriodicTasksWork.class.getName(), params);
-        Thread worker = new Thread(work::doWork);
-        worker.start();
-        worker.join(20000);
+        runWorker(PeriodicTasksWork.class);
 
         // The stub server's alerts follow its weather: Sydney's first alert now, if any, is the one posted.
         List<AlertBean> alerts = stub.weather().apiService.requestAlert("22889", "en", true).blockingFirst();
@@ -292,15 +288,7 @@ public class NotificationServiceTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1, androidx.work.WorkManager.getInstance(app).getWorkInfosForUniqueWork("WORK_UNIQUE_DAILY_WEATHER").get().size());
 
-        WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
-                new WorkerParameters.RuntimeExtras(), 0, 0, Runnable::run, null, null, null, null);
-        Worker work = (Worker) app.getWorkManagerConfiguration().getWorkerFactory()
-                .createWorkerWithDefaultFallback(app, DailyWeatherWork.class.getName(), params);
-        AtomicReference<ListenableWorker.Result> result = new AtomicReference<>();
-        Thread worker = new Thread(() -> result.set(work.doWork()));
-        worker.start();
-        worker.join(20000);
-        assertEquals(ListenableWorker.Result.success(), result.get());
+        assertEquals(ListenableWorker.Result.success(), runWorker(DailyWeatherWork.class));
 
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(manager).getNotification(DailyBriefWeatherService.NOTIFICATION_ID);
