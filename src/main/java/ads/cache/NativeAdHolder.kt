@@ -7,7 +7,7 @@ import android.net.NetworkInfo
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
-import app.weather.holders.AdOneLoadRunnable
+import app.weather.holders.AdLoadRunnable
 import app.ads.events.AdLoadedEvent
 import app.weather.callbacks.NativeAdListener
 import com.google.android.gms.ads.AdLoader
@@ -88,7 +88,7 @@ class NativeAdHolder(
 
     fun scheduleRetry(event: Any) {
         if (enabled) {
-            handler.postDelayed(AdOneLoadRunnable(event, 3), 100)
+            handler.postDelayed(AdLoadRunnable(event, 3), 100)
         }
     }
 

@@ -73,7 +73,7 @@ public final class AdOneHolder extends AdHolderBase {
     if (AdConfig.isAdFree()) {
       hideItems();
     } else {
-      MainThreadPoster.postDelayed(new AdOneLoadRunnable(this, 4), 100L);
+      MainThreadPoster.postDelayed(new AdLoadRunnable(this, 4), 100L);
     }
   }
 

@@ -93,7 +93,7 @@ public final class AdTwoHolder extends AdHolderBase {
     if (AdConfig.isAdFree()) {
       hideItems();
     } else {
-      MainThreadPoster.postDelayed(new AdTwoLoadRunnable(this, 11), 100L);
+      MainThreadPoster.postDelayed(new AdLoadRunnable(this, 11), 100L);
     }
   }
 
