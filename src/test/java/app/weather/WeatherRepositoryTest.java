@@ -44,6 +44,7 @@ public class WeatherRepositoryTest {
         assertEquals(5, daily.getData().dailyForecasts.size());
 
         Resource<CurrentConditionBean> storedCurrent = repository.currentCondition(key, true, false, true).blockingFirst();
+        assertEquals(Status.LOADING, storedCurrent.getStatus());
         assertEquals(key, storedCurrent.getData().getLocationKey());
         assertEquals(current.getData().weatherText, storedCurrent.getData().weatherText);
         Resource<DailyForecastsBean> storedDaily = repository.dailyForecast(key, 5, true, false, true).blockingFirst();

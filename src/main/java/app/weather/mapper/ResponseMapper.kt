@@ -62,11 +62,11 @@ class ResponseMapper(
             }
             3 -> {
                 t as CurrentConditionBean
-                Resource.loading(t)
+                Resource.success(t)
             }
             4 -> {
                 t as CurrentConditionBean
-                Resource.success(t)
+                Resource.loading(t)
             }
             5 -> {
                 @Suppress("UNCHECKED_CAST")
