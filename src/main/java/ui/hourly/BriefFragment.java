@@ -165,13 +165,13 @@ public final class BriefFragment extends BaseFragment {
 
             switch (AppSettings.INSTANCE.getVisibilityUnit()) {
                 case 0: // KM
-                    binding.tvUv.setText(String.format(Locale.getDefault(), "%s:%.1f %s", getString(R.string.weather_visibility), value, visibility.getMetric().getUnit()));
+                    binding.tvVisibility.setText(String.format(Locale.getDefault(), "%s:%.1f %s", getString(R.string.weather_visibility), value, visibility.getMetric().getUnit()));
                     break;
                 case 1: // MPH
-                    binding.tvUv.setText(String.format(Locale.getDefault(), "%s:%.1f %s", getString(R.string.weather_visibility), Units.INSTANCE.km2mph(value), visibility.getImperial().getUnit()));
+                    binding.tvVisibility.setText(String.format(Locale.getDefault(), "%s:%.1f %s", getString(R.string.weather_visibility), Units.INSTANCE.km2mph(value), visibility.getImperial().getUnit()));
                     break;
                 case 2: // Meters
-                    binding.tvUv.setText(String.format(Locale.getDefault(), "%s:%.1f %s", getString(R.string.weather_visibility), Units.INSTANCE.km2ms(value), "m"));
+                    binding.tvVisibility.setText(String.format(Locale.getDefault(), "%s:%.1f %s", getString(R.string.weather_visibility), Units.INSTANCE.km2ms(value), "m"));
                     break;
             }
         }

@@ -55,6 +55,9 @@ public final class FragmentBriefBinding implements ViewBinding {
   public final TextView tvUv;
 
   @NonNull
+  public final TextView tvVisibility;
+
+  @NonNull
   public final TextView tvWind;
 
   @NonNull
@@ -97,7 +100,7 @@ public final class FragmentBriefBinding implements ViewBinding {
       @NonNull ImageView imgSetting, @NonNull TextView tvLocation, @NonNull ImageView imgWeather,
       @NonNull TextView tvTemp, @NonNull TextView tvWeatherDesc, @NonNull TextView tvRealFeel,
       @NonNull TextView tvTempMax, @NonNull TextView tvTempMin, @NonNull TextView tvPrecip,
-      @NonNull TextView tvHumidity, @NonNull TextView tvUv, @NonNull TextView tvWind,
+      @NonNull TextView tvHumidity, @NonNull TextView tvUv, @NonNull TextView tvVisibility, @NonNull TextView tvWind,
       @NonNull TextView tvWindDir, @NonNull RecyclerView recyclerView, @NonNull LinearLayout lyTomorrow,
       @NonNull ImageView imgTomorrow, @NonNull TextView tvTomorrowDesc,
       @NonNull TextView tvTomorrowTempMax, @NonNull TextView tvTomorrowTempMin,
@@ -117,6 +120,7 @@ public final class FragmentBriefBinding implements ViewBinding {
     this.tvPrecip = tvPrecip;
     this.tvHumidity = tvHumidity;
     this.tvUv = tvUv;
+    this.tvVisibility = tvVisibility;
     this.tvWind = tvWind;
     this.tvWindDir = tvWindDir;
     this.recyclerView = recyclerView;
@@ -215,6 +219,12 @@ public final class FragmentBriefBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_visibility;
+      TextView tvVisibility = ViewBindings.findChildViewById(rootView, id);
+      if (tvVisibility == null) {
+        break missingId;
+      }
+
       id = R.id.tv_wind;
       TextView tvWind = ViewBindings.findChildViewById(rootView, id);
       if (tvWind == null) {
@@ -295,7 +305,7 @@ public final class FragmentBriefBinding implements ViewBinding {
 
       return new FragmentBriefBinding((FrameLayout) rootView, viewBackground, imgSetting,
           tvLocation, imgWeather, tvTemp, tvWeatherDesc, tvRealFeel, tvTempMax, tvTempMin, tvPrecip,
-          tvHumidity, tvUv, tvWind, tvWindDir, recyclerView, lyTomorrow, imgTomorrow,
+          tvHumidity, tvUv, tvVisibility, tvWind, tvWindDir, recyclerView, lyTomorrow, imgTomorrow,
           tvTomorrowDesc, tvTomorrowTempMax, tvTomorrowTempMin, tvTomorrowPrecip, tvTomorrowUv,
           tvTomorrowWind, tvTomorrowWindDir, lyCheckout);
     }

@@ -304,6 +304,7 @@ public class NotificationServiceTest {
         assertEquals(city.getLocalizedName(), ((TextView) brief.findViewById(R.id.tv_location)).getText().toString());
         assertEquals(String.valueOf(today.getTempMaxC()), ((TextView) brief.findViewById(R.id.tv_temp_max)).getText().toString());
         assertEquals(String.valueOf(today.getTempMinC()), ((TextView) brief.findViewById(R.id.tv_temp_min)).getText().toString());
+        assertTrue(((TextView) brief.findViewById(R.id.tv_uv)).getText().toString().startsWith("UV:"));
         // The brief's hours (every third) are laid out as rows of its list.
         View root = brief.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
