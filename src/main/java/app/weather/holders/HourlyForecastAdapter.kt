@@ -18,7 +18,8 @@ class HourlyForecastAdapter(private val variant: Int) : RecyclerView.Adapter<Bin
 
     private var timeZone: TimeZone? = null
     private var items: List<HourlyForecastBean>? = emptyList()
-    private var clickListener: ((Int, HourlyForecastBean) -> Unit?)? = null
+    @JvmField
+    var clickListener: ((Int, HourlyForecastBean) -> Unit?)? = null
 
     private fun bindItem(holder: BindingViewHolder<*>, position: Int) {
         val item = items!![position]

@@ -8,7 +8,7 @@ import com.evbebex.weatherapi.forecast.DailyForecastItemBean;
 import com.evbebex.weatherapi.forecast.HourlyForecastBean;
 
 import app.weather.holders.HourlyForecastAdapter;
-import od.p_2;
+import kotlin.jvm.functions.Function2;
 
 public final class ForecastClickListener implements View.OnClickListener {
     public final int kind;
@@ -28,28 +28,28 @@ public final class ForecastClickListener implements View.OnClickListener {
             case 0: {
                 DailyForecastAdapter adapter = (DailyForecastAdapter) this.owner;
                 DailyForecastItemBean bean = (DailyForecastItemBean) this.item;
-                p_2 callback = adapter.onItemClick;
+                Function2 callback = adapter.getOnDayClick();
                 if (callback != null) {
                     Integer boxedPosition = this.position;
-                    callback.b(boxedPosition, bean);
+                    callback.invoke(boxedPosition, bean);
                 }
                 return;
             }
             case 1: {
                 HourlyForecastAdapter adapter = (HourlyForecastAdapter) this.owner;
                 HourlyForecastBean bean = (HourlyForecastBean) this.item;
-                p_2 callback = adapter.onItemClick;
+                Function2 callback = adapter.clickListener;
                 if (callback != null) {
-                    callback.b(this.position, bean);
+                    callback.invoke(this.position, bean);
                 }
                 return;
             }
             default: {
                 HourlyForecastAdapter adapter = (HourlyForecastAdapter) this.owner;
                 HourlyForecastBean bean = (HourlyForecastBean) this.item;
-                p_2 callback = adapter.onItemClick;
+                Function2 callback = adapter.clickListener;
                 if (callback != null) {
-                    callback.b(this.position, bean);
+                    callback.invoke(this.position, bean);
                 }
                 return;
             }

@@ -8,7 +8,7 @@ import com.evbebex.weatherapi.forecast.DailyForecastItemBean;
 import com.evbebex.weatherapi.forecast.HourlyForecastBean;
 
 import app.weather.holders.HourlyPrecipAdapter;
-import od.p_2;
+import kotlin.jvm.functions.Function2;
 
 public final class ItemClickListener implements View.OnClickListener {
     public final int kind;
@@ -29,18 +29,18 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0: {
                 DailyForecastAdapter2 adapter = (DailyForecastAdapter2) this.owner;
                 DailyForecastItemBean bean = (DailyForecastItemBean) this.item;
-                p_2 callback = adapter.onItemClick;
+                Function2 callback = adapter.onItemClick;
                 if (callback != null) {
-                    callback.b(this.position, bean);
+                    callback.invoke(this.position, bean);
                 }
                 return;
             }
             default: {
                 HourlyPrecipAdapter adapter = (HourlyPrecipAdapter) this.owner;
                 HourlyForecastBean bean = (HourlyForecastBean) this.item;
-                p_2 callback = adapter.onItemClick;
+                Function2 callback = adapter.getClickListener();
                 if (callback != null) {
-                    callback.b(this.position, bean);
+                    callback.invoke(this.position, bean);
                 }
                 return;
             }
