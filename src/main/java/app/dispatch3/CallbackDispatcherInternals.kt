@@ -64,7 +64,7 @@ import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
 import org.json.JSONException
 
-class CallbackDispatcherInternals {
+class CallbackDispatcherInternals(@JvmField val target: Any, @JvmField val kind: Int) {
     /**
      * The listener is always forwarded to `b.b`, and it is also kept in `c` only while `b` is a
      * w7.c_2. Holding the holder's monitor stops the type check and both additions from
