@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.util.DateFormatter
+import app.weather.ui.ForecastClickListener
 import com.evbebex.weather.databinding.ItemHourlyForestBinding
 import com.evbebex.weather.databinding.ItemHourlyForestWindBinding
 import com.evbebex.weatherapi.forecast.HourlyForecastBean
@@ -36,7 +37,7 @@ class HourlyForecastAdapter(private val variant: Int) : RecyclerView.Adapter<Bin
                 } else {
                     holder.binding.textPrecipProbability.isVisible = false
                 }
-                holder.binding.root.setOnClickListener { clickListener?.invoke(position, item) }
+                holder.binding.root.setOnClickListener(ForecastClickListener(this, position, item, 1))
             }
 
             is ItemHourlyForestWindBinding -> {
@@ -52,7 +53,7 @@ class HourlyForecastAdapter(private val variant: Int) : RecyclerView.Adapter<Bin
                     holder.binding.textPrecipProbability.isVisible = false
                 }
                 holder.binding.imgWindDirection.rotation = (180 + (item.wind.direction?.degrees ?: 0)).toFloat()
-                holder.binding.root.setOnClickListener { clickListener?.invoke(position, item) }
+                holder.binding.root.setOnClickListener(ForecastClickListener(this, position, item, 2))
             }
         }
     }

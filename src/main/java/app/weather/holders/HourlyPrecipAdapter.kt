@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.util.DateFormatter
+import app.weather.ui.ItemClickListener
 import com.evbebex.weather.databinding.ItemHourlyForestPpBinding
 import com.evbebex.weather.views.VericalProgressBar
 import com.evbebex.weatherapi.forecast.HourlyForecastBean
@@ -26,7 +27,7 @@ class HourlyPrecipAdapter : RecyclerView.Adapter<BindingViewHolder<ItemHourlyFor
         loadWeatherIcon(holder.binding, holder.binding.imgIcon, item.weatherIcon, item.isDaylight)
         holder.binding.verticalProgressBar.setProgress(item.precipitationProbability)
         holder.binding.textProgress.text = "${item.precipitationProbability}%"
-        holder.binding.root.setOnClickListener { clickListener?.invoke(position, item) }
+        holder.binding.root.setOnClickListener(ItemClickListener(this, position, item, 1))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ItemHourlyForestPpBinding> {

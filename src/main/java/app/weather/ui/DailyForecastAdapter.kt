@@ -54,9 +54,7 @@ class DailyForecastAdapter :
             sunset.text = String.format(Locale.getDefault(), "%s %s", context.getText(
                 R.string.sunset), sunsetTime)
 
-            root.setOnClickListener {
-                onDayClick?.invoke(position, item)
-            }
+            root.setOnClickListener(ForecastClickListener(this@DailyForecastAdapter, position, item, 0))
 
 
         }

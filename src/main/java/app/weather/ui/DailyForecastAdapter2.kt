@@ -51,7 +51,7 @@ class DailyForecastAdapter2 : RecyclerView.Adapter<BindingViewHolder<ItemDailyFo
                 DateFormatter.formatWithPattern(item.sun.epochRiseMillies, pattern, timeZone))
             sunset.text = String.format(Locale.getDefault(), "%s %s", context.getText(R.string.sunset),
                 DateFormatter.formatWithPattern(item.sun.epochSetMillies, pattern, timeZone))
-            root.setOnClickListener { onItemClick?.invoke(position, item) }
+            root.setOnClickListener(ItemClickListener(this@DailyForecastAdapter2, position, item, 0))
         }
     }
 }
